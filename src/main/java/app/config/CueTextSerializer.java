@@ -1,0 +1,13 @@
+/*
+ * Hands out the shared PlayerWarningCodeSerializer instance as this type's serializer.
+ */
+package app.config;
+
+import serialization.ValueSerializer;
+import serializers.PlayerWarningCodeSerializer;
+
+public final class CueTextSerializer {
+  public final ValueSerializer serializer() {
+    return PlayerWarningCodeSerializer.INSTANCE;
+  }
+}

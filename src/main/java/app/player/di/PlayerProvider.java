@@ -1,0 +1,12 @@
+/*
+ * Exposes a Player2 together with a ComponentFactory for building GameProviders.
+ */
+package app.player.di;
+
+import player.Player2;
+
+public interface PlayerProvider {
+  Player2 getPlayer();
+
+  ComponentFactory factory();
+}

@@ -1,0 +1,13 @@
+/*
+ * Suspends while collecting castState, handing every value to a CastStateCollector for this
+ * activity.
+ */
+package app.player3
+
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+
+internal class CastCollectCoroutine(private val activity: BitmovinPlayerActivity) {
+    suspend fun run() {
+        activity.castDelegate.castState.collect(CastStateCollector(activity, 1))
+    }
+}
