@@ -44,7 +44,7 @@ import mobile.app.ui.cast.CastOptionsProvider
 import timber.log.Timber
 
 @AndroidEntryPoint
-class Mobile1001Activity : ComponentActivity() {
+class Mobile1001Activity : Hilt_Mobile1001Activity() {
 
     val viewModel by viewModels<AppViewModel>()
     // Holds the most recent launch or new intent.
@@ -54,7 +54,7 @@ class Mobile1001Activity : ComponentActivity() {
     }
     @Inject
     lateinit var deviceType: DeviceType
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     /**
      * It is registered only between onResume and onPause, so install progress reaches it only
      * while the activity is in the foreground.

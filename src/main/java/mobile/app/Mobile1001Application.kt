@@ -31,7 +31,7 @@ import kotlinx.coroutines.MainScope
 import timber.log.Timber
 
 @HiltAndroidApp
-class Mobile1001Application : Application(), ImageLoaderFactory, CoroutineScope by MainScope() {
+class Mobile1001Application : Hilt_Mobile1001Application(), ImageLoaderFactory, CoroutineScope by MainScope() {
 	@Inject
 	lateinit var applicationObserver: ApplicationObserver
 	@Inject

@@ -1,0 +1,6 @@
+package app1001.common.domain.model
+
+/**
+ * Something the app can play.
+ */
+abstract class Media

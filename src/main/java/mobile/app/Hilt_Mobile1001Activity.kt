@@ -1,0 +1,74 @@
+package mobile.app
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+
+/**
+ * What Hilt's processor would generate for Mobile1001Activity: the @Inject fields are filled when
+ * the activity gets its context, inside super.onCreate, and view models come from Hilt's factory,
+ * both for the activity (its default factory) and for hiltViewModel() in navigation destinations.
+ * A view model class that the activity component doesn't list is made by the activity's own
+ * default factory.
+ */
+abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponentManager<Any> {
+    private val component by lazy { ActivityComponent() }
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    private fun inject() {
+        val app = application as Hilt_Mobile1001Application
+        val activity = this as Mobile1001Activity
+        activity.deviceType = app.deviceTypeBinding
+        activity.appInfo = app.appInfoBinding
+    }
+
+    override fun generatedComponent(): Any = component
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    private class ActivityComponent :
+        GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        private val providers = emptyMap<Class<*>, Provider<ViewModel>>()
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = providers.mapValues { true }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelScope(providers)
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
+    }
+
+    private class ViewModelScope(
+        private val providers: Map<Class<*>, Provider<ViewModel>>,
+    ) : ViewModelComponentBuilder, ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { savedStateHandle = handle }
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+
+        override fun build(): ViewModelComponent = this
+
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = providers
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    }
+}

@@ -1,0 +1,58 @@
+package mobile.app
+
+import android.app.Application
+import android.os.Build
+import android.provider.Settings
+import android.webkit.WebSettings
+import app.lifecycle.ApplicationObserver
+import app1001.common.domain.model.device.AppInfo
+import app1001.common.domain.model.device.DeviceInfo
+import app1001.common.domain.model.device.DeviceType
+import java.util.UUID
+
+/**
+ * What Hilt's processor would generate for Mobile1001Application: the @Inject fields are filled
+ * inside super.onCreate, before the subclass reads them. Until app/di's AppComponent is built, the
+ * singletons that the start injects are made here, with the constructors and arguments that
+ * app/di/FactoryProvider.kt uses for them (binding ids 4, 25 and 26).
+ */
+abstract class Hilt_Mobile1001Application : Application() {
+    val deviceTypeBinding: DeviceType by lazy { DeviceType.fromString(getString(R.string.bc_producer)) }
+
+    val deviceInfoBinding: DeviceInfo by lazy {
+        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        val displayMetrics = resources.displayMetrics
+        DeviceInfo(
+            Build.MANUFACTURER,
+            Build.MODEL,
+            "Android",
+            Build.VERSION.RELEASE,
+            Build.VERSION.SDK_INT.toString(),
+            UUID.nameUUIDFromBytes(androidId.toByteArray()).toString(),
+            androidId,
+            if (deviceTypeBinding == DeviceType.Tv) "androidtv" else "android",
+            deviceTypeBinding,
+            "${displayMetrics.widthPixels}x${displayMetrics.heightPixels}",
+            runCatching { WebSettings.getDefaultUserAgent(this) }.getOrNull() ?: "non",
+            Build.BRAND,
+        )
+    }
+
+    val appInfoBinding: AppInfo by lazy {
+        AppInfo(
+            getString(R.string.app_name),
+            packageManager.getPackageInfo(packageName, 0).versionName ?: "unknown",
+            packageName,
+        )
+    }
+
+    private val applicationObserverBinding by lazy { ApplicationObserver() }
+
+    override fun onCreate() {
+        val app = this as Mobile1001Application
+        app.applicationObserver = applicationObserverBinding
+        app.deviceInfo = deviceInfoBinding
+        app.appInfo = appInfoBinding
+        super.onCreate()
+    }
+}

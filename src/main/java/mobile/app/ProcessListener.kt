@@ -1,0 +1,6 @@
+package mobile.app
+
+/**
+ * The activity's install listener is app.di.InstallListener.
+ */
+typealias ProcessListener = app.di.InstallListener

@@ -1,0 +1,51 @@
+package mobile.app
+
+import android.content.pm.ActivityInfo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import androidx.compose.ui.platform.ViewRootForTest
+import app1001.common.domain.model.device.DeviceType
+import mobile.app.ui.cast.AlsharCastExpandedActivity
+import mobile.app.ui.cast.CastOptionsProvider
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun launcherStartsTheAppThroughTheSplashToTheMainGraph() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(Mobile1001Activity::class.java.name, launch.component?.className)
+        compose.mainClock.autoAdvance = false
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, launch).setup().get()
+        compose.mainClock.advanceTimeByFrame()
+        val composeRoot = findViews(activity.window.decorView).single { it is ViewRootForTest }
+        // The first frame shows the splash, here its plain view.
+        assertTrue(findViews(composeRoot).any { it.javaClass == View::class.java })
+        compose.mainClock.autoAdvance = true
+        compose.waitForIdle()
+        assertEquals(app.getString(R.string.app_name), app.appInfo.appName)
+        assertEquals(DeviceType.Mobile, activity.deviceType)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        assertEquals(
+            AlsharCastExpandedActivity::class.java.name,
+            CastOptionsProvider.castMediaOptions?.expandedControllerActivityClassName,
+        )
+        // Once done, the splash left for the main graph, which took the splash's view off the screen.
+        assertTrue(findViews(composeRoot).none { it.javaClass == View::class.java })
+    }
+
+    private fun findViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { findViews(group.getChildAt(it)) } } ?: emptyList())
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Braze SDK (customer messaging service): no Braze server can be had here. It
+ * keeps the configuration it is given and the activity in the foreground, in memory.
+ */
+package com.braze
+
+import android.content.Context
+import com.braze.configuration.BrazeConfig
+
+class Braze private constructor(val context: Context) {
+    companion object {
+        @JvmStatic
+        var configuration: BrazeConfig? = null
+            private set
+
+        @JvmStatic
+        fun configure(context: Context, config: BrazeConfig): Boolean {
+            configuration = config
+            return true
+        }
+    }
+}

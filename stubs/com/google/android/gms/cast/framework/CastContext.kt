@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the Google Cast framework's context and sessions (a Cast device can't be had
+ * here). As on a device, the options come from the OptionsProvider that the manifest names. No
+ * Cast device is ever found on this network, so there is no current session until one is started.
+ */
+package com.google.android.gms.cast.framework
+
+import android.content.Context
+import android.content.pm.PackageManager
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+
+class CastOptions private constructor(
+    val receiverApplicationId: String,
+    val castMediaOptions: CastMediaOptions?,
+    val enableReconnectionService: Boolean,
+) {
+    class Builder {
+        private var receiverApplicationId = ""
+        private var castMediaOptions: CastMediaOptions? = null
+        private var enableReconnectionService = true
+        fun setReceiverApplicationId(id: String) = apply { receiverApplicationId = id }
+        fun setCastMediaOptions(options: CastMediaOptions?) = apply { castMediaOptions = options }
+        fun setEnableReconnectionService(enabled: Boolean) = apply { enableReconnectionService = enabled }
+        fun build() = CastOptions(receiverApplicationId, castMediaOptions, enableReconnectionService)
+    }
+}
+
+interface OptionsProvider {
+    fun getCastOptions(context: Context): CastOptions
+}
+
+class MediaInfo(val contentId: String, val contentUrl: String, val imageUrl: String, val customData: Any?)
+
+class RemoteMediaClient {
+    var mediaInfo: MediaInfo? = null
+        private set
+
+    fun load(media: MediaInfo) {
+        mediaInfo = media
+    }
+}
+
+class CastSession {
+    val remoteMediaClient = RemoteMediaClient()
+}
+
+class SessionManager {
+    var currentCastSession: CastSession? = null
+        private set
+}
+
+class CastContext private constructor(val castOptions: CastOptions) {
+    val sessionManager = SessionManager()
+
+    companion object {
+        const val OPTIONS_PROVIDER_CLASS_NAME_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME"
+        private var instance: CastContext? = null
+
+        @JvmStatic
+        fun getSharedInstance(context: Context): CastContext = instance ?: synchronized(this) {
+            instance ?: run {
+                val app = context.applicationContext
+                val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+                val providerName = checkNotNull(meta?.getString(OPTIONS_PROVIDER_CLASS_NAME_KEY)) {
+                    "The manifest names no $OPTIONS_PROVIDER_CLASS_NAME_KEY"
+                }
+                val provider = Class.forName(providerName).getDeclaredConstructor().newInstance() as OptionsProvider
+                CastContext(provider.getCastOptions(app)).also { instance = it }
+            }
+        }
+    }
+}

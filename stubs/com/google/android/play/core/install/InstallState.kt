@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Play Core's install state and its listener.
+ */
+package com.google.android.play.core.install
+
+class InstallState(private val installStatus: Int) {
+    fun installStatus(): Int = installStatus
+}
+
+fun interface InstallStateUpdatedListener {
+    fun onStateUpdate(state: InstallState)
+}
