@@ -1,0 +1,19 @@
+/*
+ * Holds the minimum required app version section of the configuration for kotlinx.serialization. No code in
+ * src/main/java reads any field of it (searched for .minRequiredVersion. and getMinRequiredVersion() uses), so it
+ * declares no properties: its JSON keys are skipped, which needs a Json { ignoreUnknownKeys = true }
+ * decoder. A data class needs at least one property, so this is a plain class; equals and hashCode
+ * make every instance equal, so MikaConfigurationResponse keeps value equality.
+ */
+package app1001.common.domain.model.mika
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class MinRequiredVersion {
+    override fun equals(other: Any?): Boolean = other is MinRequiredVersion
+
+    override fun hashCode(): Int = "MinRequiredVersion".hashCode()
+
+    override fun toString(): String = "MinRequiredVersion()"
+}

@@ -1,0 +1,19 @@
+/*
+ * Holds the store URLs section of the configuration for kotlinx.serialization. No code in
+ * src/main/java reads any field of it (searched for .storeUrls. and getStoreUrls() uses), so it
+ * declares no properties: its JSON keys are skipped, which needs a Json { ignoreUnknownKeys = true }
+ * decoder. A data class needs at least one property, so this is a plain class; equals and hashCode
+ * make every instance equal, so MikaConfigurationResponse keeps value equality.
+ */
+package app1001.common.domain.model.mika
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class StoreUrls {
+    override fun equals(other: Any?): Boolean = other is StoreUrls
+
+    override fun hashCode(): Int = "StoreUrls".hashCode()
+
+    override fun toString(): String = "StoreUrls()"
+}
