@@ -1,0 +1,7 @@
+package app1001.common.domain.model
+
+/** Cast member as an asset; only ever matched with `is` (MainNavigator.kt:169, ComposeUtils.kt:445). */
+data class Cast(
+    override val id: String = "",
+    override val title: String = "",
+) : MediaAsset()

@@ -1,0 +1,48 @@
+package app1001.common.domain.model
+
+import app1001.common.domain.model.subscription.PremiumContentType
+
+/** Parameter order = the 38 positional arguments of app/catalog/VideoMapper.kt:217-256. */
+data class Episode(
+    override val id: String = "",
+    override val title: String = "",
+    override val description: String? = null,
+    override val images: List<Image> = emptyList(),
+    val directors: List<String> = emptyList(),
+    override val country: String? = null,
+    override val producers: List<String> = emptyList(),
+    override val provider: String? = null,
+    override val casts: List<String> = emptyList(),
+    override val genres: List<Genre> = emptyList(),
+    override val parentalRatings: List<ParentalRating> = emptyList(),
+    val publishDate: Long = 0L,
+    override val publishDateRaw: String = "",
+    override val displayTitle: String? = null,
+    override val duration: Long = 0L,
+    override val watchedPosition: Long = 0L,
+    override val isFavorite: Boolean = false,
+    override val watchedProgress: Float = 0f,
+    val unknown19: Any? = null,
+    val unknown20: Long = 0L,
+    val unknown21: Any? = null,
+    val unknown22: Any? = null,
+    override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
+    override val externalUrl: String? = null,
+    override val isExternalSource: Boolean? = null,
+    override val isFamilySafe: Boolean = false,
+    override val requiredConsentCode: String = "",
+    override val externalChannelId: String = "",
+    override val reverseOrder: Boolean = false,
+    override val liveStatus: LiveStatus = LiveStatus.NOT_LIVE,
+    override val brightcoveVideoId: String = "",
+    val streamDetails: StreamDetails? = null,
+    val showId: String = "",                                   // 33 app/main/navigation/MainNavigator.kt:139 ("1001seriesid")
+    val playerSubtitle: String? = null,
+    val seasonNumber: Int = 0,
+    val seasonId: String = "",
+    val episodeNumber: Int = 0,
+    val lastWatchedAt: Long = 0L,
+    // ---- not in VideoMapper's positional call ----
+    val showTitle: String = "",
+    val media: String = "",
+) : MediaAsset()

@@ -1,0 +1,19 @@
+package app1001.common.domain.model
+
+import app1001.common.domain.model.subscription.PremiumContentType
+
+/** EPG programme. Never constructed in the repo; parameter order is free. */
+data class Program(
+    override val id: String = "",
+    override val title: String = "",
+    val channelId: String = "",
+    val channelName: String? = null,
+    val mediaId: String = "",
+    val startTime: Long = 0L,
+    val endTime: Long = 0L,
+    val liveProgress: Float = 0f,
+    val media: String = "",
+    override val images: List<Image> = emptyList(),
+    override val country: String? = null,
+    override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
+) : MediaAsset()

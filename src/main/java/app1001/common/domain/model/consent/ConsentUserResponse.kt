@@ -1,0 +1,7 @@
+package app1001.common.domain.model.consent
+
+/**
+ * Passed through the consent UI (app/consent/ui/ConsentSheetLambda.kt:115, app/event/MainActivityState.kt:21);
+ * no member is read. ConsentSheetLambda.kt:120 reads the Compose-generated `$stable` field.
+ */
+class ConsentUserResponse

@@ -1,0 +1,5 @@
+package app1001.common.domain.model.download
+
+data class DownloadItem(
+    val id: String,
+)

@@ -1,0 +1,5 @@
+package app1001.common.domain.model.isp
+
+sealed interface ISPActivationEffect {
+    data object OnOsnActivationSuccess : ISPActivationEffect
+}

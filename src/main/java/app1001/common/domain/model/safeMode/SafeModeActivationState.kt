@@ -1,0 +1,5 @@
+package app1001.common.domain.model.safeMode
+
+data class SafeModeActivationState(
+    val activateSafeMode: Boolean = false,
+)
