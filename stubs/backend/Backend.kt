@@ -25,6 +25,12 @@ object Backend {
         }
     }
 
+    /** The app configuration. */
+    fun configuration(): JsonObject = seed.getValue("config").jsonObject
+
+    /** The application's status, as the CMS reports it (ACTIVE when the app may be used). */
+    fun applicationStatus(): String = seed.getValue("status").jsonPrimitive.content
+
     /** CMS entries by id, in the order asked; ids that name no entry are left out. */
     fun entries(ids: List<String>): JsonArray = JsonArray(ids.mapNotNull { entriesById[it] })
 }

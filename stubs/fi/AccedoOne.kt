@@ -8,7 +8,12 @@ import backend.Backend
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
-class c_2
+class c_2 {
+    /** The application's metadata, where the app keeps its configuration. */
+    fun getMetadata(): JsonObject = Backend.configuration()
+
+    fun getApplicationStatus(): String = Backend.applicationStatus()
+}
 
 class d_2(val client: c_2) {
     fun getEntries(ids: List<String>): JsonArray = Backend.entries(ids)

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.event.AppViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -19,11 +20,14 @@ import javax.inject.Provider
  * What Hilt's processor would generate for Mobile1001Activity: the @Inject fields are filled when
  * the activity gets its context, inside super.onCreate, and view models come from Hilt's factory,
  * both for the activity (its default factory) and for hiltViewModel() in navigation destinations.
- * A view model class that the activity component doesn't list is made by the activity's own
+ * The activity component lists the view models it makes; any other is made by the activity's own
  * default factory.
  */
 abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val component by lazy { ActivityComponent() }
+    private val component by lazy {
+        val app = application as Hilt_Mobile1001Application
+        ActivityComponent(mapOf(AppViewModel::class.java to Provider { AppViewModel(app.configRepositoryBinding) }))
+    }
 
     init {
         addOnContextAvailableListener { inject() }
@@ -41,12 +45,11 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    private class ActivityComponent :
-        GeneratedComponent,
+    private class ActivityComponent(
+        private val providers: Map<Class<*>, Provider<ViewModel>>,
+    ) : GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
-        private val providers = emptyMap<Class<*>, Provider<ViewModel>>()
-
         override fun getViewModelKeys(): Map<Class<*>, Boolean> = providers.mapValues { true }
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelScope(providers)

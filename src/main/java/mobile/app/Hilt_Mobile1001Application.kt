@@ -4,17 +4,22 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
+import app.di.SessionHolder
 import app.lifecycle.ApplicationObserver
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
+import config.ConfigLoader
 import java.util.UUID
+import repository.ConfigRepository
+import template.TemplateLoader
 
 /**
  * What Hilt's processor would generate for Mobile1001Application: the @Inject fields are filled
  * inside super.onCreate, before the subclass reads them. Until app/di's AppComponent is built, the
  * singletons that the start injects are made here, with the constructors and arguments that
- * app/di/FactoryProvider.kt uses for them (binding ids 4, 25 and 26).
+ * app/di/FactoryProvider.kt and AppComponent.kt use for them (binding ids 2, 4, 6, 7, 25 and 26),
+ * and the activity's view models get theirs from here.
  */
 abstract class Hilt_Mobile1001Application : Application() {
     val deviceTypeBinding: DeviceType by lazy { DeviceType.fromString(getString(R.string.bc_producer)) }
@@ -44,6 +49,13 @@ abstract class Hilt_Mobile1001Application : Application() {
             packageManager.getPackageInfo(packageName, 0).versionName ?: "unknown",
             packageName,
         )
+    }
+
+    private val accedoOneBinding by lazy { fi.c_2() }
+
+    val configRepositoryBinding: ConfigRepository by lazy {
+        val templateLoader = TemplateLoader(SessionHolder.getInstance { this }, fi.d_2(accedoOneBinding))
+        ConfigRepository(accedoOneBinding, templateLoader, ConfigLoader())
     }
 
     private val applicationObserverBinding by lazy { ApplicationObserver() }

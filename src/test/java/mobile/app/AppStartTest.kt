@@ -5,7 +5,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import androidx.compose.ui.platform.ViewRootForTest
+import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.device.DeviceType
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import mobile.app.ui.cast.AlsharCastExpandedActivity
 import mobile.app.ui.cast.CastOptionsProvider
 import android.view.View
@@ -44,6 +49,24 @@ class AppStartTest {
         )
         // Once done, the splash left for the main graph, which took the splash's view off the screen.
         assertTrue(findViews(composeRoot).none { it.javaClass == View::class.java })
+    }
+
+    @Test
+    fun initLoadsTheConfigurationTheStatusAndTheMainMenu() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, launch).setup().get()
+        compose.waitForIdle()
+        val viewModel = activity.viewModel
+        assertEquals("menu-main", viewModel.uiState.value.mikaConfig.ui.mainMenuEntryId)
+        assertEquals("seed-account", viewModel.uiState.value.mikaConfig.video.player.accountId)
+        val main = viewModel.mainState.value
+        assertEquals(ApplicationStatus.ACTIVE, main.applicationStatus)
+        // The menu's items come resolved, each with its page and the page's containers.
+        val home = main.validResponse.first() as JsonObject
+        assertEquals("Home", home["title"]?.jsonPrimitive?.content)
+        val page = home.getValue("page").jsonObject
+        assertEquals(listOf("Movies", "Shows", "Continue watching"), page.getValue("containers").jsonArray.map { it.jsonObject.getValue("title").jsonPrimitive.content })
     }
 
     private fun findViews(view: View): List<View> =
