@@ -11,4 +11,6 @@ class ConfigLoader {
     val updates = MutableStateFlow(MikaConfigurationResponse.EMPTY)
 
     fun getConfiguration(): MikaConfigurationResponse = updates.value
+
+    fun getConfig(): MikaConfigurationResponse = updates.value
 }

@@ -23,7 +23,7 @@ import app1001.common.domain.model.StreamDetails
 import app1001.common.domain.model.Trailer
 import app1001.common.domain.model.subscription.PremiumContentType
 import com.google.gson.Gson
-import config.ConfigProvider
+import config.ConfigLoader as ConfigProvider
 import media.Video
 import java.io.Serializable
 import java.util.Locale

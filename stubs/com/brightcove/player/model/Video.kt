@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Brightcove player SDK's video model (the SDK is not served): a video and its
- * sources, grouped by delivery type.
+ * sources, grouped by delivery type, and its catalog fields.
  */
 package com.brightcove.player.model
 
@@ -17,4 +17,9 @@ class SourceCollection(val deliveryType: DeliveryType, val sources: Set<Source>)
 class Video(
     val id: String,
     val sourceCollections: Map<DeliveryType, SourceCollection>?,
+    val name: String = "",
+    val description: String = "",
+    val referenceId: String = "",
+    val duration: Int = 0,
+    val customFields: Map<String, Any> = emptyMap(),
 )

@@ -30,7 +30,7 @@ sealed class MediaAsset : Asset() {
     open val genres: List<Genre> get() = emptyList()
     open val premiumContentType: PremiumContentType get() = PremiumContentType.FREE
     open val parentalRatings: List<ParentalRating> get() = emptyList()
-    open val duration: Long get() = 0L
+    open val duration: Int get() = 0
     open val provider: String? get() = null
     open val publishDateRaw: String get() = ""
     open val country: String? get() = null

@@ -22,7 +22,7 @@ data class Show(
     override val isFavorite: Boolean = false,
     override val parentalRatings: List<ParentalRating> = emptyList(),
     override val displayTitle: String? = null,
-    override val duration: Long = 0L,
+    override val duration: Int = 0,
     override val watchedPosition: Long = 0L,
     override val watchedProgress: Float = 0f,
     val unknown19: Any? = null,

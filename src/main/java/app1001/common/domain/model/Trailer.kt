@@ -18,7 +18,7 @@ data class Trailer(
     val publishDate: Long = 0L,
     override val publishDateRaw: String = "",
     override val displayTitle: String? = null,
-    override val duration: Long = 0L,
+    override val duration: Int = 0,
     override val watchedPosition: Long = 0L,
     override val isFavorite: Boolean = false,
     override val watchedProgress: Float = 0f,
