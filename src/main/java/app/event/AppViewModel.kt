@@ -7,6 +7,7 @@ import app1001.common.domain.model.Media
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.ConfigRepository
 
@@ -53,6 +54,14 @@ class AppViewModel(
                 loadJob?.cancel()
                 loadJob = viewModelScope.launch(block = LoadSuspendLambda(this, null))
             }
+            is ToggleLoginDialog -> uiState.update {
+                it.copy(showProceedToLoginDialog = event.show, backToContentDetails = event.backToContentDetails)
+            }
+            // Accepted or declined, the sheet closes and the media waiting for consent is dropped.
+            is OnCloseConsentBottomSheet -> uiState.update {
+                it.copy(showConsentUserDialog = false, tempMediaForConsent = null)
+            }
+            is OnLaligaPromotionEvent -> uiState.update { it.copy(showLaligaPromotionDialog = false) }
             else -> Unit
         }
     }

@@ -5,7 +5,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import androidx.compose.ui.platform.ViewRootForTest
+import app.event.OnCloseConsentBottomSheet
+import app.event.OnLaligaPromotionEvent
+import app.event.ToggleLoginDialog
 import app1001.common.domain.model.cms.ApplicationStatus
+import kotlinx.coroutines.flow.update
 import app1001.common.domain.model.device.DeviceType
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -16,6 +20,7 @@ import mobile.app.ui.cast.CastOptionsProvider
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +72,19 @@ class AppStartTest {
         assertEquals("Home", home["title"]?.jsonPrimitive?.content)
         val page = home.getValue("page").jsonObject
         assertEquals(listOf("Movies", "Shows", "Continue watching"), page.getValue("containers").jsonArray.map { it.jsonObject.getValue("title").jsonPrimitive.content })
+    }
+
+    @Test
+    fun dialogsOpenAndCloseOnTheirEvents() {
+        val viewModel = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get().viewModel
+        viewModel.onEvent(ToggleLoginDialog(true, true))
+        assertTrue(viewModel.uiState.value.showProceedToLoginDialog && viewModel.uiState.value.backToContentDetails)
+        viewModel.onEvent(ToggleLoginDialog(false, false))
+        assertFalse(viewModel.uiState.value.showProceedToLoginDialog)
+        viewModel.uiState.update { it.copy(showLaligaPromotionDialog = true, showConsentUserDialog = true) }
+        viewModel.onEvent(OnLaligaPromotionEvent(true))
+        viewModel.onEvent(OnCloseConsentBottomSheet(true))
+        assertFalse(viewModel.uiState.value.showLaligaPromotionDialog || viewModel.uiState.value.showConsentUserDialog)
     }
 
     private fun findViews(view: View): List<View> =
