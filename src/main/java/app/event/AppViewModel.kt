@@ -5,7 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.main.state.PlayerState
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app.main.PlayMediaEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -48,6 +53,15 @@ class AppViewModel(
 
     var pendingMedia: Media? = null
 
+    private val eventChannel = Channel<PlayMediaEvent>(Channel.BUFFERED)
+
+    /** One-shot events for the main screen. */
+    val events: Flow<PlayMediaEvent> = eventChannel.receiveAsFlow()
+
+    fun sendEvent(event: PlayMediaEvent) {
+        eventChannel.trySend(event)
+    }
+
     fun onEvent(event: UiEvent) {
         when (event) {
             EventAction.Init -> {
@@ -57,9 +71,14 @@ class AppViewModel(
             is ToggleLoginDialog -> uiState.update {
                 it.copy(showProceedToLoginDialog = event.show, backToContentDetails = event.backToContentDetails)
             }
-            // Accepted or declined, the sheet closes and the media waiting for consent is dropped.
-            is OnCloseConsentBottomSheet -> uiState.update {
-                it.copy(showConsentUserDialog = false, tempMediaForConsent = null)
+            // The sheet closes either way; the media that waited for consent plays only once accepted.
+            is OnCloseConsentBottomSheet -> {
+                val media = uiState.value.tempMediaForConsent
+                uiState.update { it.copy(showConsentUserDialog = false, tempMediaForConsent = null) }
+                if (!event.isDecline && media != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    viewModelScope.launch(block = PlayMediaLambda(this, media, null) as suspend CoroutineScope.() -> Unit)
+                }
             }
             is OnLaligaPromotionEvent -> uiState.update { it.copy(showLaligaPromotionDialog = false) }
             else -> Unit

@@ -5,7 +5,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import androidx.compose.ui.platform.ViewRootForTest
+import android.os.Looper
 import app.event.OnCloseConsentBottomSheet
+import app.main.PlayMediaEvent
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.createMedia
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Shadows.shadowOf
 import app.event.OnLaligaPromotionEvent
 import app.event.ToggleLoginDialog
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -81,10 +89,19 @@ class AppStartTest {
         assertTrue(viewModel.uiState.value.showProceedToLoginDialog && viewModel.uiState.value.backToContentDetails)
         viewModel.onEvent(ToggleLoginDialog(false, false))
         assertFalse(viewModel.uiState.value.showProceedToLoginDialog)
-        viewModel.uiState.update { it.copy(showLaligaPromotionDialog = true, showConsentUserDialog = true) }
+        viewModel.uiState.update { it.copy(showLaligaPromotionDialog = true) }
         viewModel.onEvent(OnLaligaPromotionEvent(true))
-        viewModel.onEvent(OnCloseConsentBottomSheet(true))
-        assertFalse(viewModel.uiState.value.showLaligaPromotionDialog || viewModel.uiState.value.showConsentUserDialog)
+        assertFalse(viewModel.uiState.value.showLaligaPromotionDialog)
+        // The consent sheet closes either way; only an accepted consent plays the waiting media.
+        val declined = createMedia(Movie(id = "declined"))
+        val accepted = createMedia(Movie(id = "accepted"))
+        for ((media, decline) in listOf(declined to true, accepted to false)) {
+            viewModel.uiState.update { it.copy(showConsentUserDialog = true, tempMediaForConsent = media) }
+            viewModel.onEvent(OnCloseConsentBottomSheet(decline))
+            assertFalse(viewModel.uiState.value.showConsentUserDialog)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayMediaEvent(accepted), runBlocking { withTimeout(1000) { viewModel.events.first() } })
     }
 
     private fun findViews(view: View): List<View> =
