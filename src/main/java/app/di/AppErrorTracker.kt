@@ -14,7 +14,7 @@ internal class AppErrorTracker(
     override fun invoke(p1: Any?) {
         (p1 as AnalyticsEvent).apply {
             name = "app_error"
-            error = e
+            throwable = e
         }
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Other names for the app's analytics hub and tracker.
+ */
+package app.tracking
+
+typealias AnalyticsHub = app.analytics.AnalyticsHub
+typealias DefaultTracker = app.analytics.AnalyticsTracker
