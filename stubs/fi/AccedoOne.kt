@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Accedo One SDK (the CMS and configuration service), under the shrunk names the
- * app uses: c_2 is the client, d_2 its entry source. Entries come from the backend stand-in.
+ * app uses: c_2 is the client, d_2 its entry source. Entries, the users' lists and the catalog
+ * records that the app's middleware reads through the client come from the backend stand-in.
  */
 package fi
 
 import backend.Backend
+import com.brightcove.player.model.Video
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
@@ -13,6 +15,12 @@ class c_2 {
     fun getMetadata(): JsonObject = Backend.configuration()
 
     fun getApplicationStatus(): String = Backend.applicationStatus()
+
+    /** One of the user's lists kept by the service (favourites, watched): asset ids, newest first. */
+    fun getUserList(userId: String, name: String): List<String> = Backend.userList(userId, name)
+
+    /** The catalog's record of one asset, or null when there is none. */
+    fun getVideo(id: String): Video? = Backend.video(id)
 }
 
 class d_2(val client: c_2) {

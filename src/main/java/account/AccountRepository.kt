@@ -1,0 +1,4 @@
+package account
+
+// The app's DI graph imports the account repository under this package.
+typealias AccountRepository = app.account.AccountRepository

@@ -1,0 +1,10 @@
+package app.account
+
+import app1001.common.domain.model.account.User
+import kotlinx.coroutines.flow.StateFlow
+
+/** The signed-in account. */
+interface AccountRepository {
+    /** The signed-in user, or null when signed out. */
+    val userFlow: StateFlow<User?>
+}

@@ -1,0 +1,42 @@
+package app.middleware
+
+import app.account.CredentialsStore
+import app.catalog.VideoMapper
+import app1001.common.domain.model.Asset
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * The middleware's asset lookups and the signed-in user's lists, through the Accedo One client.
+ * Assets are mapped by the VideoMapper, which drops what family-safe mode hides; a failed
+ * request is a failed Result.
+ */
+class MiddlewareDataSource(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val client: fi.c_2,
+    private val videoMapper: VideoMapper,
+    private val credentialsStore: CredentialsStore,
+) {
+    suspend fun fetchAssetById(id: String): Result<Asset> = asset(id)
+
+    suspend fun fetchMiddlewareAsset(id: String): Result<Asset> = asset(id)
+
+    /** The user's favourites; signed out, none. */
+    suspend fun fetchFirst(): Result<List<Asset>> = userAssets("favourites")
+
+    /** The user's watched assets, newest first; signed out, none. */
+    suspend fun fetchSecond(): Result<List<Asset>> = userAssets("watched")
+
+    private suspend fun asset(id: String): Result<Asset> =
+        assets { listOfNotNull(client.getVideo(id)) }.mapCatching { it.firstOrNull() ?: throw NoSuchElementException("No asset $id") }
+
+    /** Ids that name no asset any more are left out. */
+    private suspend fun userAssets(name: String): Result<List<Asset>> = assets {
+        client.getUserList(credentialsStore.getUserCredentials().userId, name).mapNotNull { client.getVideo(it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun assets(request: () -> List<media.Video>): Result<List<Asset>> = withContext(ioDispatcher) {
+        runCatching { videoMapper.mapAndFilterFamilySafe(ArrayList(request())) as List<Asset> }
+    }
+}
