@@ -1,0 +1,3 @@
+package datasource
+
+typealias LocalUserAuthDataSource = app1001.common.data.local.datasource.LocalUserAuthDataSource
