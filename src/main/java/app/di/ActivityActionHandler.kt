@@ -55,7 +55,7 @@ internal class ActivityActionHandler(
                 // load job before launching a fresh one, so loadJob always holds the newest load,
                 // and it also launches an observer coroutine.
                 when (applicationStatus.ordinal) {
-                    5 -> viewModel.uiState.update { state ->
+                    5 -> viewModel.mainState.update { state ->
                         state.copy(applicationStatus = ApplicationStatus.ACTIVE)
                     }
                     else -> {

@@ -2,7 +2,9 @@ package app.event
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.main.state.PlayerState
+import app.data.UserRepository
+import app.lifecycle.ApplicationObserver
+import app.main.PlayerState
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app.main.PlayMediaEvent
@@ -14,15 +16,20 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import repository.AppConfigRepository
 import repository.ConfigRepository
 
 /**
  * The main activity's view model. uiState holds the activity's state and the configuration,
  * mainState what the main screen is built from. pendingMedia is the media that the activity is
- * about to cast.
+ * about to cast. appConfigRepository serves the app's preferences, applicationObserver the app's
+ * requests for a sign-in, and userRepository the signed-in user.
  */
 class AppViewModel(
     val configRepository: ConfigRepository,
+    val appConfigRepository: AppConfigRepository,
+    val applicationObserver: ApplicationObserver,
+    @JvmField val userRepository: UserRepository,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         MainActivityState(
@@ -62,11 +69,18 @@ class AppViewModel(
         eventChannel.trySend(event)
     }
 
+    /** Opens the dialog that asks the user to proceed to the login. */
+    fun openLogin() {
+        uiState.update { it.copy(showProceedToLoginDialog = true) }
+    }
+
     fun onEvent(event: UiEvent) {
         when (event) {
+            // The load, and the observation of the preferences and the login requests.
             EventAction.Init -> {
                 loadJob?.cancel()
                 loadJob = viewModelScope.launch(block = LoadSuspendLambda(this, null))
+                viewModelScope.launch(block = ObserveSuspendLambda(this, null))
             }
             is ToggleLoginDialog -> uiState.update {
                 it.copy(showProceedToLoginDialog = event.show, backToContentDetails = event.backToContentDetails)

@@ -26,7 +26,6 @@ class LoadSuspendLambda(
             val menu = if (status == ApplicationStatus.ACTIVE) repository.fetchMenu(configuration.ui.mainMenuEntryId) as JsonObject else null
             viewModel.mainState.update {
                 it.copy(
-                    localeCode = configuration.locale,
                     applicationStatus = status,
                     entriesCMS = menu,
                     validResponse = menu?.get("items")?.jsonArray.orEmpty(),

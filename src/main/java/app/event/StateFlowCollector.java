@@ -96,7 +96,7 @@ public final class StateFlowCollector implements FlowCollector {
                 }
                 // else log the error and return
                 else{
-                    Timber.a.d(error);
+                    Timber.d(error);
                 }
 
                 return Unit.INSTANCE;

@@ -1,9 +1,11 @@
 package mobile.app
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
+import app.data.UserRepository
 import app.di.SessionHolder
 import app.lifecycle.ApplicationObserver
 import app1001.common.domain.model.device.AppInfo
@@ -11,6 +13,7 @@ import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
 import config.ConfigLoader
 import java.util.UUID
+import repository.AppConfigRepository
 import repository.ConfigRepository
 import template.TemplateLoader
 
@@ -58,7 +61,14 @@ abstract class Hilt_Mobile1001Application : Application() {
         ConfigRepository(accedoOneBinding, templateLoader, ConfigLoader())
     }
 
-    private val applicationObserverBinding by lazy { ApplicationObserver() }
+    val applicationObserverBinding by lazy { ApplicationObserver() }
+
+    /** The app's preferences; the DI graph's DataStores replace the SharedPreferences later. */
+    val appConfigRepositoryBinding by lazy {
+        AppConfigRepository(getSharedPreferences(AppConfigRepository.PREFERENCES, Context.MODE_PRIVATE))
+    }
+
+    val userRepositoryBinding by lazy { UserRepository() }
 
     override fun onCreate() {
         val app = this as Mobile1001Application

@@ -1,6 +1,7 @@
 // Proposed. Paths in comments are relative to src/main/java. "
 package app1001.common.domain.model
 
+import android.os.Parcelable
 import app1001.common.domain.model.subscription.PremiumContentType
 
 /**
@@ -21,10 +22,10 @@ sealed class Asset {
 /**
  * Playable/describable content. Sealed leaves: Channel, Episode, Movie, Program, Show, Trailer, Cast
  * (exhaustive `when` without else at app1001/ui/compose/ComposeUtils.kt:1150-1189).
- * Season is NOT a MediaAsset (absent from that `when`). Must be android.os.Parcelable in the app
+ * Season is NOT a MediaAsset (absent from that `when`). android.os.Parcelable, its leaves @Parcelize
  * (app/di/ActivityActionHandler.kt:47 casts media.asset to Parcelable).
  */
-sealed class MediaAsset : Asset() {
+sealed class MediaAsset : Asset(), Parcelable {
     open val description: String? get() = null
     open val images: List<Image> get() = emptyList()
     open val genres: List<Genre> get() = emptyList()

@@ -1,8 +1,11 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /** Parameter order = the 38 positional arguments of app/catalog/VideoMapper.kt:217-256. */
+@Parcelize
 data class Episode(
     override val id: String = "",
     override val title: String = "",
@@ -22,10 +25,10 @@ data class Episode(
     override val watchedPosition: Long = 0L,
     override val isFavorite: Boolean = false,
     override val watchedProgress: Float = 0f,
-    val unknown19: Any? = null,
+    val unknown19: @RawValue Any? = null,
     val unknown20: Long = 0L,
-    val unknown21: Any? = null,
-    val unknown22: Any? = null,
+    val unknown21: @RawValue Any? = null,
+    val unknown22: @RawValue Any? = null,
     override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
     override val externalUrl: String? = null,
     override val isExternalSource: Boolean? = null,

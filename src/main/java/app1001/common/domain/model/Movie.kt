@@ -1,12 +1,15 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parameter order = the 35 positional arguments of app/catalog/VideoMapper.kt:291-327 (also :479-515);
  * four trailing parameters come from the named call at app/moviedetail/MovieDetailViewState.kt:28-34
  * and from reads. Every parameter has a default so that named call compiles.
  */
+@Parcelize
 data class Movie(
     override val id: String = "",
     override val title: String = "",
@@ -26,10 +29,10 @@ data class Movie(
     override val watchedPosition: Long = 0L,
     override val isFavorite: Boolean = false,
     override val watchedProgress: Float = 0f,
-    val unknown19: Any? = null,
+    val unknown19: @RawValue Any? = null,
     val unknown20: Long = 0L,
-    val unknown21: Any? = null,
-    val unknown22: Any? = null,
+    val unknown21: @RawValue Any? = null,
+    val unknown22: @RawValue Any? = null,
     override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
     override val externalUrl: String? = null,
     override val isExternalSource: Boolean? = null,

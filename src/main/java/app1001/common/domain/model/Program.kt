@@ -1,8 +1,10 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.parcelize.Parcelize
 
 /** EPG programme. Never constructed in the repo; parameter order is free. */
+@Parcelize
 data class Program(
     override val id: String = "",
     override val title: String = "",

@@ -1,11 +1,14 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parameter order = the 36 positional arguments of app/catalog/VideoMapper.kt:397-434; note that
  * slots 11-14 differ in order from Movie (0L, year, false, ratings).
  */
+@Parcelize
 data class Show(
     override val id: String = "",
     override val title: String = "",
@@ -25,10 +28,10 @@ data class Show(
     override val duration: Int = 0,
     override val watchedPosition: Long = 0L,
     override val watchedProgress: Float = 0f,
-    val unknown19: Any? = null,
+    val unknown19: @RawValue Any? = null,
     val unknown20: Long = 0L,
-    val unknown21: Any? = null,
-    val unknown22: Any? = null,
+    val unknown21: @RawValue Any? = null,
+    val unknown22: @RawValue Any? = null,
     override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
     override val externalUrl: String? = null,
     override val isExternalSource: Boolean? = null,
@@ -42,7 +45,7 @@ data class Show(
     val trailer: String = "",
     val isComingSoonContent: Boolean = false,
     val unknown35: Int = 0,
-    val unknown36: Any? = null,
+    val unknown36: @RawValue Any? = null,
     // ---- not in VideoMapper's positional call ----
     val seasons: List<Season> = emptyList(),
 ) : MediaAsset()

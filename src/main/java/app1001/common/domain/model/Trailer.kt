@@ -1,8 +1,11 @@
 package app1001.common.domain.model
 
 import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /** Parameter order = the 31 positional arguments of app/catalog/VideoMapper.kt:539-570. */
+@Parcelize
 data class Trailer(
     override val id: String = "",
     override val title: String = "",
@@ -22,17 +25,17 @@ data class Trailer(
     override val watchedPosition: Long = 0L,
     override val isFavorite: Boolean = false,
     override val watchedProgress: Float = 0f,
-    val unknown19: Any? = null,
+    val unknown19: @RawValue Any? = null,
     val unknown20: Long = 0L,
-    val unknown21: Any? = null,
-    val unknown22: Any? = null,
+    val unknown21: @RawValue Any? = null,
+    val unknown22: @RawValue Any? = null,
     override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
     override val externalUrl: String? = null,
     override val isExternalSource: Boolean? = null,
     override val isFamilySafe: Boolean = false,
     override val requiredConsentCode: String = "",
     override val externalChannelId: String = "",
-    val unknown29: Any? = null,                                // 29 VideoMapper.kt:568 "null in the slot before reverseOrder"
+    val unknown29: @RawValue Any? = null,                                // 29 VideoMapper.kt:568 "null in the slot before reverseOrder"
     override val reverseOrder: Boolean = false,
     override val liveStatus: LiveStatus = LiveStatus.NOT_LIVE,
 ) : MediaAsset()

@@ -1,7 +1,9 @@
 // Java sees the top-level functions here as PremiumContentTypeKt (C/ComposeLambdaDispatcher.kt:712).
 package app1001.common.domain.model.subscription
 
+import android.os.Parcelable
 import app1001.common.domain.model.MediaAsset
+import kotlinx.parcelize.Parcelize
 
 /**
  * Entitlement of one asset, built only by valueFor (app/catalog/VideoMapper.kt:114-122). A class
@@ -10,11 +12,12 @@ import app1001.common.domain.model.MediaAsset
  * Predicates are member functions (most callers use `isX()`); `isFree` also exists as an extension
  * property below because ShowLoadedHandler.kt and SeasonEpisodesCollector.kt read `premiumContentType.isFree` and import it.
  */
+@Parcelize
 data class PremiumContentType(
     val packageId: Int = 0,                                    // VideoMapper.kt:109-110 ("required_package")
     val externalSource: String = "",
     val providerId: String = "",                               // VideoMapper.kt:121 ("1001providerid")
-) {
+) : Parcelable {
     fun isFree(): Boolean = packageId == 0
     fun isOsn(): Boolean = externalSource == OSN
     fun isTod(): Boolean = externalSource == TOD
