@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface AccountRepository {
     /** The signed-in user, or null when signed out. */
     val userFlow: StateFlow<User?>
+
+    /** Whether the user has family-safe mode on, which hides content that isn't family safe. */
+    val familySafeMode: StateFlow<Boolean>
 }

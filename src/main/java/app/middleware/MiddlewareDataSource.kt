@@ -3,6 +3,10 @@ package app.middleware
 import app.account.CredentialsStore
 import app.catalog.VideoMapper
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Show
+import app1001.common.domain.model.Trailer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -21,8 +25,18 @@ class MiddlewareDataSource(
 
     suspend fun fetchMiddlewareAsset(id: String): Result<Asset> = asset(id)
 
-    /** The user's favourites; signed out, none. */
-    suspend fun fetchFirst(): Result<List<Asset>> = userAssets("favourites")
+    /** The user's favourites, each marked favourite; signed out, none. */
+    suspend fun fetchFirst(): Result<List<Asset>> = userAssets("favourites").map { assets ->
+        assets.map {
+            when (it) {
+                is Movie -> it.copy(isFavorite = true)
+                is Show -> it.copy(isFavorite = true)
+                is Episode -> it.copy(isFavorite = true)
+                is Trailer -> it.copy(isFavorite = true)
+                else -> it
+            }
+        }
+    }
 
     /** The user's watched assets, newest first; signed out, none. */
     suspend fun fetchSecond(): Result<List<Asset>> = userAssets("watched")

@@ -5,7 +5,19 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
+import app.account.CredentialsStore
+import app.assets.repository.AccountRepositoryImpl
+import app.assets.repository.AssetRepository
+import app.catalog.VideoMapper
+import app.data.AccountLookup
 import app.data.UserRepository
+import app.marketplace.MarketplaceDataSource
+import app.middleware.MiddlewareDataSource
+import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
+import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalAssetDaoFactory
+import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalDatabaseFactory
+import app1001.common.data.local.mapper.LocalAssetMapper
 import app.di.SessionHolder
 import app.lifecycle.ApplicationObserver
 import app1001.common.domain.model.device.AppInfo
@@ -13,6 +25,7 @@ import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
 import config.ConfigLoader
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import repository.AppConfigRepository
 import repository.ConfigRepository
 import template.TemplateLoader
@@ -59,6 +72,31 @@ abstract class Hilt_Mobile1001Application : Application() {
     val configRepositoryBinding: ConfigRepository by lazy {
         val templateLoader = TemplateLoader(SessionHolder.getInstance { this }, fi.d_2(accedoOneBinding))
         ConfigRepository(accedoOneBinding, templateLoader, ConfigLoader())
+    }
+
+    val credentialsStoreBinding by lazy { CredentialsStore() }
+
+    val accountRepositoryBinding by lazy { AccountRepositoryImpl(credentialsStoreBinding) }
+
+    /** The asset repository, as binding 31 builds it, with the app as its application scope. */
+    val assetRepositoryBinding: AssetRepository by lazy {
+        val config = configRepositoryBinding.source
+        val videoMapper = VideoMapper(config, AccountLookup(accountRepositoryBinding, 1))
+        AssetRepository(
+            this as Mobile1001Application,
+            Dispatchers.IO,
+            MiddlewareDataSource(Dispatchers.IO, accedoOneBinding, videoMapper, credentialsStoreBinding),
+            LocalDataSourceImpl(
+                LocalModule_Companion_ProvideLocalAssetDaoFactory.provideLocalAssetDao(
+                    LocalModule_Companion_ProvideLocalDatabaseFactory.provideLocalDatabase(this)
+                ),
+                LocalAssetMapper(),
+            ),
+            MarketplaceDataSource(Dispatchers.IO, config, videoMapper),
+            accountRepositoryBinding,
+            LocalUserAuthDataSourceImpl(this),
+            config,
+        )
     }
 
     val applicationObserverBinding by lazy { ApplicationObserver() }
