@@ -7,6 +7,8 @@
  * given scope lives. Failures while routing an asset or building media are logged through Timber
  * and not thrown to the caller.
  */
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package app.main.navigation
 
 import android.content.res.Resources
@@ -328,4 +330,21 @@ class MainNavigator(
             navigateTo(RouteEncoder.encode(assetId, true, true), false)
         }
     }
+
+    // The names AppNavGraph calls (survey part 6, F.3), each the member that does that job.
+
+    /** Pushes route; with singleTop true a route already on top is reused. */
+    fun push(route: String, singleTop: Boolean) = navigateTo(route, singleTop)
+
+    /** Goes up and tracks the back click. */
+    fun upPress() = handleDeepLink()
+
+    /** Opens the details route for the asset. */
+    fun navigateToDetail(asset: Asset) = navigateToAsset(asset)
+
+    /** Opens the see-all list of a "see all" tile. */
+    fun navigateToSeeAll(viewAll: ViewAll) = navigateToAsset(viewAll)
+
+    /** Removes the top entry, leaving the graph and start entries. */
+    fun pop() = popToRoot()
 }
