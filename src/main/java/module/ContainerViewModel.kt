@@ -29,7 +29,7 @@ class ContainerViewModel(
     val containers: List<Container>,
     val repository: ContainerRepository,
     settings: ContainerSettings,
-) : BaseViewModel() {
+) : BaseViewModel<ContainerUiState, Nothing>() {
     /**
      * Starts with settings.current(), and later values come from settings.updates.
      */
