@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +31,16 @@ import repository.ContainerRepository
 class ContainerViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
 
+    // The app starts as on a device, which loads the configuration the queries read.
+    private val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+
     init {
-        // The app starts as on a device, which loads the configuration the queries read.
-        Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun closeApp() {
+        activity.destroy()
     }
 
     private fun viewModel(containers: List<Container>): ContainerViewModel {

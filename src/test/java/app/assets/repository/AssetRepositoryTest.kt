@@ -12,6 +12,7 @@ import mobile.app.Mobile1001Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +23,16 @@ import org.robolectric.Shadows.shadowOf
 class AssetRepositoryTest {
     private val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
 
+    // The app starts as on a device, which loads the configuration the queries read.
+    private val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+
     init {
-        // The app starts as on a device, which loads the configuration the queries read.
-        Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun closeApp() {
+        activity.destroy()
     }
 
     private fun <T> await(flow: Flow<T>, done: (T) -> Boolean): T {
