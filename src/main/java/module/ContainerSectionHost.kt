@@ -14,6 +14,8 @@ import C.x_2
 
 import I0.r0_2
 
+import W.*
+
 import androidx.compose.runtime.Composer
 
 import app1001.common.domain.model.cms.Container

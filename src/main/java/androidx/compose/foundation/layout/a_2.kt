@@ -1,0 +1,16 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** foundation-layout's padding helpers under their shrunk names. */
+object a_2 {
+    /** PaddingValues(horizontal, vertical) with the default mask of its compiled default call: a set bit keeps 0.dp. */
+    @JvmStatic
+    fun a(horizontal: Float, mask: Int): PaddingValues =
+        PaddingValues(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = 0.dp)
+
+    /** Modifier.padding(paddingValues) */
+    @JvmStatic
+    fun h(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+}

@@ -1,0 +1,9 @@
+package i0
+
+import androidx.compose.ui.Alignment
+
+/** Alignment's constants under their shrunk names: a = TopStart. */
+object b_2 {
+    @JvmField
+    val a: Alignment = Alignment.TopStart
+}
