@@ -15,7 +15,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
 object Backend {
-    private val seed: JsonObject by lazy {
+    internal val seed: JsonObject by lazy {
         val text = checkNotNull(Backend::class.java.getResourceAsStream("/seed.json")) { "seed.json is not on the class path" }
             .reader().use { it.readText() }
         Json.parseToJsonElement(text).jsonObject
