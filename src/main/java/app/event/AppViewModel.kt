@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -65,6 +66,9 @@ class AppViewModel(
     /** One-shot events for the main screen. */
     val events: Flow<PlayMediaEvent> = eventChannel.receiveAsFlow()
 
+    /** Routes that the main screen is asked to open, each once. */
+    val actions = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
     fun sendEvent(event: PlayMediaEvent) {
         eventChannel.trySend(event)
     }
@@ -73,6 +77,9 @@ class AppViewModel(
     fun openLogin() {
         uiState.update { it.copy(showProceedToLoginDialog = true) }
     }
+
+    /** The main screen's name for [onEvent]. */
+    fun processEvent(event: UiEvent) = onEvent(event)
 
     fun onEvent(event: UiEvent) {
         when (event) {

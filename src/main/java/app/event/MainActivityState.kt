@@ -25,5 +25,6 @@ data class MainActivityState(
     val isSplashCompleteWithDelay: Boolean,
     val startWithOnboardingFlow: Boolean,
     val mikaConfig: MikaConfigurationResponse,
-    val mikaDictionary: Map<String, String>
+    val mikaDictionary: Map<String, String>,
+    val isLiveBannerLoading: Boolean = false,
 )

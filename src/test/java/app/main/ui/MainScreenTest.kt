@@ -1,0 +1,63 @@
+package app.main.ui
+
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.event.OnCloseConsentBottomSheet
+import app.features.FeatureFlagManager
+import app1001.common.domain.model.Media
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.createMedia
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import mobile.app.Mobile1001Activity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import theme.AppTypography
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun mainScreenShowsTheConfiguredMenuAndPlaysWaitingMedia() {
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get()
+        compose.waitForIdle()
+        val viewModel = activity.viewModel
+        val played = mutableListOf<Media>()
+        activity.setContent {
+            val state = viewModel.mainState.collectAsState().value
+            MainScreen(
+                viewModel::processEvent, "en", state.applicationStatus, state.isAppOnResumed, state.timestamp,
+                state.entriesCMS!!, state.validResponse, state.nextContent, FeatureFlagManager(), emptyMap(),
+                MutableStateFlow(null), viewModel.events, androidx.compose.runtime.mutableStateOf(0), MutableStateFlow(null),
+                null, null, { played += it }, { played += it }, Any(), PaddingValues(), AppTypography(), {},
+                state.showDialog, state.showSplash, state.nonDrawerOptionRoute, state.specialPagesEntries,
+                MutableStateFlow(null), viewModel.actions, viewModel.uiState.value.isLiveBannerLoading,
+            )
+        }
+        compose.onNodeWithText("TV Guide").assertExists()
+        compose.onNode(hasText("Movies") and hasClickAction()).performClick().assertIsSelected()
+        // A route from the view model selects its page's item.
+        viewModel.actions.tryEmit("page/page-home")
+        compose.onNode(hasText("Home") and hasClickAction()).assertIsSelected()
+        // Media that waited for consent reaches the screen's player callback once accepted.
+        val media = createMedia(Movie(id = "movie-1"))
+        viewModel.uiState.update { it.copy(tempMediaForConsent = media) }
+        viewModel.onEvent(OnCloseConsentBottomSheet(false))
+        compose.waitForIdle()
+        assertEquals(listOf(media), played)
+    }
+}
