@@ -75,7 +75,7 @@ class DeepLinkAction(
                 // a result either way.
                 if (path.isNotEmpty()) {
                     val hub = AnalyticsHub.sink()
-                    hub.send(AnalyticsEvent(path, "details", 0))
+                    hub.send { name = path; put("category", "details") }
                 }
                 LoadDetailsCoroutine(1)
             }

@@ -1,0 +1,22 @@
+package player
+
+import app.main.navigation.MainNavigator
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Media
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.createMedia
+
+/** Plays an asset: a movie or an episode becomes the media that [onPlay] plays; other assets play nothing. */
+class PlayerLauncher(private val onPlay: (Media) -> Unit) {
+    fun play(asset: Asset, navigator: MainNavigator) = navigator.invokeWithMedia(asset, onPlay)
+
+    /** The same for screens that hold no navigator (downloads). */
+    fun play(asset: Asset) {
+        when (asset) {
+            is Movie -> onPlay(asset.createMedia())
+            is Episode -> onPlay(createMedia(null, asset))
+            else -> Unit
+        }
+    }
+}
