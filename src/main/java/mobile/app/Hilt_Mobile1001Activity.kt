@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.event.AppViewModel
+import guide.GuideViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -28,7 +29,7 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
         val app = application as Hilt_Mobile1001Application
         ActivityComponent(mapOf(AppViewModel::class.java to Provider {
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
-        }))
+        }, GuideViewModel::class.java to Provider { GuideViewModel() }))
     }
 
     init {
