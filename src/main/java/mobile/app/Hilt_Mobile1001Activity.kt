@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.event.AppViewModel
 import guide.GuideViewModel
+import search.SearchViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -29,7 +30,8 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
         val app = application as Hilt_Mobile1001Application
         ActivityComponent(mapOf(AppViewModel::class.java to Provider {
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
-        }, GuideViewModel::class.java to Provider { GuideViewModel() }))
+        }, GuideViewModel::class.java to Provider { GuideViewModel() },
+            SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) }))
     }
 
     init {
