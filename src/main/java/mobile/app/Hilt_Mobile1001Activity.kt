@@ -26,9 +26,9 @@ import javax.inject.Provider
 abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponentManager<Any> {
     private val component by lazy {
         val app = application as Hilt_Mobile1001Application
-        ActivityComponent(mapOf(AppViewModel::class.java to Provider {
+        ActivityComponent(mapOf<Class<*>, Provider<ViewModel>>(AppViewModel::class.java to Provider {
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
-        }))
+        }) + SubscriptionProviders.of(app))
     }
 
     init {

@@ -8,6 +8,7 @@ data class Subscription(
     val paymentMethod: PaymentMethod? = null,
     val endDate: String? = null,
     val type: SubscriptionType? = null,
+    val packageCode: Int? = null,
 )
 
 data class PaymentMethod(

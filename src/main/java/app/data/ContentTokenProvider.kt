@@ -1,0 +1,74 @@
+package app.data
+
+import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
+import app1001.common.domain.model.subscription.LatestSubscription
+import app1001.common.domain.model.subscription.LatestSubscriptionsResponse
+import app1001.common.domain.model.subscription.PaymentMethod
+import app1001.common.domain.model.subscription.Subscription
+import app1001.common.domain.model.subscription.SubscriptionType
+import backend.Subscriptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.contentOrNull
+import subscription.OptionPrice
+import subscription.PlanPrice
+import subscription.SubscriptionOption
+
+/**
+ * The subscription and purchase repository: plans, the active and latest subscriptions, store
+ * purchases acknowledged at the backend and vouchers redeemed there.
+ */
+class ContentTokenProvider {
+    private suspend fun <T> call(block: () -> T): Result<T> = withContext(Dispatchers.IO) { runCatching(block) }
+
+    private fun JsonObject.text(key: String): String? = get(key)?.jsonPrimitive?.contentOrNull
+
+    suspend fun getActiveSubscription(): Result<ActiveSubscriptionResponse> = call {
+        ActiveSubscriptionResponse(
+            Subscriptions.active().map { record ->
+                Subscription(
+                    paymentMethod = PaymentMethod(record.text("ispName")),
+                    endDate = record.text("endDate"),
+                    type = record.text("type")?.let { SubscriptionType.valueOf(it) },
+                    packageCode = record["packageCode"]?.jsonPrimitive?.intOrNull,
+                )
+            }
+        )
+    }
+
+    suspend fun fetchLatest(): Result<LatestSubscriptionsResponse> = call {
+        LatestSubscriptionsResponse(
+            Subscriptions.latest().map { element ->
+                (element as? JsonObject)?.let {
+                    LatestSubscription(it.text("paymentMethod"), it.text("ispName"), it.text("expiryDate"))
+                }
+            }
+        )
+    }
+
+    suspend fun acknowledge(
+        package_code: String,
+        sku: String,
+        purchaseDate: String,
+        purchaseToken: String,
+        orderId: String,
+    ): Result<Unit> = call { Subscriptions.acknowledge(sku, purchaseToken, purchaseDate, orderId) }
+
+    suspend fun plans(): Result<List<SubscriptionOption>> = call {
+        Subscriptions.plans().map { plan ->
+            val price = plan["price"]?.jsonObject?.get("IQ")?.jsonObject
+            SubscriptionOption(
+                productId = plan.text("productId").orEmpty(),
+                optionTitle = plan.text("title").orEmpty(),
+                type = plan.text("type")?.let { SubscriptionType.valueOf(it) },
+                price = OptionPrice(price?.let { PlanPrice(it.text("amount").orEmpty(), it.text("currency").orEmpty(), it.text("frequency").orEmpty()) }),
+            )
+        }
+    }
+
+    suspend fun redeemVoucher(code: String): Result<Unit> = call { Subscriptions.redeem(code) }
+}
