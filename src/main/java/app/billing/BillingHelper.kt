@@ -31,6 +31,10 @@ class BillingHelper(context: Context) : PurchasesUpdatedListener {
     /** The account's purchases, as the store holds them. */
     fun queryPurchases(): List<Purchase> = client.queryPurchases()
 
+    /** The account's purchases; the unacknowledged ones are handed on through [purchaseUpdates] again. */
+    fun restorePurchases(): List<Purchase> =
+        queryPurchases().also { purchases -> purchases.filterNot { it.isAcknowledged }.forEach { updates.tryEmit(it) } }
+
     fun endConnection() = client.endConnection()
 
     companion object {

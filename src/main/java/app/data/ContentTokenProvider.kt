@@ -22,7 +22,7 @@ import subscription.SubscriptionOption
  * The subscription and purchase repository: plans, the active and latest subscriptions, store
  * purchases acknowledged at the backend and vouchers redeemed there.
  */
-class ContentTokenProvider {
+open class ContentTokenProvider {
     private suspend fun <T> call(block: () -> T): Result<T> = withContext(Dispatchers.IO) { runCatching(block) }
 
     private fun JsonObject.text(key: String): String? = get(key)?.jsonPrimitive?.contentOrNull
@@ -40,7 +40,7 @@ class ContentTokenProvider {
         )
     }
 
-    suspend fun fetchLatest(): Result<LatestSubscriptionsResponse> = call {
+    open suspend fun fetchLatest(): Result<LatestSubscriptionsResponse> = call {
         LatestSubscriptionsResponse(
             Subscriptions.latest().map { element ->
                 (element as? JsonObject)?.let {

@@ -16,7 +16,7 @@ import timber.log.Timber
 internal suspend fun latestSubscriptionCoroutine(viewModel: ManageSubscriptionViewModel) {
     // fetchLatest returns a Result, and apply lets both the success branch and onFailure run on
     // that same value.
-    viewModel.ioDispatcher.fetchLatest().apply {
+    viewModel.subscriptionRepository.fetchLatest().apply {
         if (isSuccess) {
             getOrThrow().let { latestResponse ->
                 val current = LocalDateTime.now(ZoneId.systemDefault())
@@ -27,7 +27,7 @@ internal suspend fun latestSubscriptionCoroutine(viewModel: ManageSubscriptionVi
                 }?.let { subscription ->
                     val expiryDate = subscription.expiryDate
                     // an ISP subscription past its expiry date is in the expired grace period
-                    if (current.isAfter(expiryDate?.let { parseDateTime(it) })) {
+                    if (expiryDate != null && current.isAfter(parseDateTime(expiryDate))) {
                         // updateAndGet swaps in the copied state atomically and reruns the lambda
                         // if the flow changed at the same time.
                         viewModel._stateFlow.updateAndGet {

@@ -28,7 +28,7 @@ import app.billing.BillingHelper
 import timber.log.Timber
 
 internal class ManageSubscriptionViewModel(
-    private val subscriptionRepository: ContentTokenProvider,
+    internal val subscriptionRepository: ContentTokenProvider,
     private val purchaseRepository: ContentTokenProvider,
     private val ioDispatcher: DispatcherProvider,
     private val configProvider: ConfigProvider,
@@ -46,12 +46,13 @@ internal class ManageSubscriptionViewModel(
         )
     )
     override val state: StateFlow<ManageSubscriptionViewState> = _state
+    internal val _stateFlow: MutableStateFlow<ManageSubscriptionViewState> get() = _state
 
     /**
      * BillingHelper is built while holding BillingHelper.lock, so its construction is serialized
      * with any other code synchronizing on that lock.
      */
-    private val billingClient: BillingHelper =
+    internal val billingClient: BillingHelper =
         synchronized(BillingHelper.lock) {
             BillingHelper(applicationContext)
         }

@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class PurchaseFilterCollector(
+internal class PurchaseFilterCollector(
     private val kind: Int,
     private val delegate: FlowCollector<Unit>,
     private val viewModel: ManageSubscriptionViewModel,

@@ -1,0 +1,86 @@
+package app.managesubscription
+
+import analytics.service.AnalyticsService
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigProvider
+import app.data.ContentTokenProvider
+import app.data.DispatcherProvider
+import app.di.SessionHolder
+import app.domain.RestoreUseCase
+import app1001.common.domain.model.subscription.LatestSubscription
+import app1001.common.domain.model.subscription.LatestSubscriptionsResponse
+import kotlinx.coroutines.runBlocking
+import mobile.app.Mobile1001Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import subscription.ManageSubscriptionRoute
+
+@RunWith(RobolectricTestRunner::class)
+class ManageSubscriptionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var activity: org.robolectric.android.controller.ActivityController<Mobile1001Activity>? = null
+    private var subscribeClicks = 0
+
+    @After
+    fun closeApp() {
+        activity?.destroy()
+    }
+
+    private fun open() {
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().also {
+            it.get().setContent { ManageSubscriptionRoute({ subscribeClicks++ }, {}) }
+        }
+        compose.waitForIdle()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun withoutASubscriptionItOffersManageAndRestoreAndShowsTheExpiredIspGracePeriod() {
+        open()
+        waitForText("grace_period_expired")
+        compose.onNodeWithText("Earthlink").assertExists()
+        compose.onNodeWithText("31/01/2025").assertExists()
+        compose.onNodeWithText("manage_subscription").performClick()
+        assertEquals(1, subscribeClicks)
+        assertEquals("manage_subscription_clicked", AnalyticsService.events.last().name)
+        // The unpaid store holds no purchases to restore.
+        compose.onNodeWithText("restore_subscription").performClick()
+        waitForText("no_purchases_to_restore")
+    }
+
+    @Test
+    fun anIspSubscriptionWithNoExpiryDateIsNoExpiredGracePeriod() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val repository = object : ContentTokenProvider() {
+            override suspend fun fetchLatest() = Result.success(
+                LatestSubscriptionsResponse(listOf(null, LatestSubscription("isp", "Earthlink", null)))
+            )
+        }
+        val config = ConfigProvider(app)
+        val viewModel = ManageSubscriptionViewModel(
+            repository, repository, DispatcherProvider(), config, RestoreUseCase(config), SessionHolder.getInstance { app },
+        )
+        runBlocking { latestSubscriptionCoroutine(viewModel) }
+        assertNull(viewModel.state.value.gracePeriodStatus)
+        assertEquals("", viewModel.state.value.subscriptionExpiredDate)
+    }
+}
