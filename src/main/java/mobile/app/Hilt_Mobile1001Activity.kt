@@ -28,10 +28,10 @@ import javax.inject.Provider
 abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponentManager<Any> {
     private val component by lazy {
         val app = application as Hilt_Mobile1001Application
-        ActivityComponent(mapOf(AppViewModel::class.java to Provider {
+        ActivityComponent(mapOf<Class<*>, Provider<ViewModel>>(AppViewModel::class.java to Provider {
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
         }, GuideViewModel::class.java to Provider { GuideViewModel() },
-            SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) }))
+            SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) }) + SubscriptionProviders.of(app))
     }
 
     init {
