@@ -10,6 +10,7 @@ import T.c1_2
 
 import V0.A_2
 
+import W.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -19,6 +20,7 @@ import kotlin.jvm.functions.Function3
 
 import theme.AppColors
 import theme.AppThemeLocals
+import theme.contentColor
 
 class TextButtonContent : Function3<p0_2, Composer, Int, Unit> {
     override fun invoke(

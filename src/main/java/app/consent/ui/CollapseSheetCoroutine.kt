@@ -3,7 +3,13 @@
  * false. create copies both captured values into a new instance per launch, and invoke starts that
  * instance right away.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.consent.ui
+
+import Kb.s0
+import T.b
+import me.a
 
 /**
  * Coroutine body that suspends on the sheet state action and then reports the sheet as no longer visible.

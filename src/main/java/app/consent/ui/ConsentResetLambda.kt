@@ -1,8 +1,11 @@
 /*
  * Holds a SheetState and, when run as a suspending lambda, calls its e method, ignoring the scope.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.consent.ui
 
+import T.e
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,9 +5,11 @@
  */
 package app.consent.ui
 
+import W.a0
 import androidx.compose.runtime.Composer
 import app1001.common.domain.model.consent.ConsentUserResponse
 import consent.ConsentComposables
+import me.a
 
 /**
  * Restart lambda that re-invokes the consent screen composable with updated change flags.

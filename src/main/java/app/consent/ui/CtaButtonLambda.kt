@@ -8,10 +8,15 @@
 package app.consent.ui
 
 import P.O3_2
+import V0.d
+import W.*
 import androidx.compose.runtime.Composer
 import theme.AppColors
 import theme.AppPalette
 import theme.ThemeLocals
+import me.a
+import theme.primaryText
+import theme.secondaryText
 
 /**
  * Button content lambdas that render a single text label.

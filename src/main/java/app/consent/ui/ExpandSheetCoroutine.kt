@@ -3,7 +3,13 @@
  * create copies the captured sheet state into a fresh instance for each launch, and invoke builds
  * that instance and starts it at once.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.consent.ui
+
+import Kb.s0
+import T.b
+import me.a
 
 /**
  * Coroutine body that suspends on the sheet state action.

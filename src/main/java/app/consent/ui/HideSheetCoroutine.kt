@@ -3,7 +3,13 @@
  * gets its own instance from create, holding the same sheet state, and invoke starts it
  * immediately.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.consent.ui
+
+import Kb.s0
+import T.b
+import me.a
 
 /**
  * Coroutine body that suspends on the sheet state action.

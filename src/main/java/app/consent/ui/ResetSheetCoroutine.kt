@@ -3,7 +3,13 @@
  * create produces a separate instance per launch holding the same sheet state, and invoke creates
  * one and runs it right away.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.consent.ui
+
+import Kb.s0
+import T.b
+import me.a
 
 /**
  * Coroutine body that suspends on the sheet state action.
