@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
+import login.LoginViewModel
 
 /**
  * What Hilt's processor would generate for Mobile1001Activity: the @Inject fields are filled when
@@ -28,6 +29,8 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
         val app = application as Hilt_Mobile1001Application
         ActivityComponent(mapOf(AppViewModel::class.java to Provider {
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
+        }, LoginViewModel::class.java to Provider {
+            LoginViewModel(app.authRepositoryBinding)
         }))
     }
 

@@ -8,6 +8,7 @@ import android.webkit.WebSettings
 import app.account.CredentialsStore
 import app.assets.repository.AccountRepositoryImpl
 import app.assets.repository.AssetRepository
+import app.auth.AuthRepository
 import app.catalog.VideoMapper
 import app.data.AccountLookup
 import app.data.UserRepository
@@ -106,7 +107,9 @@ abstract class Hilt_Mobile1001Application : Application() {
         AppConfigRepository(getSharedPreferences(AppConfigRepository.PREFERENCES, Context.MODE_PRIVATE))
     }
 
-    val userRepositoryBinding by lazy { UserRepository() }
+    val userRepositoryBinding by lazy { UserRepository(credentialsStoreBinding) }
+
+    val authRepositoryBinding by lazy { AuthRepository(this, credentialsStoreBinding) }
 
     override fun onCreate() {
         val app = this as Mobile1001Application

@@ -1,0 +1,58 @@
+package app.auth
+
+import android.content.Context
+import app.account.CredentialsStore
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
+import app1001.common.domain.model.account.User
+import app1001.common.domain.model.login.SendSMSResponse
+import backend.Auth
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sign-in, one-time codes and sign-out against the sign-in service. A signed-in user goes into the
+ * credentials store (the app's auth state) and the "user_auth" preferences that the settings
+ * screen reads; the service's refusals come back as ErrorResponse.
+ */
+class AuthRepository(
+    private val context: Context,
+    private val credentialsStore: CredentialsStore,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    private suspend fun <T> call(block: () -> T): Result<T> = withContext(ioDispatcher) {
+        try {
+            Result.success(block())
+        } catch (failure: Auth.Failure) {
+            Result.failure(ErrorResponse(failure.code, failure.message.orEmpty()))
+        }
+    }
+
+    /** True once signed in, false for a wrong password. */
+    suspend fun loginWithPassword(password: String, phoneNumber: String): Result<Boolean> = call {
+        Auth.signIn(phoneNumber, password)?.also { account ->
+            context.getSharedPreferences(LocalUserAuthDataSourceImpl.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(LocalUserAuthDataSourceImpl.KEY_PHONE_NUMBER, account.phoneNumber)
+                .putString(LocalUserAuthDataSourceImpl.KEY_EMAIL, account.email)
+                .apply()
+            credentialsStore.user.value = User(account.userId, account.email, account.phoneNumber)
+        } != null
+    }
+
+    /** Sends a password-reset code to the phone number. */
+    suspend fun sendResetOtp(phoneNumber: String): Result<SendSMSResponse> = call { SendSMSResponse(Auth.sendCode(phoneNumber)) }
+
+    /** Sends a code to the signed-in user's phone number. */
+    suspend fun requestOtp(): Result<SendSMSResponse> = call {
+        SendSMSResponse(Auth.sendCode(credentialsStore.user.value?.phoneNumber.orEmpty()))
+    }
+
+    /** Deletes the signed-in user's account. */
+    suspend fun deleteAccount(): Result<Unit> = call { Auth.deleteAccount(credentialsStore.getUserCredentials().userId) }
+
+    /** Signs out: no user, no stored details. */
+    fun logout() {
+        context.getSharedPreferences(LocalUserAuthDataSourceImpl.PREFERENCES, Context.MODE_PRIVATE).edit().clear().apply()
+        credentialsStore.user.value = null
+    }
+}

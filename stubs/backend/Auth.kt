@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the app's sign-in and OTP service, which can't be reached here: it knows the seed's
+ * accounts ("accounts" in seed.json, an account marked "blocked" refused), checks passwords,
+ * records the one-time code it "sends" to a phone number or email and accepts only that code.
+ */
+package backend
+
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlin.random.Random
+
+object Auth {
+    class Account(val userId: String, var email: String, val phoneNumber: String, var password: String, val blocked: Boolean)
+
+    /** A refusal, with the service's error code (USER_NOT_FOUND, USER_BLOCKED, INVALID_CODE, USER_EXISTS). */
+    class Failure(val code: String, message: String) : Exception(message)
+
+    private val accounts: MutableList<Account> by lazy {
+        Backend.seed.getValue("accounts").jsonArray.mapTo(mutableListOf()) { element ->
+            val account = element.jsonObject
+            fun text(key: String) = account.getValue(key).jsonPrimitive.content
+            Account(text("userId"), text("email"), text("phoneNumber"), text("password"), account["blocked"]?.jsonPrimitive?.boolean ?: false)
+        }
+    }
+
+    private val sentCodes = mutableMapOf<String, String>()
+
+    /** The account whose phone number (with or without its "+") or email is the login. */
+    @Synchronized
+    fun account(login: String): Account? {
+        val key = login.trim().removePrefix("+")
+        return accounts.firstOrNull { it.phoneNumber == key || it.email.equals(key, ignoreCase = true) }
+    }
+
+    private fun known(login: String): Account {
+        val account = account(login) ?: throw Failure("USER_NOT_FOUND", "No account for $login")
+        if (account.blocked) throw Failure("USER_BLOCKED", "This account is blocked")
+        return account
+    }
+
+    /** The account when the password is its own, null for a wrong password. */
+    fun signIn(login: String, password: String): Account? = known(login).takeIf { it.password == password }
+
+    /** Sends a new code to the recipient (records it) and answers the recipient. */
+    @Synchronized
+    fun sendCode(recipient: String, forNewAccount: Boolean = false): String {
+        if (!forNewAccount) known(recipient) else if (account(recipient) != null) throw Failure("USER_EXISTS", "$recipient has an account")
+        sentCodes[recipient] = Random.nextInt(1000, 10000).toString()
+        return recipient
+    }
+
+    /** The last code sent to the recipient, as the recipient's phone or mailbox shows it. */
+    @Synchronized
+    fun sentCode(recipient: String): String? = sentCodes[recipient]
+
+    /** Whether the code is the one last sent to the recipient; a matched code is used up. */
+    @Synchronized
+    fun verifyCode(recipient: String, code: String): Boolean =
+        (sentCodes[recipient] == code).also { if (it) sentCodes.remove(recipient) }
+
+    /** Removes the account. */
+    @Synchronized
+    fun deleteAccount(userId: String) {
+        if (!accounts.removeIf { it.userId == userId }) throw Failure("USER_NOT_FOUND", "No account $userId")
+    }
+}
