@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
+import login.LoginViewModel
 
 /**
  * What Hilt's processor would generate for Mobile1001Activity: the @Inject fields are filled when
@@ -31,7 +32,8 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
         ActivityComponent(mapOf<Class<*>, Provider<ViewModel>>(AppViewModel::class.java to Provider {
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
         }, GuideViewModel::class.java to Provider { GuideViewModel() },
-            SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) }) + SubscriptionProviders.of(app))
+            SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) },
+            LoginViewModel::class.java to Provider { LoginViewModel(app.authRepositoryBinding) }) + SubscriptionProviders.of(app))
     }
 
     init {
