@@ -93,6 +93,17 @@ class ConsentUiTest {
             assertFalse(state.isVisible)
         }
         assertEquals(listOf<Any?>(false), visible)
+        // A collapse cancelled before the sheet is hidden does not report the sheet as gone.
+        scope.launch(block = ConsentSyncLambda(state))
+        compose.waitForIdle()
+        compose.mainClock.autoAdvance = false
+        val collapse = Tf.J_2.B(scope, null, null, CollapseSheetCoroutine(state, { v -> visible += v }, null), 3)
+        compose.mainClock.advanceTimeByFrame()
+        collapse.cancel()
+        compose.mainClock.autoAdvance = true
+        compose.waitForIdle()
+        assertTrue(collapse.isCancelled)
+        assertEquals(listOf<Any?>(false), visible)
     }
 
     @Test
