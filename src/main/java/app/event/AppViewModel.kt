@@ -102,6 +102,9 @@ class AppViewModel(
                 }
             }
             is OnLaligaPromotionEvent -> uiState.update { it.copy(showLaligaPromotionDialog = false) }
+            is ToggleCastingRestrictionDialog -> uiState.update { it.copy(showCastingRestrictionDialog = event.show) }
+            // The event carries no flag: it only closes the warning.
+            is ToggleSafeModeWarningDialog -> uiState.update { it.copy(showSafeModeWarningDialog = false) }
             else -> Unit
         }
     }

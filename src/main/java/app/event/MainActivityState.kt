@@ -27,4 +27,6 @@ data class MainActivityState(
     val mikaConfig: MikaConfigurationResponse,
     val mikaDictionary: Map<String, String>,
     val isLiveBannerLoading: Boolean = false,
+    val showCastingRestrictionDialog: Boolean = false,
+    val showSafeModeWarningDialog: Boolean = false,
 )

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.event.OnCloseConsentBottomSheet
+import app.event.ToggleCastingRestrictionDialog
+import app.event.ToggleSafeModeWarningDialog
 import app.features.FeatureFlagManager
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
@@ -19,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import mobile.app.Mobile1001Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +63,16 @@ class MainScreenTest {
         viewModel.onEvent(OnCloseConsentBottomSheet(false))
         compose.waitForIdle()
         assertEquals(listOf(media), played)
+    }
+
+    @Test
+    fun castingRestrictionAndSafeModeDialogsFollowTheirEvents() {
+        val viewModel = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get().viewModel
+        viewModel.processEvent(ToggleCastingRestrictionDialog(true))
+        assertTrue(viewModel.uiState.value.showCastingRestrictionDialog)
+        viewModel.processEvent(ToggleCastingRestrictionDialog(false))
+        viewModel.uiState.update { it.copy(showSafeModeWarningDialog = true) }
+        viewModel.processEvent(ToggleSafeModeWarningDialog())
+        assertFalse(viewModel.uiState.value.showCastingRestrictionDialog || viewModel.uiState.value.showSafeModeWarningDialog)
     }
 }
