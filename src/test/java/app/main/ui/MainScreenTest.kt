@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,10 +53,13 @@ class MainScreenTest {
             )
         }
         compose.onNodeWithText("TV Guide").assertExists()
-        compose.onNode(hasText("Movies") and hasClickAction()).performClick().assertIsSelected()
+        // The home page shows its containers with their items.
+        compose.onNodeWithText("Shows").assertExists()
+        compose.onNodeWithText("The Long Road").assertExists()
+        compose.onNode(hasText("Movies") and isSelectable()).performClick().assertIsSelected()
         // A route from the view model selects its page's item.
         viewModel.actions.tryEmit("page/page-home")
-        compose.onNode(hasText("Home") and hasClickAction()).assertIsSelected()
+        compose.onNode(hasText("Home") and isSelectable()).assertIsSelected()
         // Media that waited for consent reaches the screen's player callback once accepted.
         val media = createMedia(Movie(id = "movie-1"))
         viewModel.uiState.update { it.copy(tempMediaForConsent = media) }
