@@ -6,11 +6,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.event.OnCloseConsentBottomSheet
+import app.event.ToggleCastingRestrictionDialog
+import app.event.ToggleSafeModeWarningDialog
 import app.features.FeatureFlagManager
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
@@ -19,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import mobile.app.Mobile1001Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,15 +53,29 @@ class MainScreenTest {
             )
         }
         compose.onNodeWithText("TV Guide").assertExists()
-        compose.onNode(hasText("Movies") and hasClickAction()).performClick().assertIsSelected()
+        // The home page shows its containers with their items.
+        compose.onNodeWithText("Shows").assertExists()
+        compose.onNodeWithText("The Long Road").assertExists()
+        compose.onNode(hasText("Movies") and isSelectable()).performClick().assertIsSelected()
         // A route from the view model selects its page's item.
         viewModel.actions.tryEmit("page/page-home")
-        compose.onNode(hasText("Home") and hasClickAction()).assertIsSelected()
+        compose.onNode(hasText("Home") and isSelectable()).assertIsSelected()
         // Media that waited for consent reaches the screen's player callback once accepted.
         val media = createMedia(Movie(id = "movie-1"))
         viewModel.uiState.update { it.copy(tempMediaForConsent = media) }
         viewModel.onEvent(OnCloseConsentBottomSheet(false))
         compose.waitForIdle()
         assertEquals(listOf(media), played)
+    }
+
+    @Test
+    fun castingRestrictionAndSafeModeDialogsFollowTheirEvents() {
+        val viewModel = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get().viewModel
+        viewModel.processEvent(ToggleCastingRestrictionDialog(true))
+        assertTrue(viewModel.uiState.value.showCastingRestrictionDialog)
+        viewModel.processEvent(ToggleCastingRestrictionDialog(false))
+        viewModel.uiState.update { it.copy(showSafeModeWarningDialog = true) }
+        viewModel.processEvent(ToggleSafeModeWarningDialog())
+        assertFalse(viewModel.uiState.value.showCastingRestrictionDialog || viewModel.uiState.value.showSafeModeWarningDialog)
     }
 }
