@@ -24,7 +24,8 @@ import app.managesubscription.ManageSubscriptionViewModel
 import app.managesubscription.PurchaseFilterCollector
 import app.managesubscription.TrackEventLambda
 import app.util.format.DateFormatter
-import app1001.common.domain.model.isp.GracePeriodStatus
+import app.player3.SubscriptionGraceContent
+import app1001.common.domain.model.subscription.PaymentMethod
 import app1001.common.domain.model.subscription.Subscription
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ fun SubscriptionBody(subscription: Subscription) {
  * The manage-subscription screen: the active subscription, or Manage (to the subscription screen)
  * and Restore. On opening and on each restore the store's purchases are checked: unacknowledged
  * ones are acknowledged, and with none the latest subscriptions are checked for an ISP grace period
- * that has expired.
+ * that has expired, whose banner and dialog show until the user confirms.
  */
 @Composable
 fun ManageSubscriptionRoute(onSubscribe: () -> Unit, onBack: () -> Unit) {
@@ -52,6 +53,7 @@ fun ManageSubscriptionRoute(onSubscribe: () -> Unit, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val restored = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
+    val showGraceBanner = remember { mutableStateOf(false) }
     val checkPurchases: suspend () -> Unit = {
         PurchaseFilterCollector(0, FlowCollector {}, viewModel).emit(viewModel.billingClient.restorePurchases())
     }
@@ -75,10 +77,17 @@ fun ManageSubscriptionRoute(onSubscribe: () -> Unit, onBack: () -> Unit) {
             }
         }
         if (restored.value && !state.hasUnconfirmedSubscription) Text(stringResource(R.string.no_purchases_to_restore))
-        if (state.gracePeriodStatus is GracePeriodStatus.ExpiredGracePeriod && !state.isGracePeriodAlertHidden) {
-            Text(stringResource(R.string.grace_period_expired))
-            Text(state.ispName)
-            Text(state.subscriptionExpiredDate)
+        // The grace period's banner and dialog, until the user confirms the alert.
+        if (state.gracePeriodStatus != null && !state.isGracePeriodAlertHidden) {
+            SubscriptionGraceContent(
+                state.gracePeriodStatus,
+                Subscription(paymentMethod = PaymentMethod(state.ispName), endDate = state.subscriptionExpiredDate),
+                onSubscribe,
+                { confirmed -> if (confirmed) viewModel.launch { viewModel.hideGracePeriodAlert() } },
+                {},
+                false,
+                showGraceBanner,
+            )
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 @Immutable
 data class AppColors(
     val background: Color = Color(0xFF0E0E12),
+    val dividerColor: Color = Color(0xFF2A2A33),
 )
 
 val LocalAppColors = staticCompositionLocalOf { AppColors() }

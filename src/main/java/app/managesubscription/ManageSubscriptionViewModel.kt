@@ -185,7 +185,7 @@ internal class ManageSubscriptionViewModel(
     /**
      * The flag is set only after restoreUseCase.restore() returns without throwing.
      */
-    private suspend fun hideGracePeriodAlert() {
+    internal suspend fun hideGracePeriodAlert() {
         restoreUseCase.restore()
         _state.update { it.copy(isGracePeriodAlertHidden = true) }
     }

@@ -59,12 +59,22 @@ class ManageSubscriptionTest {
         waitForText("grace_period_expired")
         compose.onNodeWithText("Earthlink").assertExists()
         compose.onNodeWithText("31/01/2025").assertExists()
+        compose.onNodeWithText("grace_period_notice Earthlink").assertExists()
         compose.onNodeWithText("manage_subscription").performClick()
         assertEquals(1, subscribeClicks)
         assertEquals("manage_subscription_clicked", AnalyticsService.events.last().name)
         // The unpaid store holds no purchases to restore.
         compose.onNodeWithText("restore_subscription").performClick()
         waitForText("no_purchases_to_restore")
+        // The banner opens the dialog; confirming hides the alert for the session.
+        compose.onNodeWithText("grace_period_expired").performClick()
+        compose.onNodeWithText("Earthlink 31/01/2025").assertExists()
+        compose.onNodeWithText("grace_period_confirm").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("grace_period_expired")).fetchSemanticsNodes().isEmpty()
+        }
+        assertEquals(true, runBlocking { ConfigProvider(ApplicationProvider.getApplicationContext()).isGraceAlertHidden() })
     }
 
     @Test

@@ -1,0 +1,8 @@
+// Compose's FontWeight constants under their shrunk names (app/player3/SubscriptionGraceContent.kt).
+package V0
+
+import androidx.compose.ui.text.font.FontWeight
+
+object A_2 {
+    val b: FontWeight get() = FontWeight.Normal
+}
