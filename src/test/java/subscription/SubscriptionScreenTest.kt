@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
@@ -17,7 +18,6 @@ import com.android.billingclient.api.Purchase
 import mobile.app.Mobile1001Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -106,6 +106,10 @@ class SubscriptionScreenTest {
         compose.onNodeWithText("voucher_redeem").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("voucher_refused")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, redeemed)
-        assertFalse(backend.Subscriptions.active().any { it["paymentMethod"].toString().contains("voucher") })
+        compose.onNodeWithText("NOT-A-VOUCHER").performTextClearance()
+        compose.onNodeWithText("voucher_code").performTextInput("voucher-2026")
+        compose.onNodeWithText("voucher_redeem").performClick()
+        settle { redeemed == 1 }
+        assertTrue(backend.Subscriptions.active().any { it["reference"].toString().contains("voucher-2026") })
     }
 }
