@@ -1,5 +1,6 @@
 package subscription
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -65,7 +66,9 @@ fun NavGraphBuilder.subscriptionDeeplinkScreens(onSubscribed: (Int) -> Unit) {
         val viewModel: SubscriptionViewModel = hiltViewModel()
         val state by viewModel.uiState.collectAsState()
         LaunchedEffect(state.message) { if (state.message == SubscriptionMessage.Subscribed) onSubscribed(0) }
-        SubscriptionScreen(viewModel, viewModel::onEvent, { onSubscribed(0) }, {}, {}, {})
+        // Back leaves without subscribing; only a completed purchase reports tab 0.
+        val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        SubscriptionScreen(viewModel, viewModel::onEvent, { back?.onBackPressed() }, {}, {}, {})
     }
 }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.compose.navigation
 import com.android.billingclient.api.BillingClient
@@ -89,6 +90,32 @@ class SubscriptionScreenTest {
         viewModel.billing.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK), listOf(paid))
         settle { viewModel.uiState.value.message == SubscriptionMessage.PurchaseNotCompleted }
         assertEquals(1, subscriptionSuccesses())
+    }
+
+    @Test
+    fun theDeepLinkOpensThePlansAndReportsACompletedPurchase() {
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+        var navController: androidx.navigation.NavHostController? = null
+        val subscribedTabs = mutableListOf<Int>()
+        activity.get().setContent {
+            val nav = rememberNavController().also { navController = it }
+            NavHost(nav, startDestination = "home") {
+                composable("home") {}
+                navigation(startDestination = "subscription_destination_deeplink", route = "subscription_deeplink", deepLinks = SubscriptionDeeplinkDestination.deepLinks) {
+                    subscriptionDeeplinkScreens { subscribedTabs += it }
+                }
+            }
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { navController!!.navigate(android.net.Uri.parse("videoapp://app.videoapp.example/subscription_deeplink")) }
+        compose.onNodeWithText("Monthly", substring = true).performClick()
+        val entry = navController!!.getBackStackEntry("subscription_destination_deeplink")
+        val viewModel = ViewModelProvider(entry)[SubscriptionViewModel::class.java]
+        viewModel.billing.onPurchasesUpdated(
+            BillingResult(BillingClient.BillingResponseCode.OK),
+            listOf(Purchase(listOf("monthly_plan"), 2L, "token-deeplink", "order-2", "sig", false)),
+        )
+        settle { subscribedTabs == listOf(0) }
     }
 
     @Test
