@@ -6,9 +6,11 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.compose.navigation
 import com.android.billingclient.api.BillingClient
@@ -17,7 +19,6 @@ import com.android.billingclient.api.Purchase
 import mobile.app.Mobile1001Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -92,6 +93,32 @@ class SubscriptionScreenTest {
     }
 
     @Test
+    fun theDeepLinkOpensThePlansAndReportsACompletedPurchase() {
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+        var navController: androidx.navigation.NavHostController? = null
+        val subscribedTabs = mutableListOf<Int>()
+        activity.get().setContent {
+            val nav = rememberNavController().also { navController = it }
+            NavHost(nav, startDestination = "home") {
+                composable("home") {}
+                navigation(startDestination = "subscription_destination_deeplink", route = "subscription_deeplink", deepLinks = SubscriptionDeeplinkDestination.deepLinks) {
+                    subscriptionDeeplinkScreens { subscribedTabs += it }
+                }
+            }
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { navController!!.navigate(android.net.Uri.parse("videoapp://app.videoapp.example/subscription_deeplink")) }
+        compose.onNodeWithText("Monthly", substring = true).performClick()
+        val entry = navController!!.getBackStackEntry("subscription_destination_deeplink")
+        val viewModel = ViewModelProvider(entry)[SubscriptionViewModel::class.java]
+        viewModel.billing.onPurchasesUpdated(
+            BillingResult(BillingClient.BillingResponseCode.OK),
+            listOf(Purchase(listOf("monthly_plan"), 2L, "token-deeplink", "order-2", "sig", false)),
+        )
+        settle { subscribedTabs == listOf(0) }
+    }
+
+    @Test
     fun restoringWithNoStorePurchasesSaysSo() {
         open()
         compose.onNodeWithText("subscription_restore").performClick()
@@ -106,6 +133,10 @@ class SubscriptionScreenTest {
         compose.onNodeWithText("voucher_redeem").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("voucher_refused")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, redeemed)
-        assertFalse(backend.Subscriptions.active().any { it["paymentMethod"].toString().contains("voucher") })
+        compose.onNodeWithText("NOT-A-VOUCHER").performTextClearance()
+        compose.onNodeWithText("voucher_code").performTextInput("voucher-2026")
+        compose.onNodeWithText("voucher_redeem").performClick()
+        settle { redeemed == 1 }
+        assertTrue(backend.Subscriptions.active().any { it["reference"].toString().contains("voucher-2026") })
     }
 }
