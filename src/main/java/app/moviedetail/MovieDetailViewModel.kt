@@ -12,6 +12,7 @@ package app.moviedetail
 import app.analytics.LocalAnalyticsDataSourceHelper
 import app.config.ConfigProvider
 import app.connectivity.ConnectivityMonitor
+import app.assets.repository.ContentRepository
 import app.content.ContainerContent
 import app.data.ConfigHolder
 import app.data.ContainerRepository
@@ -63,9 +64,10 @@ internal class MovieDetailViewModel(
     localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
     configProvider: ConfigProvider,
     subscriptionRepository: SubscriptionRepository,
-    configRepository: ConfigHolder
-) : SubscriptionViewModel(
-    offlineSyncer = offlineSyncer,
+    configRepository: ConfigHolder,
+    contentRepository: ContentRepository,
+) : SubscriptionViewModel<MovieDetailViewState>(
+    contentRepository = contentRepository,
     dataSource = dataSource,
     streamUrlLoader = streamUrlLoader,
     subscriptionRepository = subscriptionRepository,
@@ -310,7 +312,7 @@ internal class MovieDetailViewModel(
                         // hasSeeAll is copied from the loaded container alongside the new page.
                         it.copy(
                             page = page.copy(
-                                items = rearranged
+                                containers = rearranged
                             ),
                             hasSeeAll = episodesContainer.hasSeeAll,
                         )

@@ -14,7 +14,7 @@ import app.assets.repository.ContentRepository
 import app.assets.repository.LatestValueTransform
 import app.assets.repository.ResultMappingFlow
 import app.config.ConfigProvider
-import app.data.DataSource
+import app.data.SubscriptionRepository
 import app.data.PlaybackService
 import app.data.SharedFlowMapping
 import app.data.StreamUrlLoader
@@ -30,6 +30,8 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.isFree
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app1001.common.domain.model.AuthState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -40,23 +42,29 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal abstract class SubscriptionViewModel(
+internal abstract class SubscriptionViewModel<S>(
     contentRepository: ContentRepository,
-    private val subscriptionRepository: PlaybackService,
+    private val dataSource: PlaybackService,
     streamUrlLoader: StreamUrlLoader,
-    private val dataSource: DataSource,
+    private val subscriptionRepository: SubscriptionRepository,
     private val localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
     configProvider: ConfigProvider,
 
     ) : PlayerViewModel() {
     /**
-     * Writable state stays private, and callers see only the read-only StateFlow views.
+     * The subclass holds the writable state; callers see only the read-only StateFlow views.
      */
-    private val mutableState = MutableStateFlow(CastStateCollector.EMPTY)
+    protected abstract val mutableState: MutableStateFlow<S>
 
-    val state = mutableState.asStateFlow()
+    val state get() = mutableState.asStateFlow()
 
-    private val mutableActions = MutableStateFlow(ActionsViewState.EMPTY)
+    val viewState: StateFlow<S> get() = mutableState
+
+    val userState: StateFlow<AuthState> = subscriptionRepository.userState
+
+    val subscriptionLevel: StateFlow<Int> = subscriptionRepository.subscriptionLevel
+
+    protected val mutableActions = MutableStateFlow(ActionsViewState.EMPTY)
 
     val actions = mutableActions.asStateFlow()
 
@@ -111,9 +119,9 @@ internal abstract class SubscriptionViewModel(
             // state emits, and that value becomes contentId. An empty flow would make first()
             // throw.
             val contentId = withContext(Dispatchers.IO) {
-                subscriptionRepository.playbackController.fetchAsset(asset, isLive)
+                dataSource.playbackController.fetchAsset(asset, isLive)
 
-                val repository = dataSource.repository
+                val repository = subscriptionRepository.repository
                 ResultMappingFlow(
                     StateMappingFlow(repository.source.state, 5)
                         .transformLatest(LatestValueTransform(null, repository, 0)),

@@ -8,6 +8,7 @@ package app.subscription
 
 import app.analytics.AnalyticsEvent
 import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.subscription.packageName
 import app1001.ui.compose.ComposeUtils
 
 internal class TrackingLambda(val asset: MediaAsset, val kind: Int) : (AnalyticsEvent) -> Unit {
@@ -19,8 +20,8 @@ internal class TrackingLambda(val asset: MediaAsset, val kind: Int) : (Analytics
                 track.put("content_title", asset.title)
                 track.put("content_category",
                     asset.genres.joinToString(transform = GenreNameSelector.GENRE_NAME))
-                track.put("content_provider", ComposeUtils.contentProvider(asset, asset.premiumContentType))
-                track.put("content_type", ComposeUtils.contentType(asset).name)
+                track.put("content_provider", ComposeUtils.providerName(asset, asset.premiumContentType))
+                track.put("content_type", ComposeUtils.contentTypeOf(asset).name)
                 // A null isExternalSource counts as false, so the value is always the string
                 // "true" or "false".
                 track.put("is_external", (asset.isExternalSource == true).toString())
@@ -31,8 +32,8 @@ internal class TrackingLambda(val asset: MediaAsset, val kind: Int) : (Analytics
                 track.put("content_title", asset.title)
                 track.put("content_category",
                     asset.genres.joinToString(transform = GenreNameSelector.GENRE_NAME_ALT))
-                track.put("content_provider", ComposeUtils.contentProvider(asset, asset.premiumContentType))
-                track.put("content_type", ComposeUtils.contentType(asset).name)
+                track.put("content_provider", ComposeUtils.providerName(asset, asset.premiumContentType))
+                track.put("content_type", ComposeUtils.contentTypeOf(asset).name)
                 track.put("is_external", (asset.isExternalSource == true).toString())
                 track.put("package_type", asset.packageName())
                 track.put("content_tier", asset.contentTier)

@@ -108,6 +108,10 @@ abstract class Hilt_Mobile1001Application : Application() {
 
     val userRepositoryBinding by lazy { UserRepository() }
 
+    /** The user's preferences and subscription tier (the detail screens). */
+    val preferencesRepositoryBinding by lazy { app.preferences.PreferencesRepository() }
+    val subscriptionRepositoryBinding by lazy { app.data.SubscriptionRepository(userRepositoryBinding) }
+
     override fun onCreate() {
         val app = this as Mobile1001Application
         app.applicationObserver = applicationObserverBinding
