@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
+import theme.foreground
 
 /**
  * Height of the bars used on detail screens.
@@ -99,7 +100,7 @@ fun LabeledButton(
     modifier: Modifier = Modifier,
     containerColor: Color = Color.Unspecified,
     contentColor: Color = LocalAppColors.current.foreground,
-    leadingIcon: @Composable () -> Unit,
+    icon: @Composable () -> Unit,
     label: String,
     trailingIcon: (@Composable () -> Unit)? = null,
     content: @Composable RowScope.() -> Unit = {},
@@ -113,7 +114,7 @@ fun LabeledButton(
         containerColor = containerColor,
         contentColor = contentColor,
         title = {
-            leadingIcon()
+            icon()
             Text(text = label, color = labelColor)
             trailingIcon?.invoke()
         },
