@@ -3,6 +3,4 @@ package V0
 
 import androidx.compose.ui.text.font.FontWeight
 
-object A_2 {
-    val b: FontWeight get() = FontWeight.Normal
-}
+val FontWeight.Companion.b: FontWeight get() = FontWeight.Normal

@@ -7,6 +7,7 @@
  */
 package app.player3
 
+import V0.b
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
