@@ -1,18 +1,29 @@
 /*
  * Stand-in for the app's sign-in and OTP service, which can't be reached here: it knows the seed's
  * accounts ("accounts" in seed.json, an account marked "blocked" refused), checks passwords,
+ * the accounts' subscriptions ("subscriptions", "subscriptionType": none and 0, unpaid, unless seeded),
  * records the one-time code it "sends" to a phone number or email and accepts only that code.
  */
 package backend
 
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.random.Random
 
 object Auth {
-    class Account(val userId: String, var email: String, val phoneNumber: String, var password: String, val blocked: Boolean)
+    class Account(
+        val userId: String,
+        var email: String,
+        val phoneNumber: String,
+        var password: String,
+        val blocked: Boolean,
+        val subscriptionType: Int,
+        val subscriptions: List<JsonObject>,
+    )
 
     /** A refusal, with the service's error code (USER_NOT_FOUND, USER_BLOCKED, INVALID_CODE, USER_EXISTS). */
     class Failure(val code: String, message: String) : Exception(message)
@@ -21,7 +32,12 @@ object Auth {
         Backend.seed.getValue("accounts").jsonArray.mapTo(mutableListOf()) { element ->
             val account = element.jsonObject
             fun text(key: String) = account.getValue(key).jsonPrimitive.content
-            Account(text("userId"), text("email"), text("phoneNumber"), text("password"), account["blocked"]?.jsonPrimitive?.boolean ?: false)
+            Account(
+                text("userId"), text("email"), text("phoneNumber"), text("password"),
+                account["blocked"]?.jsonPrimitive?.boolean ?: false,
+                account["subscriptionType"]?.jsonPrimitive?.int ?: 0,
+                account["subscriptions"]?.jsonArray?.map { it.jsonObject } ?: emptyList(),
+            )
         }
     }
 
@@ -65,4 +81,8 @@ object Auth {
     fun deleteAccount(userId: String) {
         if (!accounts.removeIf { it.userId == userId }) throw Failure("USER_NOT_FOUND", "No account $userId")
     }
+
+    /** The user's subscriptions, each with its endDate and type; none for an unknown user. */
+    @Synchronized
+    fun subscriptions(userId: String): List<JsonObject> = accounts.firstOrNull { it.userId == userId }?.subscriptions ?: emptyList()
 }

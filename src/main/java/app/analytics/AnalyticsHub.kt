@@ -10,6 +10,7 @@ object AnalyticsHub {
     fun instance() = tracker
     fun current() = tracker
     fun sink() = tracker
+    fun get() = tracker
 }
 
 /** The hub's tracker. */

@@ -14,6 +14,9 @@ class AnalyticsTracker {
 
     fun track(event: AnalyticsEvent.() -> Unit) = send(event)
 
+    /** An event with this name only. */
+    fun track(eventName: String) = logEvent(eventName)
+
     /** An event with this name and, if given, these properties. */
     fun logEvent(eventName: String, extra: Map<String, Any?>? = null) = send {
         name = eventName

@@ -3,12 +3,19 @@ package app.auth
 import android.content.Context
 import app.account.CredentialsStore
 import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.account.User
+import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
+import app1001.common.domain.model.subscription.Subscription
+import app1001.common.domain.model.subscription.SubscriptionType
 import app1001.common.domain.model.login.SendSMSResponse
 import backend.Auth
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Sign-in, one-time codes and sign-out against the sign-in service. A signed-in user goes into the
@@ -20,6 +27,8 @@ class AuthRepository(
     private val credentialsStore: CredentialsStore,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
+    private fun preferences() = context.getSharedPreferences(LocalUserAuthDataSourceImpl.PREFERENCES, Context.MODE_PRIVATE)
+
     private suspend fun <T> call(block: () -> T): Result<T> = withContext(ioDispatcher) {
         try {
             Result.success(block())
@@ -31,7 +40,8 @@ class AuthRepository(
     /** True once signed in, false for a wrong password. */
     suspend fun loginWithPassword(password: String, phoneNumber: String): Result<Boolean> = call {
         Auth.signIn(phoneNumber, password)?.also { account ->
-            context.getSharedPreferences(LocalUserAuthDataSourceImpl.PREFERENCES, Context.MODE_PRIVATE).edit()
+            preferences().edit()
+                .putInt(KEY_SUBSCRIPTION_TYPE, account.subscriptionType)
                 .putString(LocalUserAuthDataSourceImpl.KEY_PHONE_NUMBER, account.phoneNumber)
                 .putString(LocalUserAuthDataSourceImpl.KEY_EMAIL, account.email)
                 .apply()
@@ -50,9 +60,31 @@ class AuthRepository(
     /** Deletes the signed-in user's account. */
     suspend fun deleteAccount(): Result<Unit> = call { Auth.deleteAccount(credentialsStore.getUserCredentials().userId) }
 
+    /** LoggedIn with the signed-in user, else Anonymous. */
+    val activeState: Flow<AuthState> = credentialsStore.user.map { user -> user?.let { AuthState.LoggedIn(it) } ?: AuthState.Anonymous }
+
+    /** The signed-in user's subscription type (0: free), as sign-in stored it. */
+    val subscriptionType: Flow<Int> = credentialsStore.user.map { preferences().getInt(KEY_SUBSCRIPTION_TYPE, 0) }
+
+    /** The signed-in user's active subscriptions. */
+    suspend fun activeSubscription(): Result<ActiveSubscriptionResponse> = call {
+        ActiveSubscriptionResponse(
+            Auth.subscriptions(credentialsStore.getUserCredentials().userId).map { subscription ->
+                Subscription(
+                    endDate = subscription["endDate"]?.jsonPrimitive?.content,
+                    type = subscription["type"]?.jsonPrimitive?.content?.let { SubscriptionType.valueOf(it) },
+                )
+            },
+        )
+    }
+
     /** Signs out: no user, no stored details. */
     fun logout() {
-        context.getSharedPreferences(LocalUserAuthDataSourceImpl.PREFERENCES, Context.MODE_PRIVATE).edit().clear().apply()
+        preferences().edit().clear().apply()
         credentialsStore.user.value = null
+    }
+
+    companion object {
+        const val KEY_SUBSCRIPTION_TYPE = "subscription_type"
     }
 }

@@ -24,7 +24,7 @@ suspend fun SettingsViewModel.countdown(scope: CoroutineScope) {
             if (countdownSeconds.value == 0) {
                 timerJob?.cancel()
                 countdownSeconds.value = 0
-                isCountdownRunning.value = true
+                isCountdownRunning.value = false
             }
             // Stops early once the scope is cancelled, leaving both flags as they are.
             if (!scope.isActive) return

@@ -16,13 +16,13 @@ suspend fun SettingsViewModel.loadSubscription() {
             uiState.update {
                 it.copy(
                     subscriptionEnDate = endDate,
-                    subscription = response.subscriptions.lastOrNull(),
+                    subscription = response.subscriptions.firstOrNull(),
                 )
             }
         }
         onFailure {
             Timber.d(it)
-            uiState.update { state -> state.copy(errorMessage = state.errorMessage) }
+            uiState.update { state -> state.copy(errorMessage = it.message) }
         }
     }
     uiState.update { it.copy(isLoading = false) }

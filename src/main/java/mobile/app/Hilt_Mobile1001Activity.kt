@@ -15,6 +15,11 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
+import app.data.ConfigHolder
+import app.data.ContentTokenProvider
+import app.settings.SettingsViewModel
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
+import kotlinx.coroutines.Dispatchers
 import login.LoginViewModel
 
 /**
@@ -31,6 +36,19 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
             AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
         }, LoginViewModel::class.java to Provider {
             LoginViewModel(app.authRepositoryBinding)
+        }, SettingsViewModel::class.java to Provider {
+            SettingsViewModel(
+                SavedStateHandle(),
+                app.authRepositoryBinding,
+                app.authRepositoryBinding,
+                app.authRepositoryBinding,
+                ContentTokenProvider(app.authRepositoryBinding, 1),
+                Dispatchers.IO,
+                app.appInfoBinding,
+                LocalUserAuthDataSourceImpl(app),
+                app.authRepositoryBinding,
+                ConfigHolder(app.configRepositoryBinding),
+            )
         }))
     }
 

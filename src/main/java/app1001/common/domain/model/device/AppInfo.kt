@@ -4,4 +4,7 @@ data class AppInfo(
     val appName: String,
     val versionName: String,
     val packageName: String,
-)
+) {
+    /** The version name under the name app/settings/SettingsViewModel.kt and AdTagCollector.kt read. */
+    val version: String get() = versionName
+}

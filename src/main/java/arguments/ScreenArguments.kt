@@ -1,0 +1,4 @@
+package arguments
+
+/** A screen's navigation arguments and saved state (app/settings/SettingsViewModel.kt). */
+typealias ScreenArguments = androidx.lifecycle.SavedStateHandle
