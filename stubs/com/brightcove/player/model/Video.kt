@@ -16,10 +16,13 @@ class SourceCollection(val deliveryType: DeliveryType, val sources: Set<Source>)
 
 class Video(
     val id: String,
-    val sourceCollections: Map<DeliveryType, SourceCollection>?,
+    sourceCollections: Map<DeliveryType, SourceCollection>?,
     val name: String = "",
     val description: String = "",
     val referenceId: String = "",
     val duration: Int = 0,
     val customFields: Map<String, Any> = emptyMap(),
-)
+) {
+    /** The sources by delivery type; none when the video was given none. */
+    val sourceCollections: Map<DeliveryType, SourceCollection> = sourceCollections ?: emptyMap()
+}

@@ -1,0 +1,8 @@
+/*
+ * A video-analytics session: the statistics reported for it.
+ */
+package analytics
+
+class CastSession {
+    val stats = CastStats()
+}

@@ -1,0 +1,161 @@
+/*
+ * Stand-in for the Brightcove player SDK's video view: a plain player, no decoding or drawing. It
+ * takes a video, picks its source (DASH, else HLS), plays, pauses and seeks on a clock, reports
+ * position and duration, and emits the player events ("setVideo", "didSetSource", "didSetVideo",
+ * "videoDurationChanged", "readyToPlay", "play", "didPlay", "progress", "pause", "didPause",
+ * "seekTo", "didSeekTo", "completed") on its emitter.
+ */
+package com.brightcove.player.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import com.brightcove.player.controller.VideoPlaybackController;
+import com.brightcove.player.event.EventEmitter;
+import com.brightcove.player.event.EventEmitterImpl;
+import com.brightcove.player.model.DeliveryType;
+import com.brightcove.player.model.Source;
+import com.brightcove.player.model.SourceCollection;
+import com.brightcove.player.model.Video;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BaseVideoView extends FrameLayout {
+    private static final long PROGRESS_INTERVAL_MS = 500L;
+
+    private final EventEmitter eventEmitter = new EventEmitterImpl();
+    private final VideoPlaybackController playbackController = new VideoPlaybackController();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable progressTick = this::tick;
+    private Video currentVideo;
+    private Source currentSource;
+    private boolean playing;
+    /** The position when playback last started or was moved, and the clock at that moment. */
+    private long anchorPosition;
+    private long anchorClock;
+
+    public BaseVideoView(Context context) {
+        super(context);
+    }
+
+    public BaseVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EventEmitter getEventEmitter() {
+        return eventEmitter;
+    }
+
+    public VideoPlaybackController getPlaybackController() {
+        return playbackController;
+    }
+
+    public Video getCurrentVideo() {
+        return currentVideo;
+    }
+
+    public Source getCurrentSource() {
+        return currentSource;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public long getDurationLong() {
+        return currentVideo == null ? 0L : currentVideo.getDuration();
+    }
+
+    public long getCurrentPositionLong() {
+        if (!playing) return anchorPosition;
+        long position = anchorPosition + SystemClock.uptimeMillis() - anchorClock;
+        long duration = getDurationLong();
+        return duration > 0 ? Math.min(position, duration) : position;
+    }
+
+    /** Takes the video as the one to play, from its start. */
+    public void add(Video video) {
+        stopClock();
+        currentVideo = video;
+        anchorPosition = 0L;
+        emit("setVideo", "video", video);
+        currentSource = pickSource(video);
+        if (currentSource != null) {
+            emit("didSetSource", "source", currentSource);
+        }
+        emit("didSetVideo", "video", video);
+        emit("videoDurationChanged", "duration", video.getDuration());
+        if (currentSource != null) {
+            eventEmitter.emit("readyToPlay");
+        }
+    }
+
+    public void start() {
+        if (currentVideo == null || currentSource == null || playing) return;
+        eventEmitter.emit("play");
+        anchorClock = SystemClock.uptimeMillis();
+        playing = true;
+        handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+        eventEmitter.emit("didPlay");
+    }
+
+    public void pause() {
+        if (!playing) return;
+        eventEmitter.emit("pause");
+        stopClock();
+        eventEmitter.emit("didPause");
+    }
+
+    public void seekTo(long position) {
+        long duration = getDurationLong();
+        long target = Math.max(0L, duration > 0 ? Math.min(position, duration) : position);
+        emit("seekTo", "seekPosition", target);
+        anchorPosition = target;
+        anchorClock = SystemClock.uptimeMillis();
+        emit("didSeekTo", "seekPosition", target);
+    }
+
+    private void stopClock() {
+        anchorPosition = getCurrentPositionLong();
+        playing = false;
+        handler.removeCallbacks(progressTick);
+    }
+
+    private void tick() {
+        if (!playing) return;
+        long position = getCurrentPositionLong();
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("playheadPosition", (int) position);
+        properties.put("playheadPositionLong", position);
+        properties.put("duration", (int) getDurationLong());
+        properties.put("durationLong", getDurationLong());
+        eventEmitter.emit("progress", properties);
+        if (position >= getDurationLong()) {
+            stopClock();
+            eventEmitter.emit("completed");
+        } else {
+            handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+        }
+    }
+
+    private void emit(String type, String key, Object value) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(key, value);
+        eventEmitter.emit(type, properties);
+    }
+
+    private static Source pickSource(Video video) {
+        Map<DeliveryType, SourceCollection> collections = video.getSourceCollections();
+        if (collections == null || collections.isEmpty()) return null;
+        for (DeliveryType type : new DeliveryType[] {DeliveryType.DASH, DeliveryType.HLS}) {
+            SourceCollection collection = collections.get(type);
+            if (collection != null && !collection.getSources().isEmpty()) {
+                return collection.getSources().iterator().next();
+            }
+        }
+        return null;
+    }
+}
