@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import com.brightcove.player.controller.VideoPlaybackController;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventEmitterImpl;
+import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.brightcove.player.model.DeliveryType;
 import com.brightcove.player.model.Source;
 import com.brightcove.player.model.SourceCollection;
@@ -30,6 +31,7 @@ public class BaseVideoView extends FrameLayout {
     private final VideoPlaybackController playbackController = new VideoPlaybackController();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTick = this::tick;
+    private BrightcoveMediaController mediaController;
     private Video currentVideo;
     private Source currentSource;
     private boolean playing;
@@ -51,6 +53,19 @@ public class BaseVideoView extends FrameLayout {
 
     public VideoPlaybackController getPlaybackController() {
         return playbackController;
+    }
+
+    public void setMediaController(BrightcoveMediaController controller) {
+        mediaController = controller;
+    }
+
+    public BrightcoveMediaController getMediaController() {
+        return mediaController;
+    }
+
+    /** Hides the controls, as a tap outside them does. */
+    public void onControllerHide() {
+        if (mediaController != null) mediaController.hide();
     }
 
     public Video getCurrentVideo() {
