@@ -62,7 +62,7 @@ class RequestTask(
                                     config.name = name
                                     val settings = fastData.owner.settings
                                     val secure = settings != null && settings.useHttps
-                                    config.url = if (secure) host + "https://" else host + "http://"
+                                    config.url = if (secure) "https://" + host else "http://" + host
                                     config.port = port.toInt()
                                     // Without a batch time, 30 is used.
                                     if (batchTime.length > 0) {

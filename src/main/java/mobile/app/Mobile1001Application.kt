@@ -7,6 +7,7 @@
 package mobile.app
 
 import android.app.Application
+import analytics.sessionreplay.SessionReplayPlugin
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.cache.CacheHolder
 import app.data.PlatformDefaults
@@ -38,6 +39,8 @@ class Mobile1001Application : Hilt_Mobile1001Application(), ImageLoaderFactory, 
 	lateinit var deviceInfo: DeviceInfo
 	@Inject
 	lateinit var appInfo: AppInfo
+	/** The Amplitude analytics client, with session replay added as its plugin. */
+	lateinit var amplitude: s6.c_2
 
 	override fun onCreate() {
 		AppStartMetrics.onApplicationCreate(this)
@@ -69,6 +72,9 @@ class Mobile1001Application : Hilt_Mobile1001Application(), ImageLoaderFactory, 
 		Braze.configure(this, brazeConfig)
 		// Braze then sees every activity's lifecycle without calls in each activity.
 		registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
+
+		amplitude = s6.c_2(s6.e_2("YOUR_AMPLITUDE_API_KEY", this))
+		amplitude.a(SessionReplayPlugin())
 
 		AppStartMetrics.onApplicationPostCreate(this)
 	}

@@ -315,11 +315,12 @@ class SessionReplay(
     val startMutex = Mutex()
 
     /**
-     * Each read builds a new Job combined with the main dispatcher, so plain launch calls from
-     * this class run on the main thread.
+     * One Job for the recorder's life, combined with the main dispatcher, so plain launch calls
+     * from this class run on the main thread and shutdown's cancel ends them.
      */
+    private val job = Job()
     override val coroutineContext: CoroutineContext
-        get() = Job() + Dispatchers.Main
+        get() = job + Dispatchers.Main
 
     companion object {
         internal const val DEBOUNCER_DELAY_MS = 100L
