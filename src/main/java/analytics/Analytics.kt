@@ -10,3 +10,4 @@ typealias AnalyticsLogger = app.analytics.AnalyticsTracker
 
 /** The hub's tracker. */
 fun analyticsTracker(): AnalyticsTracker = app.analytics.analyticsTracker()
+typealias LocalAnalyticsDataSourceHelper = app.analytics.LocalAnalyticsDataSourceHelper
