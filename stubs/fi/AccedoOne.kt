@@ -11,6 +11,14 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
 class c_2 {
+    /** Wall-clock time at the elapsed-realtime clock's zero, the service's endpoint, app key, device id, HTTP client and ready gate. */
+    @JvmField var c: Long = 0L
+    @JvmField var d: String? = null
+    @JvmField var e: String? = null
+    @JvmField var f: String? = null
+    @JvmField var g: okhttp3.OkHttpClient? = null
+    @JvmField var h: android.os.ConditionVariable? = null
+
     /** The application's metadata, where the app keeps its configuration. */
     fun getMetadata(): JsonObject = Backend.configuration()
 
@@ -29,3 +37,7 @@ class d_2(val client: c_2) {
     fun getEntry(id: String): JsonObject =
         Backend.entries(listOf(id)).firstOrNull() as? JsonObject ?: throw NoSuchElementException("No entry $id")
 }
+
+/** The client's set-up step; the stand-in has no session to open. */
+@Suppress("UNUSED_PARAMETER")
+fun b_2(client: c_2) {}

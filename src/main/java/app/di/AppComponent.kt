@@ -10,7 +10,9 @@
 package app.di
 
 import account.AccountRepository
+/* Left out of the build: TaggedDelegate (app/player2, app/util) is not built.
 import app.player2.TaggedDelegate
+*/
 import app1001.common.data.local.LocalDatabase
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalAssetDaoFactory
@@ -27,7 +29,9 @@ import content.MiddlewareAssetRepository
 import app.data.ConfigHolder
 import data.ConfigService
 import app.data.ContentTokenProvider
+/* Left out of the build: TaggedDelegate (app/player2, app/util) is not built.
 import app.data.EpisodeRepository
+*/
 import data.ProgressRepository
 import data.SeriesRepository
 import data.SubscriptionRepository
@@ -35,7 +39,9 @@ import form.AccountFormModel
 import injection.Injector
 import middleware.MiddlewareDataSource
 import module.AppModule
+/* Left out of the build: TaggedDelegate (app/player2, app/util) is not built.
 import player.PlayerWrapper
+*/
 import provision.Checks
 import provision.InstanceProvider
 import provision.Memoized
@@ -194,6 +200,7 @@ class AppComponent(
             return ProgressRepository(self.assetRepositoryProvider.get() as AssetRepository, 0)
         }
 
+        /* Left out of the build: createCacheManager needs TaggedDelegate, which is not built.
         // Each call builds a new MiddlewareRepository and PlayerWrapper but reuses whatever
         // assetRepositoryProvider returns. Arguments are evaluated left to right, so a failing
         // cast on the second one stops the call before createCacheManager runs.
@@ -218,6 +225,7 @@ class AppComponent(
                     1,
             )
         }
+        */
 
         // Like the episode factories but without a cache manager: a fresh MiddlewareRepository
         // plus the shared asset repository.
@@ -349,6 +357,7 @@ class AppComponent(
         )
     }
 
+    /* Left out of the build: TaggedDelegate (app/player2, app/util) is not built.
     /**
      * Casts the context again on each call, so every PlayerWrapper gets a new TaggedDelegate
      * around the same context object.
@@ -359,6 +368,7 @@ class AppComponent(
         val delegate = TaggedDelegate(session)
         return PlayerWrapper(delegate, 13)
     }
+    */
 
     /**
      * Pairs the middleware data source with a new ConfigProvider; createAssetRepository is its

@@ -165,7 +165,7 @@ class FactoryProvider(
                 3 -> {
                     // The cast to DeviceType runs before the constant string is returned, so a
                     // value of another type throws here instead.
-                    val authManager = container.authManager.get() as DeviceType
+                    val authManager = container.authManagerProvider.get() as DeviceType
                     "YOUR_ACCEDO_ONE_APP_KEY"
                 }
 
@@ -254,22 +254,16 @@ class FactoryProvider(
                     // here to the preferences default, and its result is passed in the fourth
                     // position of Q1.H_2.
                     val corruptionHandler = l6.c_2(StoreDefaults.preferencesStore)
-                    val keysToMigrate = T1.k_2.a
-                    val migrationCheck = T1.j_2(keysToMigrate, null)
-                    val migrationAction = Nc.g_2(3, 2, null)
                     // Exactly one migration is registered. It combines the context, the check
                     // built from T1.k_2.a and the action from Nc.g_2.
-                    val migrations = listOf(S1.c_2(context, S1.d_2.a, migrationCheck, migrationAction))
+                    val migrations = listOf(androidx.datastore.preferences.SharedPreferencesMigration(context, repository.AppConfigRepository.PREFERENCES))
                     val scope = Tf.J_2.c(ioDispatcher.plus(Tf.J_2.f()))
                     val fileProducer = StoreFileProducer(context, 3)
-                    val serializer = U1.j_2.a
                     // The file producer is wrapped by Df.q before the store sees it, so the store
                     // never calls StoreFileProducer directly.
-                    val checkedFileProducer = Df.q(fileProducer, 4)
                     // Migrations reach the store only through this initializer list, which must be
                     // built before Q1.H_2 is constructed.
-                    val initializers = listOf(Q1.d_2(migrations, null))
-                    U1.d_2(Q1.H_2(checkedFileProducer, serializer, initializers, corruptionHandler, scope))
+                    androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope, fileProducer)
                 }
 
                 // The cache chain runs CacheManager to CacheInteractor to CacheRepository to
@@ -284,7 +278,7 @@ class FactoryProvider(
                     // The first and fourth constructor arguments are both MiddlewareDataSource
                     // values, from accountRepository and middlewareDataSourceProvider, so their
                     // order must match AssetRepository's parameters.
-                    val accountRepository = container.accountRepository.get() as MiddlewareDataSource
+                    val accountRepository = container.middlewareDataSourceProvider.get() as MiddlewareDataSource
                     val walletManager = container.walletProvider.get() as WalletManager
                     val localDataSource = container.createLocalDataSource()
                     val middlewareDataSource = container.middlewareDataSourceProvider.get() as MiddlewareDataSource
@@ -294,7 +288,7 @@ class FactoryProvider(
                     val contentTokenProvider = ContentTokenProvider(container.createRemoteApi(), 1)
                     val context = container.application.b as App
                     sc.d_2.b(context)
-                    AssetRepository(
+                    AssetCatalogRepository(
                         accountRepository,
                         walletManager,
                         localDataSource,
@@ -358,7 +352,7 @@ class FactoryProvider(
                 25 -> {
                     val context = container.application.b as App
                     sc.d_2.b(context)
-                    val ref = container.authManager.get() as DeviceType
+                    val ref = container.authManagerProvider.get() as DeviceType
                     // deviceId is a name-based UUID of ANDROID_ID's bytes, so the same ANDROID_ID
                     // always yields the same UUID string.
                     val deviceId = UUID.nameUUIDFromBytes(
@@ -421,7 +415,7 @@ class FactoryProvider(
                     // The catalog's emitter comes from billingRepositoryProvider cast to
                     // EventEmitter, and its account id comes from the player section of a freshly
                     // created account store's configuration.
-                    val emitter = container.billingRepositoryProvider.get() as EventEmitter
+                    val emitter = container.orderSyncRepositoryProvider.get() as EventEmitter
                     Catalog.Builder(
                         emitter,
                         configHolder.configuration.video.player.accountId
@@ -469,18 +463,18 @@ class FactoryProvider(
 
                 31 -> {
                     // scope comes from billingClientProvider and must be a Tf.H_2.
-                    val scope = container.billingClientProvider.get() as Tf.H_2
+                    val scope = container.sessionRepositoryProvider.get() as Tf.H_2
                     val ioDispatcher = Tf.S_2.c
                     sc.d_2.b(ioDispatcher)
                     val middleware = container.middlewareDataSourceProvider.get() as MiddlewareDataSource
                     val local = container.createLocalDataSource()
-                    val dataStore = container.preferencesStoreProvider.get()
+                    val dataStore = container.preferenceProvider.get()
                     // The raw value from preferencesStoreProvider is wrapped in PreferencesStore
                     // and then in l6.b_2 before the marketplace receives it.
                     val preferencesStore = l6.b_2(PreferencesStore(dataStore))
                     val prefs = container.createPreferenceHolder()
-                    val videoMapper = container.couponStoreProvider.get() as VideoMapper
-                    val rewardStore = container.rewardStoreProvider.get() as RewardStore
+                    val videoMapper = container.billingClientProvider.get() as VideoMapper
+                    val rewardStore = container.couponStoreProvider.get() as RewardStore
                     val walletManager = container.walletProvider.get() as WalletManager
                     val settingsManager = container.createSettingsManager()
                     // The MarketplaceDataSource is built inline and is not shared with any other
@@ -499,7 +493,7 @@ class FactoryProvider(
                     // createSettingsManager is called separately for the marketplace and for the
                     // catalog, so each gets the result of its own call.
                     val accessRepository = container.createSettingsManager()
-                    AssetCatalogRepository(
+                    AssetRepository(
                         scope,
                         ioDispatcher,
                         middleware,

@@ -19,7 +19,7 @@ class MiddlewareDataSource(
     private val ioDispatcher: CoroutineDispatcher,
     private val client: fi.c_2,
     private val videoMapper: VideoMapper,
-    private val credentialsStore: CredentialsStore,
+    val credentialsStore: CredentialsStore,
 ) {
     suspend fun fetchAssetById(id: String): Result<Asset> = asset(id)
 

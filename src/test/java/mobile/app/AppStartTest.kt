@@ -29,6 +29,7 @@ import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +55,8 @@ class AppStartTest {
         compose.mainClock.autoAdvance = true
         compose.waitForIdle()
         assertEquals(app.getString(R.string.app_name), app.appInfo.appName)
+        // What the start injects comes from the app's graph, AppComponent.
+        assertSame(app.component.channelRepositoryProvider.get(), app.deviceInfo)
         assertEquals(DeviceType.Mobile, activity.deviceType)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
         assertEquals(
@@ -73,6 +76,8 @@ class AppStartTest {
         val viewModel = activity.viewModel
         assertEquals("menu-main", viewModel.uiState.value.mikaConfig.ui.mainMenuEntryId)
         assertEquals("seed-account", viewModel.uiState.value.mikaConfig.video.player.accountId)
+        // The configuration loaded is the one every binding of the graph reads.
+        assertSame(app.component.createSettingsManager(), viewModel.configRepository.source)
         val main = viewModel.mainState.value
         assertEquals(ApplicationStatus.ACTIVE, main.applicationStatus)
         // The menu's items come resolved, each with its page and the page's containers.

@@ -1,0 +1,4 @@
+package app.coupons
+
+/** Binding 21: a store the middleware data source is built with. */
+class CouponCache

@@ -1,0 +1,3 @@
+package app.resources
+
+typealias StringResourceProvider = mobile.app.StringResourceProvider

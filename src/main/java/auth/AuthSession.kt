@@ -1,0 +1,4 @@
+package auth
+
+/** Binding 1, the Accedo One client, under the name AppComponent reads it by. */
+typealias AuthSession = fi.c_2

@@ -1,0 +1,10 @@
+package sc
+
+/** javax.inject.Provider under its shrunk name. */
+typealias e_2<T> = javax.inject.Provider<T>
+
+/** Dagger's Preconditions under its shrunk name. */
+object d_2 {
+    @JvmStatic
+    fun <T> b(value: T): T = value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+}
