@@ -1,5 +1,6 @@
 package app.data
 
+import app.auth.AuthRepository
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.LatestSubscription
 import app1001.common.domain.model.subscription.LatestSubscriptionsResponse
@@ -19,10 +20,20 @@ import subscription.PlanPrice
 import subscription.SubscriptionOption
 
 /**
- * The subscription and purchase repository: plans, the active and latest subscriptions, store
- * purchases acknowledged at the backend and vouchers redeemed there.
+ * Subscription and token lookups picked by kind. Kind 1 answers the signed-in user's active
+ * subscriptions (the settings screen, app/di/ServiceFactory.kt index 7); the subscription and
+ * purchase repository's kind gives plans, the active and latest subscriptions, store purchases
+ * acknowledged at the backend and vouchers redeemed there.
  */
-open class ContentTokenProvider {
+open class ContentTokenProvider(
+    private val authRepository: AuthRepository? = null,
+    private val kind: Int = 4,
+) {
+    suspend fun activeSubscription(): Result<ActiveSubscriptionResponse> {
+        check(kind == 1) { "No content token lookup of kind $kind" }
+        return checkNotNull(authRepository).activeSubscription()
+    }
+
     private suspend fun <T> call(block: () -> T): Result<T> = withContext(Dispatchers.IO) { runCatching(block) }
 
     private fun JsonObject.text(key: String): String? = get(key)?.jsonPrimitive?.contentOrNull

@@ -10,6 +10,7 @@ import app.data.UserRepository
 import app.di.AppComponent
 import app.di.SessionHolder
 import app.lifecycle.ApplicationObserver
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
@@ -42,6 +43,9 @@ abstract class Hilt_Mobile1001Application : Application() {
 
     val assetRepositoryBinding: AssetRepository by lazy { component.assetRepositoryProvider.get() as AssetRepository }
 
+    /** The user's local sign-in data (binding 22). */
+    val localUserAuthBinding by lazy { component.walletProvider.get() as LocalUserAuthDataSourceImpl }
+
     val applicationObserverBinding by lazy { ApplicationObserver() }
 
     /** The app's preferences; the DI graph's DataStores replace the SharedPreferences later. */
@@ -52,6 +56,10 @@ abstract class Hilt_Mobile1001Application : Application() {
     val userRepositoryBinding by lazy { UserRepository(credentialsStoreBinding) }
 
     val authRepositoryBinding by lazy { AuthRepository(this, credentialsStoreBinding) }
+
+    /** The user's preferences and subscription tier (the detail screens). */
+    val preferencesRepositoryBinding by lazy { app.preferences.PreferencesRepository() }
+    val subscriptionRepositoryBinding by lazy { app.data.SubscriptionRepository(userRepositoryBinding) }
 
     override fun onCreate() {
         val app = this as Mobile1001Application

@@ -1,23 +1,17 @@
 /*
- * Stand-in for the Brightcove Player SDK's event bus: listeners registered for an event type are
- * called, in order, with each event emitted for it.
+ * Stand-in for the Brightcove player SDK's event emitter: listeners register for an event type
+ * ("*" for every type) and get a token; emit calls them in registration order.
  */
 package com.brightcove.player.event
 
 interface EventEmitter {
-    fun on(eventType: String, listener: (Map<String, Any?>) -> Unit)
+    fun on(type: String, listener: EventListener): Int
 
-    fun emit(eventType: String, properties: Map<String, Any?> = emptyMap())
-}
+    fun once(type: String, listener: EventListener): Int
 
-class EventEmitterImpl : EventEmitter {
-    private val listeners = mutableMapOf<String, MutableList<(Map<String, Any?>) -> Unit>>()
+    fun off(type: String, token: Int)
 
-    override fun on(eventType: String, listener: (Map<String, Any?>) -> Unit) {
-        listeners.getOrPut(eventType) { mutableListOf() } += listener
-    }
+    fun emit(type: String)
 
-    override fun emit(eventType: String, properties: Map<String, Any?>) {
-        listeners[eventType].orEmpty().toList().forEach { it(properties) }
-    }
+    fun emit(type: String, properties: Map<String, Any>)
 }

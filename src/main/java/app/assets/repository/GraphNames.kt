@@ -2,8 +2,9 @@ package app.assets.repository
 
 import config.ConfigProvider
 
-/** The preferences, as the session helper AppComponent builds holds them. */
-class ContentRepository(val preferences: ConfigProvider)
+/** AppComponent's session helper: a content repository of its own, over the preferences. */
+@Suppress("UNUSED_PARAMETER")
+fun ContentRepository(preferences: ConfigProvider): ContentRepository = ContentRepository()
 
 /**
  * Binding 16, the account repository: the signed-in account, as the middleware data source's
