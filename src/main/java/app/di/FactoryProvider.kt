@@ -251,18 +251,13 @@ class FactoryProvider(
                     val ioDispatcher = Tf.S_2.c
                     sc.d_2.b(ioDispatcher)
                     // The same l6.c_2 wrapper that supplies defaults in indices 8 to 10 is applied
-                    // here to the preferences default, and its result is passed in the fourth
-                    // position of Q1.H_2.
+                    // here to the preferences default.
                     val corruptionHandler = l6.c_2(StoreDefaults.preferencesStore)
-                    // Exactly one migration is registered. It combines the context, the check
-                    // built from T1.k_2.a and the action from Nc.g_2.
+                    // Exactly one migration is registered: all keys of the app's shared preferences.
                     val migrations = listOf(androidx.datastore.preferences.SharedPreferencesMigration(context, repository.AppConfigRepository.PREFERENCES))
                     val scope = Tf.J_2.c(ioDispatcher.plus(Tf.J_2.f()))
                     val fileProducer = StoreFileProducer(context, 3)
-                    // The file producer is wrapped by Df.q before the store sees it, so the store
-                    // never calls StoreFileProducer directly.
-                    // Migrations reach the store only through this initializer list, which must be
-                    // built before Q1.H_2 is constructed.
+                    // Migrations run before the store's first read.
                     androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(corruptionHandler, migrations, scope, fileProducer)
                 }
 
@@ -277,7 +272,7 @@ class FactoryProvider(
                 16 -> {
                     // The first and fourth constructor arguments are both MiddlewareDataSource
                     // values, from accountRepository and middlewareDataSourceProvider, so their
-                    // order must match AssetRepository's parameters.
+                    // order must match AssetCatalogRepository's parameters.
                     val accountRepository = container.middlewareDataSourceProvider.get() as MiddlewareDataSource
                     val walletManager = container.walletProvider.get() as WalletManager
                     val localDataSource = container.createLocalDataSource()
@@ -412,7 +407,7 @@ class FactoryProvider(
 
                 27 -> {
                     val configHolder = AppComponent.createAccountStore(container)
-                    // The catalog's emitter comes from billingRepositoryProvider cast to
+                    // The catalog's emitter comes from orderSyncRepositoryProvider cast to
                     // EventEmitter, and its account id comes from the player section of a freshly
                     // created account store's configuration.
                     val emitter = container.orderSyncRepositoryProvider.get() as EventEmitter
@@ -462,14 +457,14 @@ class FactoryProvider(
                 }
 
                 31 -> {
-                    // scope comes from billingClientProvider and must be a Tf.H_2.
+                    // scope comes from sessionRepositoryProvider and must be a Tf.H_2.
                     val scope = container.sessionRepositoryProvider.get() as Tf.H_2
                     val ioDispatcher = Tf.S_2.c
                     sc.d_2.b(ioDispatcher)
                     val middleware = container.middlewareDataSourceProvider.get() as MiddlewareDataSource
                     val local = container.createLocalDataSource()
                     val dataStore = container.preferenceProvider.get()
-                    // The raw value from preferencesStoreProvider is wrapped in PreferencesStore
+                    // The raw value from preferenceProvider is wrapped in PreferencesStore
                     // and then in l6.b_2 before the marketplace receives it.
                     val preferencesStore = l6.b_2(PreferencesStore(dataStore))
                     val prefs = container.createPreferenceHolder()
@@ -516,7 +511,7 @@ class FactoryProvider(
                 33 -> {
                     val settingsManager = container.createSettingsManager()
                     val accountRepository = container.accountRepositoryProvider.get() as AccountRepository
-                    // Index 31 receives its VideoMapper through couponStoreProvider cast to
+                    // Index 31 receives its VideoMapper through billingClientProvider cast to
                     // VideoMapper.
                     VideoMapper(settingsManager, AccountLookup(accountRepository, 1))
                 }
