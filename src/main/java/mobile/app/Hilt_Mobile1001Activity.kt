@@ -20,7 +20,6 @@ import javax.inject.Provider
 import app.data.ConfigHolder
 import app.data.ContentTokenProvider
 import app.settings.SettingsViewModel
-import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import login.LoginViewModel
 
@@ -48,7 +47,7 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
                     ContentTokenProvider(app.authRepositoryBinding, 1),
                     Dispatchers.IO,
                     app.appInfoBinding,
-                    LocalUserAuthDataSourceImpl(app),
+                    app.localUserAuthBinding,
                     app.authRepositoryBinding,
                     ConfigHolder(app.configRepositoryBinding),
                 )
