@@ -2,7 +2,8 @@
  * Stand-in for the app's sign-in and OTP service, which can't be reached here: it knows the seed's
  * accounts ("accounts" in seed.json, an account marked "blocked" refused), checks passwords,
  * the accounts' subscriptions ("subscriptions", "subscriptionType": none and 0, unpaid, unless seeded),
- * records the one-time code it "sends" to a phone number or email and accepts only that code.
+ * records the one-time code it "sends" to a phone number or email and accepts only that code; a
+ * recipient that verified a new-account code signs up once with a password of its choice.
  */
 package backend
 
@@ -43,6 +44,8 @@ object Auth {
 
     private val sentCodes = mutableMapOf<String, String>()
 
+    private val verified = mutableSetOf<String>()
+
     /** The account whose phone number (with or without its "+") or email is the login. */
     @Synchronized
     fun account(login: String): Account? {
@@ -74,7 +77,23 @@ object Auth {
     /** Whether the code is the one last sent to the recipient; a matched code is used up. */
     @Synchronized
     fun verifyCode(recipient: String, code: String): Boolean =
-        (sentCodes[recipient] == code).also { if (it) sentCodes.remove(recipient) }
+        (sentCodes[recipient] == code).also {
+            if (it) {
+                sentCodes.remove(recipient)
+                verified += recipient
+            }
+        }
+
+    /** A new account for a recipient (phone number or email) that verified its code and has none yet. */
+    @Synchronized
+    fun signUp(login: String, password: String): Account {
+        if (account(login) != null) throw Failure("USER_EXISTS", "$login has an account")
+        if (!verified.remove(login)) throw Failure("INVALID_CODE", "$login has not verified a code")
+        val email = if ("@" in login) login else ""
+        val account = Account("user-${accounts.size + 1}-${login.hashCode().toUInt()}", email, if ("@" in login) "" else login.trim().removePrefix("+"), password, false, 0, emptyList())
+        accounts += account
+        return account
+    }
 
     /** Removes the account. */
     @Synchronized

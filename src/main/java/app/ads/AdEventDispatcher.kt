@@ -48,7 +48,7 @@ class AdEventDispatcher(
     signature: String,
     flags: Int,
     val dispatchCase: Int,
-) : kotlin.jvm.internal.j_2(arity, flags, owner, bound, name, signature), (Any?) -> Any {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, bound, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * If the value or receiver has the wrong type for the chosen case, the as-cast throws
      * ClassCastException before any state is touched.

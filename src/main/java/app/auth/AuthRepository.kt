@@ -52,6 +52,16 @@ class AuthRepository(
     /** Sends a password-reset code to the phone number. */
     suspend fun sendResetOtp(phoneNumber: String): Result<SendSMSResponse> = call { SendSMSResponse(Auth.sendCode(phoneNumber)) }
 
+    /** Sends a sign-up code to a phone number or email that has no account yet. */
+    suspend fun sendSignUpCode(login: String): Result<SendSMSResponse> = call { SendSMSResponse(Auth.sendCode(login, forNewAccount = true)) }
+
+    /** Whether the code is the one sent to the phone number or email. */
+    suspend fun verifyCode(login: String, code: String): Result<Boolean> = call { Auth.verifyCode(login, code) }
+
+    /** Creates the account of a verified phone number or email, then signs in with it. */
+    suspend fun signUp(login: String, password: String): Result<Boolean> =
+        call { Auth.signUp(login, password) }.fold({ loginWithPassword(password, login) }, { Result.failure(it) })
+
     /** Sends a code to the signed-in user's phone number. */
     suspend fun requestOtp(): Result<SendSMSResponse> = call {
         SendSMSResponse(Auth.sendCode(credentialsStore.user.value?.phoneNumber.orEmpty()))

@@ -81,6 +81,18 @@ class AppViewModel(
     /** The main screen's name for [onEvent]. */
     fun processEvent(event: UiEvent) = onEvent(event)
 
+    /** The name app/ads/AdEventDispatcher.kt kind 22 calls [onEvent] by. */
+    fun onUiEvent(event: UiEvent) = onEvent(event)
+
+    /** The last search query submitted from the main screen. */
+    val searchQuery = MutableStateFlow("")
+
+    /** Keeps the query and asks the main screen to open the search. */
+    suspend fun submitQuery(query: String) {
+        searchQuery.value = query
+        actions.emit("search")
+    }
+
     fun onEvent(event: UiEvent) {
         when (event) {
             // The load, and the observation of the preferences and the login requests.

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose UI's internal node owner (the AndroidComposeView that hosts a composition,
+ * shrunk H0): its focus owner, and e_2.s, which gives a focus group node's owner.
+ */
+package H0
+
+interface Owner {
+    val focusOwner: Any
+}
+
+object e_2 {
+    fun s(node: g1.m): Owner = node.owner
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Bitmovin player SDK's events (com.bitmovin.player.api.event), under the shrunk
+ * names the app uses: p_2 is PlayerEvent.AdStarted (it carries the ad, i), h_2 AdError and i_2
+ * AdFinished (AdEventListener's signatures name them); the others are player events that the app's
+ * handlers only check by type.
+ */
+package I7
+
+class p_2(@JvmField val i: z7.a_2?)
+
+class h_2
+
+class i_2
+
+class c0_2
+
+class X_2
+
+class Y_2
+
+class u0_2
+
+class M0_2

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Bitmovin player SDK's ad model (com.bitmovin.player.api.advertising), under the
+ * shrunk names the app uses: a_2 is an ad, b_2 an ad item that the app only checks by type.
+ */
+package z7
+
+open class a_2(val id: String?)
+
+interface b_2
