@@ -95,6 +95,14 @@ object Auth {
         return account
     }
 
+    /** Gives the account another email, one that no other account has. */
+    @Synchronized
+    fun updateEmail(userId: String, email: String) {
+        val account = accounts.firstOrNull { it.userId == userId } ?: throw Failure("USER_NOT_FOUND", "No account $userId")
+        if (accounts.any { it !== account && it.email.equals(email, ignoreCase = true) }) throw Failure("USER_EXISTS", "$email has an account")
+        account.email = email
+    }
+
     /** Removes the account. */
     @Synchronized
     fun deleteAccount(userId: String) {

@@ -67,6 +67,19 @@ class AuthRepository(
         SendSMSResponse(Auth.sendCode(credentialsStore.user.value?.phoneNumber.orEmpty()))
     }
 
+    /** The account of a phone number or email. */
+    suspend fun profile(login: String): Result<User> = call {
+        val account = Auth.account(login) ?: throw Auth.Failure("USER_NOT_FOUND", "No account for $login")
+        User(account.userId, account.email, account.phoneNumber)
+    }
+
+    /** Gives the signed-in user's account another email. */
+    suspend fun updateEmail(email: String): Result<Unit> = call {
+        Auth.updateEmail(credentialsStore.getUserCredentials().userId, email)
+        preferences().edit().putString(LocalUserAuthDataSourceImpl.KEY_EMAIL, email).apply()
+        credentialsStore.user.value = credentialsStore.user.value?.copy(email = email)
+    }
+
     /** Deletes the signed-in user's account. */
     suspend fun deleteAccount(): Result<Unit> = call { Auth.deleteAccount(credentialsStore.getUserCredentials().userId) }
 

@@ -23,6 +23,8 @@ import app.settings.SettingsViewModel
 import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import login.LoginViewModel
+import app.signup.SignUpViewModel
+import profile.ProfileViewModel
 
 /**
  * What Hilt's processor would generate for Mobile1001Activity: the @Inject fields are filled when
@@ -39,6 +41,8 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
         }, GuideViewModel::class.java to Provider { GuideViewModel() },
             SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) },
             LoginViewModel::class.java to Provider { LoginViewModel(app.authRepositoryBinding) },
+            SignUpViewModel::class.java to Provider { SignUpViewModel(app.authRepositoryBinding) },
+            ProfileViewModel::class.java to Provider { ProfileViewModel(app.authRepositoryBinding) },
             SettingsViewModel::class.java to Provider {
                 SettingsViewModel(
                     SavedStateHandle(),

@@ -1,10 +1,26 @@
 package mobile.app
 
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import app.ads.AdEventDispatcher
+import app.di.ActivityActionHandler
+import app.event.AppViewModel
+import app.features.FeatureFlagManager
+import app.main.navigation.MainNavGraph
+import app.preferences.LanguageStore
+import app.preferences.SessionStore
 import app.splash.ui.SplashScreens
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import repository.AppConfigRepository
+import theme.AppTypography
 
 /**
  * The app's root: the splash first, then the main graph, which the splash does not come back to.
@@ -12,6 +28,7 @@ import app.splash.ui.SplashScreens
 @Composable
 fun Mobile1001App(activity: Mobile1001Activity) {
     val navController = rememberNavController()
+    val mainNavGraph = remember(activity) { mainNavGraph(activity) }
     NavHost(navController = navController, startDestination = "splash") {
         composable("splash") {
             SplashScreens.SplashRoute(onComplete = {
@@ -21,7 +38,38 @@ fun Mobile1001App(activity: Mobile1001Activity) {
                 }
             })
         }
-        composable("main") {
-        }
+        navigation(startDestination = "main_destination", route = "main", builder = mainNavGraph)
     }
+}
+
+/**
+ * The main graph over the activity's view model, the signed-in user, the session and language
+ * stores; media asked to play waits as the view model's pendingMedia, and without a session the
+ * sign-in dialog opens; kind 22 of AdEventDispatcher hands UI events to the view model,
+ * kind 1 of ActivityActionHandler starts intents.
+ */
+internal fun mainNavGraph(activity: Mobile1001Activity): MainNavGraph {
+    val app = activity.application as Hilt_Mobile1001Application
+    val viewModel = activity.viewModel
+    return MainNavGraph(
+        viewModel.mainState,
+        app.credentialsStoreBinding.user,
+        SessionStore(activity.getSharedPreferences(LocalUserAuthDataSourceImpl.PREFERENCES, Context.MODE_PRIVATE)),
+        LanguageStore(activity.getSharedPreferences(AppConfigRepository.PREFERENCES, Context.MODE_PRIVATE)),
+        FeatureFlagManager(),
+        viewModel,
+        MutableStateFlow(null),
+        mutableIntStateOf(0),
+        MutableStateFlow(null),
+        { media -> viewModel.pendingMedia = media },
+        { media ->
+            viewModel.pendingMedia = media
+            viewModel.openLogin()
+        },
+        AdEventDispatcher(1, viewModel, AppViewModel::class.java, "onUiEvent", "onUiEvent(Lapp/event/UiEvent;)V", 0, 22),
+        PaddingValues(),
+        AppTypography(),
+        ActivityActionHandler(activity, 1),
+        MutableStateFlow(null),
+    )
 }

@@ -100,9 +100,14 @@ class MainViewModelObservationTest {
         runBlocking {
             collector.emit(n_2(Movie(id = "recorded")))
             collector.emit(n_2(n_2.Failure(IllegalStateException("No such movie"))))
-            collector.emit(n_2(live))
-            assertEquals(PlayMediaEvent(createMedia(live)), withTimeout(1000) { viewModel.events.first() })
         }
+        idle()
+        assertFalse(viewModel.uiState.value.showProceedToLoginDialog)
+        runBlocking { collector.emit(n_2(live)) }
+        idle()
+        // The main screen gets the media to play; signed out, it waits while the sign-in dialog opens.
+        assertEquals(createMedia(live), viewModel.pendingMedia)
+        assertTrue(viewModel.uiState.value.showProceedToLoginDialog)
     }
 
     @Test

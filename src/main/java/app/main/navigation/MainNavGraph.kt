@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Implements (NavGraphBuilder) -> Unit, so an instance can be passed wherever a graph-building
  * lambda is expected and is called with that builder.
  */
-class MainNavGraph(
+internal class MainNavGraph(
     val mainState: StateFlow<PlayerState>,
     val userState: StateFlow<UserState?>,
     val sessionState: SessionStore,

@@ -1,0 +1,4 @@
+package app.profile
+
+/** The profile view model under the name app/di/ServiceFactory.kt gives it. */
+typealias ProfileViewModel = profile.ProfileViewModel
