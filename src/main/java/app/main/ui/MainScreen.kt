@@ -1,8 +1,39 @@
+@file:OptIn(ExperimentalMaterialNavigationApi::class)
+
 package app.main.ui
 
 import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.createGraph
+import app.main.navigation.MainNavigator
+import app.navigation.ProgramRoute
+import app.navigation.ShowRoute
+import app.navigation.SnackbarManager
+import app.navigation.graph.AppNavGraph
+import app.preferences.LanguageStore
+import app1001.common.domain.model.cms.Page
+import browse.CategoryDestination
+import browse.SeeAllDestination
+import cast.CastViewModel
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import language.LanguageViewModel
+import movie.MovieDestination
+import pages.PageEntry
+import pagetype.GeneralPage
+import player.PlayerLauncher
+import repository.AppConfigRepository
+import routes.RouteEntry
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
@@ -13,7 +44,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -37,15 +67,10 @@ import app.user.UserState
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
-import config.ContainerSettings
 import kotlinx.coroutines.flow.Flow
 import mobile.app.Hilt_Mobile1001Application
-import module.ContainerSectionHost
-import module.ContainerViewModel
-import progress.ContinueWatching
-import progress.WatchProgressStore
+import mobile.app.R
 import repository.CmsContainers
-import repository.ContainerRepository
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -53,11 +78,11 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The main screen, drawn by MainNavGraph once the app may be used: the main menu's items (the
- * resolved entries of the CMS menu, [validResponse]) in a bottom bar, and the chosen item's page
- * (a content page with its containers).
+ * resolved entries of the CMS menu, [validResponse]) in a bottom bar, and the app's graph
+ * (AppNavGraph) in a NavHost that starts at the first item's page; choosing an item opens its page.
  * Arabic lays the screen out right to left. The screen is logged once; media that the view model
  * asks to play goes to [onSignIn] while a session is held and to [onSignOut] otherwise; a route in
- * [actions] selects the menu item whose page has that route ("page/<id>").
+ * [actions] selects and opens the menu item whose page has that route ("page/<id>").
  */
 @Composable
 fun MainScreen(
@@ -92,29 +117,58 @@ fun MainScreen(
     isLiveBannerLoading: Boolean,
 ) {
     val items = validResponse.filterIsInstance<JsonObject>()
+    val entries = remember(items) { items.map { it.pageEntry() } }
     var selected by remember { mutableIntStateOf(0) }
     val currentSession by rememberUpdatedState(session)
+    val play: (Media) -> Unit = { media -> if (currentSession != null) onSignIn(media) else onSignOut(media) }
+
+    val context = LocalContext.current
+    val app = context.applicationContext as Hilt_Mobile1001Application
+    val scaffoldState = rememberScaffoldState()
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    val navController = rememberNavController(bottomSheetNavigator)
+    val scope = rememberCoroutineScope()
+    val navigator = remember(navController) {
+        MainNavigator(scaffoldState, bottomSheetNavigator, navController, SnackbarManager(), context.resources, scope)
+    }
+    val playerLauncher = remember { PlayerLauncher { media -> play(media) } }
+    val languageViewModel = viewModel {
+        LanguageViewModel(LanguageStore(context.getSharedPreferences(AppConfigRepository.PREFERENCES, Context.MODE_PRIVATE)), listOf("en", "ar"))
+    }
+    val castViewModel = viewModel { CastViewModel() }
+    val loginState = remember { mutableStateOf(false) }
+    val subscriptionState = remember { mutableStateOf(false) }
+    val subscriptionTabState = remember { mutableIntStateOf(0) }
+    val voucherTabState = remember { mutableIntStateOf(0) }
+    val appTitle = stringResource(R.string.app_name)
 
     LaunchedEffect(Unit) { onEvent(LogMainScreenEvent.INSTANCE) }
     LaunchedEffect(events) {
-        events.collect { event -> if (currentSession != null) onSignIn(event.media) else onSignOut(event.media) }
+        events.collect { event -> play(event.media) }
     }
     LaunchedEffect(actions, items) {
         actions.collect { route ->
             val index = items.indexOfFirst { "page/${it.pageId()}" == route }
-            if (index >= 0) selected = index
+            if (index >= 0) {
+                selected = index
+                navigator.push(entries[index].route, true)
+            }
         }
     }
 
     val direction = if (languageCode == "ar") LayoutDirection.Rtl else LayoutDirection.Ltr
     CompositionLocalProvider(LocalLayoutDirection provides direction) {
         Scaffold(
+            scaffoldState = scaffoldState,
             bottomBar = {
                 BottomNavigation {
                     items.forEachIndexed { index, item ->
                         BottomNavigationItem(
                             selected = index == selected,
-                            onClick = { selected = index },
+                            onClick = {
+                                selected = index
+                                navigator.push(entries[index].route, true)
+                            },
                             icon = {},
                             label = { Text(item.title(), style = typography.label) },
                         )
@@ -123,11 +177,23 @@ fun MainScreen(
             },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding).padding(contentInset)) {
-                items.getOrNull(selected)?.let { item ->
-                    val page = item["page"] as? JsonObject
-                    Column {
-                        Text(page?.get("title")?.jsonPrimitive?.content ?: item.title(), style = typography.title)
-                        if (page != null && page["template"]?.jsonPrimitive?.content == "CONTENT_LIST") PageSections(page)
+                // The app's graph (AppNavGraph): the menu's pages nested under their start, the
+                // detail, see-all and category routes that MainNavigator opens, and the fixed flows.
+                entries.firstOrNull()?.let { start ->
+                    val graph = remember(navController, entries) {
+                        navController.createGraph(startDestination = "navigation_destination") {
+                            AppNavGraph().build(
+                                this, start, entries, detailEntries, navigator, castViewModel, playerLauncher, true,
+                                app.subscriptionRepositoryBinding.subscriptionLevel, session != null, languageViewModel,
+                                navigator::upPress, app.subscriptionRepositoryBinding.userState, appTitle,
+                                specialPagesEntries ?: SpecialPagesEntries(), featureFlags.flags,
+                                { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+                                loginState, subscriptionState, subscriptionTabState, voucherTabState,
+                            )
+                        }
+                    }
+                    ModalBottomSheetLayout(bottomSheetNavigator) {
+                        NavHost(navController, graph)
                     }
                 }
                 if (isLiveBannerLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -136,21 +202,31 @@ fun MainScreen(
     }
 }
 
+/** The fixed routes that MainNavigator opens for an asset, each registered with an empty page. */
+private val detailEntries = listOf(
+    SeeAllDestination.route, CategoryDestination.route, ShowRoute.ROUTE, ProgramRoute.ROUTE, MovieDestination.route,
+).map { RouteEntry(it, Page.EMPTY) }
+
 private fun JsonObject.title(): String = this["title"]?.jsonPrimitive?.content.orEmpty()
 
 private fun JsonObject.pageId(): String? = (this["page"] as? JsonObject)?.get("id")?.jsonPrimitive?.content
 
-/** A content page's containers, each with its items, through the page's own container view model. */
-@Composable
-private fun PageSections(page: JsonObject) {
-    val app = LocalContext.current.applicationContext as Hilt_Mobile1001Application
-    val viewModel = viewModel(key = "page/${page["id"]?.jsonPrimitive?.content}") {
-        val assets = app.assetRepositoryBinding
-        ContainerViewModel(
-            CmsContainers.ofPage(page),
-            ContainerRepository(assets, ContinueWatching(WatchProgressStore(assets.localDataSource, app.accountRepositoryBinding))),
-            ContainerSettings(app.configRepositoryBinding.source),
-        )
+/** A menu item's page (id, title, template and containers) and the route that AppNavGraph gives its template. */
+private fun JsonObject.pageEntry(): PageEntry {
+    val json = this["page"] as? JsonObject ?: JsonObject(emptyMap())
+    val id = pageId().orEmpty()
+    val template = Page.Template.entries.firstOrNull { it.name == json["template"]?.jsonPrimitive?.content } ?: Page.Template.CONTENT_LIST
+    val page = Page(id, json["title"]?.jsonPrimitive?.content ?: title(), template, CmsContainers.ofPage(json))
+    val route = when (template) {
+        Page.Template.DOWNLOAD -> "downloads"
+        Page.Template.PROFILE -> "profile"
+        Page.Template.EPG -> "epg"
+        Page.Template.LANGUAGE_SELECTOR -> "profile/languageSelection"
+        Page.Template.HELP -> GeneralPage.Help.route
+        Page.Template.TERMS_AND_COND -> GeneralPage.Terms.route
+        Page.Template.SETTINGS -> "app_settings"
+        Page.Template.MY_CONTENT -> "my-content"
+        else -> "page/$id"
     }
-    ContainerSectionHost.Section(viewModel, {}, {}, {}, {}, "", {}, currentComposer, 0, 0)
+    return PageEntry(page, route)
 }

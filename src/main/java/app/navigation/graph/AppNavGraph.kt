@@ -19,7 +19,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import app.navigation.PageScreen
+import pages.PageScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.SpecialPagesEntries
@@ -149,10 +149,11 @@ class AppNavGraph {
                         // "page/home", so every content page has its own literal route. The
                         // "page/<privacyPage>" pushes further down resolve only when that page is
                         // a CONTENT_LIST entry here.
+                        // With no placeholder left in the route, pageId takes the page id as its default.
                         Page.Template.CONTENT_LIST ->
                             composable(
                                 route = "page/{pageId}".replace("{pageId}", entry.page.id),
-                                arguments = listOf(navArgument("pageId") { type = NavType.StringType }),
+                                arguments = listOf(navArgument("pageId") { type = NavType.StringType; defaultValue = entry.page.id }),
                             ) {
                                 PageScreen(
                                     authStateFlow,
