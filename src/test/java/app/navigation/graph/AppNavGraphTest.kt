@@ -1,5 +1,7 @@
 package app.navigation.graph
 
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
@@ -26,10 +28,11 @@ class AppNavGraphTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun aHomePageMovieOpensItsDetailsPlaysAndGoesBack() {
+    private fun startMainScreen(deepLink: String? = null): MutableList<Media> {
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get()
         compose.waitForIdle()
+        // The graph takes the activity's intent as a deep link when it is set.
+        deepLink?.let { activity.intent = Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         val viewModel = activity.viewModel
         val played = mutableListOf<Media>()
         activity.setContent {
@@ -43,6 +46,12 @@ class AppNavGraphTest {
                 MutableStateFlow(null), viewModel.actions, viewModel.uiState.value.isLiveBannerLoading,
             )
         }
+        return played
+    }
+
+    @Test
+    fun aHomePageMovieOpensItsDetailsPlaysAndGoesBackAndTheGuideOpensFromTheMenu() {
+        val played = startMainScreen()
         compose.onNodeWithText("The Long Road").performClick()
         compose.onNodeWithText("Two brothers cross the desert to bring their father home.").assertExists()
         compose.onNodeWithText("Play").performClick()
@@ -50,5 +59,15 @@ class AppNavGraphTest {
         compose.onNodeWithText("Back").performClick()
         compose.onNodeWithText("Shows").assertExists()
         compose.onNodeWithText("Play").assertDoesNotExist()
+        compose.onNodeWithText("TV Guide").performClick()
+        compose.onNodeWithText("Seed News 24").assertExists()
+    }
+
+    @Test
+    fun aShowDeepLinkOpensTheShowAtItsSeason() {
+        startMainScreen("https://videoapp.example/show/show-1?season=season-1-2")
+        compose.onNodeWithText("City Lights").assertExists()
+        compose.onNodeWithText("New Owners").assertExists()
+        compose.onNodeWithText("Opening Night").assertDoesNotExist()
     }
 }
