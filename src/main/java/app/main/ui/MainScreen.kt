@@ -151,7 +151,7 @@ fun MainScreen(
             val index = items.indexOfFirst { "page/${it.pageId()}" == route }
             if (index >= 0) {
                 selected = index
-                navigator.push(entries[index].route, true)
+                navigator.openMenuPage(entries, index)
             }
         }
     }
@@ -167,7 +167,7 @@ fun MainScreen(
                             selected = index == selected,
                             onClick = {
                                 selected = index
-                                navigator.push(entries[index].route, true)
+                                navigator.openMenuPage(entries, index)
                             },
                             icon = {},
                             label = { Text(item.title(), style = typography.label) },
@@ -201,6 +201,13 @@ fun MainScreen(
         }
     }
 }
+
+/**
+ * Opens a menu item's page above the start page only, so that the menu stacks no pages: the start
+ * page's own item replaces it.
+ */
+private fun MainNavigator.openMenuPage(entries: List<PageEntry>, index: Int) =
+    navigateWithPopUp(entries[index].route) { inclusive = index == 0 }
 
 /** The fixed routes that MainNavigator opens for an asset, each registered with an empty page. */
 private val detailEntries = listOf(

@@ -50,7 +50,7 @@ class AppNavGraphTest {
     }
 
     @Test
-    fun aHomePageMovieOpensItsDetailsPlaysAndGoesBackAndTheGuideOpensFromTheMenu() {
+    fun aHomePageMovieOpensItsDetailsPlaysAndGoesBackAndAGuideProgramOpensItsDetails() {
         val played = startMainScreen()
         compose.onNodeWithText("The Long Road").performClick()
         compose.onNodeWithText("Two brothers cross the desert to bring their father home.").assertExists()
@@ -60,6 +60,8 @@ class AppNavGraphTest {
         compose.onNodeWithText("Shows").assertExists()
         compose.onNodeWithText("Play").assertDoesNotExist()
         compose.onNodeWithText("TV Guide").performClick()
+        compose.onNodeWithText("Morning Bulletin", substring = true).performClick()
+        compose.onNodeWithText("Morning Bulletin").assertExists()
         compose.onNodeWithText("Seed News 24").assertExists()
     }
 
