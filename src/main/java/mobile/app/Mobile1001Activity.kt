@@ -48,7 +48,7 @@ class Mobile1001Activity : Hilt_Mobile1001Activity() {
 
     val viewModel by viewModels<AppViewModel>()
     // Holds the most recent launch or new intent.
-    private val intentFlow = MutableStateFlow<Intent?>(null)
+    internal val intentFlow = MutableStateFlow<Intent?>(null)
     private val updateMessage = lazy {
         StringResourceProvider(this)
     }

@@ -68,6 +68,8 @@ import app1001.common.domain.model.Media
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import mobile.app.Mobile1001Activity
 import mobile.app.Hilt_Mobile1001Application
 import mobile.app.R
 import repository.CmsContainers
@@ -194,6 +196,16 @@ fun MainScreen(
                     }
                     ModalBottomSheetLayout(bottomSheetNavigator) {
                         NavHost(navController, graph)
+                    }
+                    // The activity's incoming intents (its launch intent and onNewIntent's) reach
+                    // the graph as deep links, each once.
+                    (context as? Mobile1001Activity)?.let { activity ->
+                        LaunchedEffect(graph) {
+                            activity.intentFlow.filterNotNull().collect { intent ->
+                                activity.intentFlow.value = null
+                                navController.handleDeepLink(intent)
+                            }
+                        }
                     }
                 }
                 if (isLiveBannerLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))
