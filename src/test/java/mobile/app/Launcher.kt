@@ -43,7 +43,9 @@ class LaunchScreen {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("launcher.deeplink").takeUnless { it.isNullOrBlank() }?.let {
-            intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it)
+            // A link opens the app in a task of its own, as Android starts it for a link (NEW_TASK and
+            // CLEAR_TASK), so the app's graph takes it in place.
+            intent.setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).data = Uri.parse(it)
         }
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
         compose.waitForIdle()
