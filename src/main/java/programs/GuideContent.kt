@@ -1,0 +1,107 @@
+package programs
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.channel.SelectChannel
+import app.ui.grid.ChannelGridContent
+import app1001.common.domain.model.Program
+import app1001.ui.compose.ComposeUtils
+import channelstate.ChannelGuideState
+import guide.GuideEvent
+import guide.JumpToDate
+import guide.SelectDate
+import guidenav.GuideNavigator
+import kotlinx.coroutines.CoroutineScope
+import theme.LocalAppColors
+
+/**
+ * ProgramGuideScreen's content (kind 1): the guide top bar (the calendar jumps to a date, the
+ * picker button shows the channel grid), the date tabs, the selected channel's name and its
+ * programs for the selected date (placeholder cards while they load). Events go to the view
+ * model's processEvent, then to onEvent; a program opens through the navigator.
+ */
+class GuideContent(
+    private val pagerState: Any?,
+    private val uiState: State<*>,
+    private val processEvent: ProgramEventHandler,
+    private val navigator: GuideNavigator?,
+    private val pickerVisible: MutableState<*>,
+    private val calendarVisible: MutableState<*>,
+    private val isUserScrolling: MutableState<*>,
+    private val onEvent: ProgramEventHandler?,
+    private val scope: CoroutineScope,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val picker = pickerVisible as MutableState<Any?>
+        val calendar = calendarVisible as MutableState<Any?>
+        val content: @Composable () -> Unit = {
+            val state = uiState.value as ChannelGuideState
+            val colors = LocalAppColors.current
+            val send = { event: GuideEvent ->
+                processEvent(event)
+                onEvent?.invoke(event)
+            }
+            Column(Modifier.fillMaxSize().background(colors.background)) {
+                ComposeUtils.GuideTopBar(state.visibleDate, { calendar.value = true }, { picker.value = picker.value != true }, currentComposer, 0)
+                DropdownMenu(expanded = calendar.value == true, onDismissRequest = { calendar.value = false }) {
+                    state.dates.forEach { date ->
+                        DropdownMenuItem(text = { Text("Jump to $date") }, onClick = {
+                            calendar.value = false
+                            send(JumpToDate(date))
+                        })
+                    }
+                }
+                if (picker.value == true) {
+                    LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxWidth().testTag("channel_picker"), content = ChannelGridContent(state.selectedIndex, { index ->
+                        picker.value = false
+                        send(SelectChannel(index))
+                    }, state.channels))
+                }
+                LazyRow {
+                    items(state.dates) { date ->
+                        Text(
+                            date.toString(),
+                            color = Color.White,
+                            modifier = Modifier.background(if (date == state.selectedDate) colors.selectedBackground else colors.background)
+                                .clickable { send(SelectDate(date)) }.padding(8.dp),
+                        )
+                    }
+                }
+                val channel = state.channels.getOrNull(state.selectedIndex)
+                channel?.let { Text(it.title, color = Color.White, modifier = Modifier.padding(8.dp)) }
+                if (state.isLoading || state.programs.isEmpty()) {
+                    ComposeUtils.ProgramCardPlaceholder(0, 0, currentComposer, Modifier.padding(16.dp))
+                } else {
+                    ComposeUtils.ChannelProgramList(
+                        channel, state.programs, Modifier.fillMaxWidth(), rememberLazyListState(), 16f,
+                        { program -> navigator?.openProgram(program as Program) }, currentComposer, 0,
+                    )
+                }
+            }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
