@@ -3,6 +3,7 @@ package app.navigation.graph
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -43,6 +44,10 @@ class AppNavGraphTest {
         compose.onNodeWithText("Shows").assertExists()
         compose.onNodeWithText("Play").assertDoesNotExist()
         compose.onNodeWithText("TV Guide").performClick()
+        // The guide loads off the main thread: wait for its programs.
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText("Morning Bulletin", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Morning Bulletin", substring = true).performClick()
         compose.onNodeWithText("Morning Bulletin").assertExists()
         compose.onNodeWithText("Seed News 24").assertExists()
