@@ -10,7 +10,6 @@
  * which clearIcon fills once.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app1001.ui.compose
 
 import adactions.ActionLambda
