@@ -24,6 +24,9 @@ data class PasswordState(
     val isSkipForNow: Boolean,
     val isValidUserEmail: Boolean?
 ) : FormState {
+    /** The sign-in error under the name that the phone form reads (app1001/ui/channel/PhoneLoginForm.kt). */
+    val error: AuthApiError? get() = authError
+
     companion object {
         /**
          * Starts with empty text, no error and no loading. isValidUserEmail starts as null, unlike

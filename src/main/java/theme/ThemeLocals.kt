@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
 object ThemeLocals {
     @JvmField
     val LocalAppColors: ProvidableCompositionLocal<AppColors> = theme.LocalAppColors
+
+    /** The same local under the name that the phone sign-in form reads. */
+    val appColors: ProvidableCompositionLocal<AppColors> get() = LocalAppColors
 }
 
 /** The same locals under the name that the detail CTA code uses. */
@@ -15,6 +18,11 @@ typealias AppThemeLocals = ThemeLocals
 /** Colours that do not follow the theme. */
 object AppPalette {
     val accent = Color(0xFFE50914)
+
+    /** The phone sign-in form's title text, field background and field border. */
+    val titleText = Color.White
+    val fieldBackground = Color(0xFF2A2A33)
+    val fieldBorder = Color(0xFF5A5A66)
 }
 
 /** The consent and CTA colours of the scheme, read as functions by compiled code. */
@@ -22,6 +30,6 @@ fun AppColors.sheetBackground(): Color = Color(0xFF1C1C22)
 
 fun AppColors.primaryText(): Color = Color.White
 
-fun AppColors.secondaryText(): Color = Color(0xFFB3B3B3)
+fun AppColors.secondaryText(): Color = secondaryText()
 
 fun AppColors.contentColor(): Color = Color.White

@@ -44,7 +44,6 @@ import nodeutil.NodeHelpers
 import heap.ModelScope
 import platform.KeyboardController
 import platform.StateLambda
-import app.player4.VideoPlayerHelper
 import resources.Strings
 import runtime.RuntimeHelpers
 import runtime.SelectedIndexState
@@ -211,7 +210,7 @@ class PhoneLoginForm(
             // border color, and it is reassigned to the accent only after both are drawn, so focus
             // recolors only the phone field's border.
             var borderColor = AppPalette.fieldBorder
-            val selectorBorder = VideoPlayerHelper.border(
+            val selectorBorder = ModifierExtensions.border(
                 selectorBackground,
                 borderWidth,
                 borderColor,
@@ -311,7 +310,7 @@ class PhoneLoginForm(
             }
             composer.endReplaceGroup()
             val fieldBackgroundModifier = androidx.compose.foundation.a_2.b(
-                VideoPlayerHelper.border(fieldModifier, fieldBorderWidth, borderColor, RoundedShapes.rounded(spacing)),
+                ModifierExtensions.border(fieldModifier, fieldBorderWidth, borderColor, RoundedShapes.rounded(spacing)),
                 fieldBackground,
                 RoundedShapes.rounded(spacing),
             )

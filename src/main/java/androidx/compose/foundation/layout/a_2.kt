@@ -13,4 +13,14 @@ object a_2 {
     /** Modifier.padding(paddingValues) */
     @JvmStatic
     fun h(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** Modifier.padding(start, top, end, bottom) in dp; a bit set in the mask leaves that side at 0. */
+    @JvmStatic
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** Modifier.padding(horizontal, vertical) in dp; a bit set in the mask leaves that one at 0. */
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
 }
