@@ -85,12 +85,12 @@ fun SignInScreen(title: String, onBack: () -> Unit, onSignedIn: () -> Unit, view
     }
     val selected = remember { SelectedIndexState(0) }
     val dialCode = countries.getOrNull(selected.intValue)?.dialCode.orEmpty()
-    val dialCodeText = remember(countries) { mutableStateOf(countries.firstOrNull()?.alpha2Code.orEmpty()) }
+    val dialCodeText = remember(countries) { mutableStateOf(countries.firstOrNull()?.code.orEmpty()) }
     val phoneNumber = remember { mutableStateOf(TextFieldValue("")) }
     val rowWidth = remember { mutableStateOf(0.dp) }
     val form = PhoneLoginForm(
         state, LocalDensity.current, Modifier.width(rowWidth.value), countries,
-        { dialCodeText.value = (it as CountryItem).alpha2Code }, rowWidth, !state.isLoading, phoneNumber.value,
+        { dialCodeText.value = (it as CountryItem).code }, rowWidth, !state.isLoading, phoneNumber.value,
         { phoneNumber.value = it as TextFieldValue }, LocalSoftwareKeyboardController.current, rememberCoroutineScope(),
         remember { mutableStateOf(false) }, dialCode, dialCodeText, remember { mutableStateOf(false) },
         stringResource(mobile.app.R.string.phone_number_hint), selected,

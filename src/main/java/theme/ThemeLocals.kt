@@ -30,6 +30,6 @@ fun AppColors.sheetBackground(): Color = Color(0xFF1C1C22)
 
 fun AppColors.primaryText(): Color = Color.White
 
-fun AppColors.secondaryText(): Color = secondaryText()
+fun AppColors.secondaryText(): Color = Color(0xFFB3B3B3)
 
 fun AppColors.contentColor(): Color = Color.White
