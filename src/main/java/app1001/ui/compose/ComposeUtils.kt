@@ -9,6 +9,7 @@
  * parsing vector XML with per-theme caching. The only shared mutable state is clearIconCache,
  * which clearIcon fills once.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app1001.ui.compose
 
 import adactions.ActionLambda
