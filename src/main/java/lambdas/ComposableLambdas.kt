@@ -5,14 +5,18 @@ package lambdas
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** The runtime's ComposableLambda: a composable body that compiled code invokes with its composer. */
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+/**
+ * A composable body as compiled code holds it and invokes it with its composer: the runtime's
+ * ComposableLambda (what composableLambda below returns) or any other compiled composable lambda
+ * of no parameters.
+ */
+typealias ComposableLambda = Function2<Composer, Int, Any?>
 
 /** ComposableLambdaKt under its shrunk name. */
 object ComposableLambdas {
     /** composableLambda: the tracked, remembered lambda instance for [block] under [key]. */
     @JvmStatic
-    fun composableLambda(key: Int, composer: Composer, block: Any): ComposableLambda =
+    fun composableLambda(key: Int, composer: Composer, block: Any): androidx.compose.runtime.internal.ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 }
 

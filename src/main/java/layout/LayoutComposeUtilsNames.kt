@@ -10,10 +10,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -95,7 +97,7 @@ fun PaddingValuesImpl(start: Float, top: Float, end: Float, bottom: Float): Padd
 
 /**
  * The lazy-list content of ComposeUtils.ProgramList (kind 25): one item per program, each inset by
- * the list's padding and drawn by the item content with that program.
+ * the list's padding and drawn by the item content (a LazyItemScope body taking the program).
  */
 class ListContentLambda(
     private val items: List<*>,
@@ -103,12 +105,14 @@ class ListContentLambda(
     private val itemContent: ComposableLambda,
     private val padding: PaddingValues,
 ) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         when (kind) {
-            25 -> scope.items(items.size) { index ->
-                Box(Modifier.padding(padding)) {
-                    @Suppress("UNCHECKED_CAST")
-                    (itemContent as @androidx.compose.runtime.Composable (Any?) -> Unit)(items[index])
+            25 -> {
+                val content = itemContent as Any as @Composable LazyItemScope.(Any?) -> Unit
+                scope.items(items.size) { index ->
+                    val itemScope = this
+                    Box(Modifier.padding(padding)) { itemScope.content(items[index]) }
                 }
             }
         }

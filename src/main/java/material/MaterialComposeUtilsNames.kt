@@ -10,8 +10,8 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.material.AnchoredDragScope
 import androidx.compose.material.DraggableAnchors
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.TabPosition
-import androidx.compose.material.TabRow
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -58,19 +58,28 @@ internal fun AnimateToBlock(
     return block
 }
 
-/** The child-scope body of awaitGestureOrCancel: calls onStart, then runs the gesture block in the scope. */
+/**
+ * The child-scope body of awaitGestureOrCancel, as the suspend function of a CoroutineScope that
+ * compiled code hands on: calls onStart, then runs the gesture block in the scope.
+ */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun GestureBlock(
     onStart: () -> Unit,
     block: Function2<Any?, Any?, Any?>,
     continuation: Any?,
-): suspend CoroutineScope.() -> Unit = {
-    onStart()
-    (block as suspend CoroutineScope.() -> Any?).invoke(this)
+): Function2<Any?, Any?, Any?> {
+    val body: suspend CoroutineScope.() -> Unit = {
+        onStart()
+        (block as suspend CoroutineScope.() -> Any?).invoke(this)
+    }
+    return body as Function2<Any?, Any?, Any?>
 }
 
 object TabRows {
-    /** TabRow(selectedTabIndex, modifier, backgroundColor, contentColor, indicator, divider, tabs). */
+    /**
+     * TabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs),
+     * Material3's, whose tab positions the guide's indicator slot takes.
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun TabRow(
@@ -80,7 +89,7 @@ object TabRows {
         TabRow(
             selectedTabIndex = selectedTabIndex,
             modifier = modifier,
-            backgroundColor = backgroundColor,
+            containerColor = backgroundColor,
             contentColor = contentColor,
             indicator = indicator as @Composable (List<TabPosition>) -> Unit,
             divider = divider as @Composable () -> Unit,
