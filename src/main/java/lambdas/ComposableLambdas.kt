@@ -26,3 +26,11 @@ object ComposableLambdas {
  */
 @Suppress("UNCHECKED_CAST")
 fun <R> callComposable(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 0)
+
+/**
+ * [body] as the composable function type that a library composable takes. A plain `as` to a
+ * function type checks the arity that Kotlin finds first, which for the runtime's ComposableLambda
+ * (a Function2 and every longer FunctionN at once) is 2; here the JVM cast alone applies.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(body: Any): T = body as T

@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import lambdas.ComposableLambda
 import lambdas.callComposable
+import lambdas.composableAs
 
 typealias Arrangement = androidx.compose.foundation.layout.Arrangement
 
@@ -109,7 +110,7 @@ class ListContentLambda(
     override fun invoke(scope: LazyListScope) {
         when (kind) {
             25 -> {
-                val content = itemContent as Any as @Composable LazyItemScope.(Any?) -> Unit
+                val content = composableAs<@Composable LazyItemScope.(Any?) -> Unit>(itemContent)
                 scope.items(items.size) { index ->
                     val itemScope = this
                     Box(Modifier.padding(padding)) { itemScope.content(items[index]) }

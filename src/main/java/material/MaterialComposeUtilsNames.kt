@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import lambdas.callComposable
+import lambdas.composableAs
 
 /**
  * An anchored-draggable state (Material's own, which it keeps internal), as compiled code drives it:
@@ -91,9 +92,9 @@ object TabRows {
             modifier = modifier,
             containerColor = backgroundColor,
             contentColor = contentColor,
-            indicator = indicator as @Composable (List<TabPosition>) -> Unit,
-            divider = divider as @Composable () -> Unit,
-            tabs = tabs as @Composable () -> Unit,
+            indicator = composableAs<@Composable (List<TabPosition>) -> Unit>(indicator),
+            divider = composableAs<@Composable () -> Unit>(divider),
+            tabs = composableAs<@Composable () -> Unit>(tabs),
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import lambdas.callComposable
+import lambdas.composableAs
 
 private fun given(defaults: Int, bit: Int) = defaults and (1 shl bit) == 0
 
@@ -54,7 +55,7 @@ object Buttons {
             enabled = if (given(defaults, 2)) enabled else true,
             colors = if (given(defaults, 4) && colors != null) colors else ButtonDefaults.buttonColors(),
             contentPadding = if (given(defaults, 5) && contentPadding != null) contentPadding else ButtonDefaults.ContentPadding,
-            content = content as @Composable RowScope.() -> Unit,
+            content = composableAs<@Composable RowScope.() -> Unit>(content),
         )
     }
 }

@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import lambdas.callComposable
+import lambdas.composableAs
 
 object Dialogs {
     /** Dialog(onDismissRequest, properties, content). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: Any, composer: Composer, changed: Int, defaults: Int) =
-        callComposable(composer) { Dialog(onDismissRequest, properties, content as @Composable () -> Unit) }
+        callComposable(composer) { Dialog(onDismissRequest, properties, composableAs<@Composable () -> Unit>(content)) }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.callComposable
+import lambdas.composableAs
 
 typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 
@@ -65,7 +66,7 @@ object RuntimeKt {
     fun CompositionLocalProvider(values: Array<ProvidedValue?>, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
         val provided = values.requireNoNulls()
         callComposable(composer) {
-            CompositionLocalProvider(*provided, content = content as @androidx.compose.runtime.Composable () -> Unit)
+            CompositionLocalProvider(*provided, content = composableAs<@androidx.compose.runtime.Composable () -> Unit>(content))
         }
     }
 }

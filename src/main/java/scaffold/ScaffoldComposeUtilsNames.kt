@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import lambdas.callComposable
+import lambdas.composableAs
 
 object ScaffoldKt {
     /**
@@ -30,10 +31,10 @@ object ScaffoldKt {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         Scaffold(
             modifier = if (given(0) && modifier != null) modifier else Modifier,
-            topBar = if (given(2) && topBar != null) topBar as @Composable () -> Unit else ({}),
-            bottomBar = if (given(3) && bottomBar != null) bottomBar as @Composable () -> Unit else ({}),
-            floatingActionButton = if (given(5) && floatingActionButton != null) floatingActionButton as @Composable () -> Unit else ({}),
-            content = content as @Composable (PaddingValues) -> Unit,
+            topBar = if (given(2) && topBar != null) composableAs<@Composable () -> Unit>(topBar) else ({}),
+            bottomBar = if (given(3) && bottomBar != null) composableAs<@Composable () -> Unit>(bottomBar) else ({}),
+            floatingActionButton = if (given(5) && floatingActionButton != null) composableAs<@Composable () -> Unit>(floatingActionButton) else ({}),
+            content = composableAs<@Composable (PaddingValues) -> Unit>(content),
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import lambdas.callComposable
+import lambdas.composableAs
 
 /** The app's text styles, read by its screens through LocalAppTypography. */
 val LocalAppTypography: ProvidableCompositionLocal<AppTypography> = staticCompositionLocalOf { AppTypography() }
@@ -23,7 +24,7 @@ object ThemeKt {
             CompositionLocalProvider(
                 ThemeLocals.LocalAppColors provides colors,
                 LocalAppTypography provides (if (defaults and 2 == 0 && typography != null) typography else AppTypography()),
-                content = content as @Composable () -> Unit,
+                content = composableAs<@Composable () -> Unit>(content),
             )
         }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import lambdas.callComposable
+import lambdas.composableAs
 
 object a_2 {
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content); a set bit 4 in [defaults] keeps the default label. */
@@ -17,7 +18,7 @@ object a_2 {
         AnimatedVisibility(
             visible, modifier, enter, exit,
             if (defaults and 16 == 0 && label != null) label else "AnimatedVisibility",
-            content as @Composable AnimatedVisibilityScope.() -> Unit,
+            composableAs<@Composable AnimatedVisibilityScope.() -> Unit>(content),
         )
     }
 }
