@@ -25,12 +25,6 @@ object Color {
     operator fun invoke(value: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(value.toULong())
 }
 
-object ColorUtils {
-    /** Color(argb): an ARGB int as a packed colour value. */
-    @JvmStatic
-    fun fromArgb(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
-}
-
 /** SolidColor of a packed colour value. */
 fun SolidColor(value: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(value))
 

@@ -8,18 +8,18 @@ import android.util.TypedValue
 import androidx.collection.MutableIntObjectMap
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
+import graphics.ColorUtils
 import lazy.LazyItem
 import rescache.ImageVectorCache
 import rescache.ImageVectorEntries
 import rescache.ResourceIdCache
 import rescache.TypedValueMap
 import theme.AppColors
-import theme.AppPalette
 import theme.AppTypography
 import theme.ThemeLocals
 
-/** The accent colour: the progress spinner, the ads slider's thumb and track. */
-fun AppColors.accent(): Color = AppPalette.accent
+/** Color(argb): an ARGB int as a packed colour value (graphics.ColorUtils, beside its shapes). */
+fun ColorUtils.fromArgb(argb: Int): Long = Color(argb).value.toLong()
 
 /** The colour of text drawn over the background. */
 fun AppColors.text(): Color = Color.White
