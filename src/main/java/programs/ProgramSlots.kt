@@ -22,7 +22,7 @@ import theme.LocalAppColors
 @Suppress("UNCHECKED_CAST")
 object ProgramSlots {
     @JvmField
-    val indicator: (List<TabPosition>, Composer, Int) -> Unit = ({ _: List<TabPosition> -> } as @Composable (List<TabPosition>) -> Unit) as (List<TabPosition>, Composer, Int) -> Unit
+    val indicator: (List<TabPosition>, Composer, Int) -> Unit = tabSlot { }
 
     @JvmField
     val divider: (Composer, Int) -> Unit = slot { }
@@ -44,6 +44,8 @@ object ProgramSlots {
 
     @JvmField
     val placeholderProgress: (Composer, Int) -> Unit = slot { Shape(Modifier.fillMaxWidth().height(2.dp)) }
+
+    private fun tabSlot(content: @Composable (List<TabPosition>) -> Unit) = content as (List<TabPosition>, Composer, Int) -> Unit
 
     private fun slot(content: @Composable () -> Unit): (Composer, Int) -> Unit = content as (Composer, Int) -> Unit
 

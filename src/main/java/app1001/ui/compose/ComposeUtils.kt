@@ -10,6 +10,7 @@
  * which clearIcon fills once.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app1001.ui.compose
 
 import adactions.ActionLambda
