@@ -9,6 +9,7 @@ import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.SubscriptionType
 import backend.Subscriptions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -32,6 +33,14 @@ open class ContentTokenProvider(
     suspend fun activeSubscription(): Result<ActiveSubscriptionResponse> {
         check(kind == 1) { "No content token lookup of kind $kind" }
         return checkNotNull(authRepository).activeSubscription()
+    }
+
+    /** The signed-in user's active subscriptions as last refreshed (kind 1). */
+    val subscriptions = MutableStateFlow<ActiveSubscriptionResponse?>(null)
+
+    /** Looks the signed-in user's active subscriptions up again (the main view model's login-state and resume refreshes). */
+    suspend fun refresh() {
+        activeSubscription().onSuccess { subscriptions.value = it }
     }
 
     private suspend fun <T> call(block: () -> T): Result<T> = withContext(Dispatchers.IO) { runCatching(block) }

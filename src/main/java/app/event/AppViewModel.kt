@@ -2,10 +2,18 @@ package app.event
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.assets.repository.AssetRepository
+import app.auth.AuthRepository
+import app.data.ContentTokenProvider
+import app.data.OsnActivationRepository
 import app.data.UserRepository
 import app.lifecycle.ApplicationObserver
 import app.main.PlayerState
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Media
+import app1001.common.domain.model.isp.ISPActivationEffect
+import app1001.common.domain.model.isp.ISPActivationState
+import app1001.common.domain.model.safeMode.SafeModeActivationState
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app.main.PlayMediaEvent
 import kotlinx.coroutines.CoroutineScope
@@ -19,18 +27,27 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.AppConfigRepository
 import repository.ConfigRepository
+import state.PairState
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 /**
  * The main activity's view model. uiState holds the activity's state and the configuration,
  * mainState what the main screen is built from. pendingMedia is the media that the activity is
  * about to cast. appConfigRepository serves the app's preferences, applicationObserver the app's
- * requests for a sign-in, and userRepository the signed-in user.
+ * requests for a sign-in and its returns to the foreground, and userRepository the signed-in user.
+ * authState mirrors the sign-in service's auth state, and the content-token provider refreshes the
+ * signed-in user's subscriptions; the OSN activation runs at the ISP activation service.
  */
 class AppViewModel(
     val configRepository: ConfigRepository,
     val appConfigRepository: AppConfigRepository,
     val applicationObserver: ApplicationObserver,
     @JvmField val userRepository: UserRepository,
+    val authRepository: AuthRepository,
+    val contentTokenProvider: ContentTokenProvider,
+    val osnActivationRepository: OsnActivationRepository,
+    val assetRepository: AssetRepository,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         MainActivityState(
@@ -58,6 +75,17 @@ class AppViewModel(
     val mainState = MutableStateFlow(PlayerState())
 
     var loadJob: Job? = null
+
+    val authState = MutableStateFlow<AuthState>(AuthState.Anonymous)
+
+    val safeModeState = MutableStateFlow(SafeModeActivationState())
+
+    val pairState = MutableStateFlow(PairState())
+
+    val ispActivationState = MutableStateFlow(ISPActivationState())
+
+    /** One-shot effects of the ISP activation. */
+    val ispActivationEffects = Channel<ISPActivationEffect>(Channel.BUFFERED)
 
     var pendingMedia: Media? = null
 
@@ -93,6 +121,31 @@ class AppViewModel(
         actions.emit("search")
     }
 
+    /** Activates OSN at the ISP activation service for the signed-in user. */
+    fun activateOsn() {
+        viewModelScope.launch { OsnActivationHandler(this@AppViewModel).handle() }
+    }
+
+    /** On the app's return: the main state marks the app resumed. */
+    fun refreshUi() = mainState.update { it.copy(isAppOnResumed = true) }
+
+    /** Whether the configuration now asks for safe mode. */
+    suspend fun refreshSafeMode(viewModel: AppViewModel) {
+        val configuration = viewModel.configRepository.fetchConfiguration()
+        viewModel.safeModeState.value = SafeModeActivationState(activateSafeMode = configuration.safeMode)
+    }
+
+    /** Safe mode on shows its warning, off hides it. */
+    fun checkSafeMode(isSafeModeOff: Boolean) = uiState.update { it.copy(showSafeModeWarningDialog = !isSafeModeOff) }
+
+    /** Loads the configuration, the application status and the menu again. */
+    suspend fun refreshContent(viewModel: AppViewModel) = LoadSuspendLambda(viewModel, null).invoke(viewModel.viewModelScope)
+
+    /** The main state's timestamp becomes the given time. */
+    fun refreshTimer(viewModel: AppViewModel, now: LocalDateTime) = viewModel.mainState.update {
+        it.copy(timestamp = now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+    }
+
     fun onEvent(event: UiEvent) {
         when (event) {
             // The load, and the observation of the preferences and the login requests.
@@ -117,6 +170,11 @@ class AppViewModel(
             is ToggleCastingRestrictionDialog -> uiState.update { it.copy(showCastingRestrictionDialog = event.show) }
             // The event carries no flag: it only closes the warning.
             is ToggleSafeModeWarningDialog -> uiState.update { it.copy(showSafeModeWarningDialog = false) }
+            // The selected item loads, and plays when it is a live movie.
+            is ItemSelectedEvent -> {
+                @Suppress("UNCHECKED_CAST")
+                viewModelScope.launch(block = EventForwardingLambda(event, this, null) as suspend CoroutineScope.() -> Unit)
+            }
             else -> Unit
         }
     }

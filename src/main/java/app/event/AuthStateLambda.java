@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Passes the collected auth state through unchanged
-public final class AuthStateLambda extends SuspendLambda implements Function2 {
+public final class AuthStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object authState;
 
     public final Object invokeSuspend(Object result) {

@@ -9,7 +9,7 @@ class LoginStateHandler(private val viewModel: AppViewModel) {
 
     suspend fun handle() {
         // Refresh only for a logged-in user
-        if ((viewModel.authState.value as AuthState).isLoggedIn()) {
+        if ((viewModel.authState.value as AuthState).isLoggedIn) {
             viewModel.contentTokenProvider.refresh()
         }
     }

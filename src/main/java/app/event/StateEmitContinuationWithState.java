@@ -29,7 +29,7 @@ public final class StateEmitContinuationWithState extends ContinuationImpl {
     }
 
     public Object result;
-    public me.k_2 pair;
+    public kotlin.Pair pair;
     public int label;
 
     public FlowCollector collector;

@@ -20,11 +20,18 @@ class ApplicationObserver @Inject constructor() : DefaultLifecycleObserver {
      */
     val isAppLoading = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
+    /** The app's returns to the foreground after it left it (the main view model's resume refresh). */
+    val resumed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    private var stopped = false
+
     override fun onStart(owner: LifecycleOwner) {
         Timber.d("App in foreground")
+        if (stopped) resumed.tryEmit(Unit)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         Timber.d("App in background")
+        stopped = true
     }
 }

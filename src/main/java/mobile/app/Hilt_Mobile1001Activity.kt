@@ -19,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import app.data.ConfigHolder
 import app.data.ContentTokenProvider
+import app.data.OsnActivationRepository
 import app.settings.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import login.LoginViewModel
@@ -36,7 +37,8 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
     private val component by lazy {
         val app = application as Hilt_Mobile1001Application
         ActivityComponent(mapOf<Class<*>, Provider<ViewModel>>(AppViewModel::class.java to Provider {
-            AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding)
+            AppViewModel(app.configRepositoryBinding, app.appConfigRepositoryBinding, app.applicationObserverBinding, app.userRepositoryBinding,
+                app.authRepositoryBinding, ContentTokenProvider(app.authRepositoryBinding, 1), OsnActivationRepository(app.credentialsStoreBinding), app.assetRepositoryBinding)
         }, GuideViewModel::class.java to Provider { GuideViewModel() },
             SearchViewModel::class.java to Provider { SearchViewModel(app.assetRepositoryBinding, app.configRepositoryBinding) },
             LoginViewModel::class.java to Provider { LoginViewModel(app.authRepositoryBinding) },

@@ -1,0 +1,4 @@
+package app.event
+
+/** A selected item, by id (app/event/EventForwardingLambda.java). */
+data class ItemSelectedEvent(@JvmField val itemId: String) : UiEvent
