@@ -148,7 +148,7 @@ class AppViewModel(
 
     fun onEvent(event: UiEvent) {
         when (event) {
-            // The load, and the observation of the preferences and the login requests.
+            // The load, and the observation of the preferences, the login requests, the auth state and the returns to the foreground.
             EventAction.Init -> {
                 loadJob?.cancel()
                 loadJob = viewModelScope.launch(block = LoadSuspendLambda(this, null))
