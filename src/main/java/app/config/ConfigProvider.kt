@@ -21,6 +21,10 @@ class ConfigProvider(context: Context) {
     /** One value per change of the settings. */
     val configFlow: Flow<SessionConfig> = graceAlertHidden.map { SessionConfig(ispName) }
 
+    /** The settings under SubscriptionViewModel's names: the same flow, and its value before it emits. */
+    val flow get() = configFlow
+    fun initialValue() = SessionConfig(ispName)
+
     suspend fun isGraceAlertHidden(): Boolean = graceAlertHidden.value
 
     fun hideGraceAlert() {

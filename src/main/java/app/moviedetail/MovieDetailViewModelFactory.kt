@@ -3,7 +3,7 @@ package app.moviedetail
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.LocalAnalyticsDataSourceHelper
+import app.config.ConfigProvider
 import app.assets.repository.ContentRepository
 import app.connectivity.ConnectivityMonitor
 import app.data.AccountLookup
@@ -11,6 +11,7 @@ import app.data.ConfigHolder
 import app.data.ContainerRepository
 import app.data.EpisodeRepository
 import app.data.PlaybackService
+import app1001.common.data.local.datasource.LocalAnalyticsDataSourceHelperImpl
 import app1001.common.domain.model.cms.Page
 import mobile.app.Hilt_Mobile1001Application
 import progress.ContinueWatching
@@ -47,8 +48,8 @@ internal fun movieDetailAssistedFactory(app: Hilt_Mobile1001Application) = Movie
         ContainerRepository(assets, ContinueWatching(WatchProgressStore(assets.localDataSource, app.accountRepositoryBinding))),
         PlaybackService(assets),
         AccountLookup(app.accountRepositoryBinding, 1),
-        LocalAnalyticsDataSourceHelper(),
-        app.configRepositoryBinding.source,
+        LocalAnalyticsDataSourceHelperImpl(app),
+        ConfigProvider(app),
         app.subscriptionRepositoryBinding,
         ConfigHolder(app.configRepositoryBinding),
         ContentRepository(),
