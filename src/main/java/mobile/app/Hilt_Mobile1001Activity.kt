@@ -5,6 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.event.AppViewModel
+import app.moviedetail.MovieDetailAssistedFactory
+import app.moviedetail.movieDetailAssistedFactory
+import app.ui.wrappers.FactoryProvider
 import guide.GuideViewModel
 import search.SearchViewModel
 import dagger.hilt.android.ViewModelLifecycle
@@ -55,7 +58,7 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
                     app.authRepositoryBinding,
                     ConfigHolder(app.configRepositoryBinding),
                 )
-            }) + SubscriptionProviders.of(app))
+            }) + SubscriptionProviders.of(app), movieDetailAssistedFactory(app))
     }
 
     init {
@@ -76,9 +79,13 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
 
     private class ActivityComponent(
         private val providers: Map<Class<*>, Provider<ViewModel>>,
+        private val movieDetailFactory: MovieDetailAssistedFactory,
     ) : GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FactoryProvider {
+        override fun movieDetailAssistedFactory() = movieDetailFactory
+
         override fun getViewModelKeys(): Map<Class<*>, Boolean> = providers.mapValues { true }
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelScope(providers)
