@@ -3,6 +3,7 @@ package mobile.app
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
@@ -10,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.ads.AdEventDispatcher
+import app.consent.ui.ConsentBottomSheet
 import app.di.ActivityActionHandler
 import app.event.AppViewModel
 import app.features.FeatureFlagManager
@@ -23,7 +25,8 @@ import repository.AppConfigRepository
 import theme.AppTypography
 
 /**
- * The app's root: the splash first, then the main graph, which the splash does not come back to.
+ * The app's root: the splash first, then the main graph, which the splash does not come back to;
+ * the consent sheet over them while the activity's state asks for it.
  */
 @Composable
 fun Mobile1001App(activity: Mobile1001Activity) {
@@ -40,6 +43,9 @@ fun Mobile1001App(activity: Mobile1001Activity) {
         }
         navigation(startDestination = "main_destination", route = "main", builder = mainNavGraph)
     }
+    // The consent sheet over the app while its state asks for it.
+    val state = activity.viewModel.uiState.collectAsState().value
+    if (state.showConsentUserDialog) ConsentBottomSheet(activity.viewModel, state.userConsentStatus)
 }
 
 /**

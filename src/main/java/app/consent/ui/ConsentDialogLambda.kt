@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 /*
  * Renders one of three composable bodies chosen by kind. The first is a sheet body passed to
  * T.e0_2.a with a ConsentSheetLambda as its content. The second is a country search and selection

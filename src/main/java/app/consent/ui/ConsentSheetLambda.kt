@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 /*
  * Renders one of four composable bodies chosen by kind: the consent sheet content, or a panel,
  * form or options screen driven by its view model. The eight untyped slots mean different things
@@ -15,7 +17,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ads.bitmovin.AdEventDispatcher
+import app.ads.AdEventDispatcher
 import app.ui.FormViewModel
 import app.ui.TextFieldState
 import app1001.common.domain.model.consent.ConsentUserResponse

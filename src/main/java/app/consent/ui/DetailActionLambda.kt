@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 /*
  * Packs many unrelated no-argument actions into one class. index picks the action, and the four
  * Any? slots hold whatever it captured, cast back to the needed types when it runs. The secondary

@@ -1,0 +1,8 @@
+package ne
+
+/** The collection helpers under their shrunk name. */
+object n_2 {
+    /** The list's element at index, or null when the list is null or has none there. */
+    @JvmStatic
+    fun w0(index: Int, list: List<*>?): Any? = list?.getOrNull(index)
+}
