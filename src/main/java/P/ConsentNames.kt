@@ -18,3 +18,6 @@ object O3_2 {
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
     )
 }
+
+/** Shape under its shrunk name (the outlined button's shape). */
+typealias h0_2 = androidx.compose.ui.graphics.Shape

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 /*
  * Stores the arguments of one OutlinedButton call and repeats it with the composer given to
  * invoke. The Int argument is ignored. Unlike TextButtonContent, it carries a single changed-flags

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 /*
  * Stores every argument of one TextButton call and repeats that call when invoked as a (Composer,
  * Int) -> Unit with a composer. The Int passed to invoke is ignored; the stored flag words are
