@@ -12,9 +12,6 @@ data class AppColors(
     val background: Color = Color(0xFF0E0E12),
     val selectedBackground: Color = Color(0xFF3A3A48),
     val dividerColor: Color = Color(0xFF2A2A33),
-) {
-    /** The consent sheet's background. */
-    fun sheetBackground(): Color = Color(0xFF1C1C22)
-}
+)
 
 val LocalAppColors = staticCompositionLocalOf { AppColors() }

@@ -18,6 +18,8 @@ object AppPalette {
 }
 
 /** The consent and CTA colours of the scheme, read as functions by compiled code. */
+fun AppColors.sheetBackground(): Color = Color(0xFF1C1C22)
+
 fun AppColors.primaryText(): Color = Color.White
 
 fun AppColors.secondaryText(): Color = Color(0xFFB3B3B3)

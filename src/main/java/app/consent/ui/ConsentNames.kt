@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import theme.AppColors
+import theme.sheetBackground as themeSheetBackground
 
 /*
  * Shrunk members that the consent sheet, dialog and detail action lambdas call on library types
@@ -115,3 +117,6 @@ val Unit.a: Unit get() = Unit
 @Suppress("UNCHECKED_CAST")
 fun DetailActionLambda(items: List<*>?, selectedIndex: MutableState<*>?, onItemSelected: Function2<*, *, *>?, onExpandedChange: Function1<*, *>?) =
     DetailActionLambda(onExpandedChange, items, selectedIndex, onItemSelected, 4)
+
+/** The theme's sheet background (theme.sheetBackground), under the name the consent dialog calls without importing it. */
+fun AppColors.sheetBackground(): androidx.compose.ui.graphics.Color = themeSheetBackground()
