@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /**
- * The subscription route that the detail's subscribe action opens: the route with the asset that
- * led there (its origin), and whether it opens as the single top of its stack.
+ * The subscription route that the detail's subscribe action opens (the graph's destination takes
+ * no origin argument, so the origin state is not part of it), and whether it opens as the single
+ * top of its stack.
  */
 object L_2 {
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.consent.ui
 
+import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.Column
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentSheetTest {
@@ -144,8 +146,15 @@ class ConsentSheetTest {
         compose.waitForIdle()
         assertEquals(listOf("name:Sam", "success", "back", "options back"), calls)
         compose.onNodeWithText("* English").assertExists()
+        // The settings dialog opens the system settings and closes; its dismiss only closes.
+        compose.onNodeWithTag("settings_button").performClick()
+        compose.onNodeWithTag("settings_open_button").performClick()
+        compose.onNodeWithTag("settings_open_button").assertDoesNotExist()
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
         compose.onNodeWithTag("settings_button").performClick()
         compose.onNodeWithTag("settings_dismiss_button").performClick()
         compose.onNodeWithTag("settings_dismiss_button").assertDoesNotExist()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
