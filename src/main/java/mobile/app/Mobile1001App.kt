@@ -3,7 +3,6 @@ package mobile.app
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
@@ -11,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.ads.AdEventDispatcher
-import app.consent.ui.ConsentBottomSheet
+import app.consent.ui.ConsentSheetOverlay
 import app.di.ActivityActionHandler
 import app.event.AppViewModel
 import app.features.FeatureFlagManager
@@ -43,9 +42,7 @@ fun Mobile1001App(activity: Mobile1001Activity) {
         }
         navigation(startDestination = "main_destination", route = "main", builder = mainNavGraph)
     }
-    // The consent sheet over the app while its state asks for it.
-    val state = activity.viewModel.uiState.collectAsState().value
-    if (state.showConsentUserDialog) ConsentBottomSheet(activity.viewModel, state.userConsentStatus)
+    ConsentSheetOverlay(activity.viewModel)
 }
 
 /**
