@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.ads.AdEventDispatcher
+import app.consent.ui.ConsentSheetOverlay
 import app.di.ActivityActionHandler
 import app.event.AppViewModel
 import app.features.FeatureFlagManager
@@ -23,7 +24,8 @@ import repository.AppConfigRepository
 import theme.AppTypography
 
 /**
- * The app's root: the splash first, then the main graph, which the splash does not come back to.
+ * The app's root: the splash first, then the main graph, which the splash does not come back to;
+ * the consent sheet over them while the activity's state asks for it.
  */
 @Composable
 fun Mobile1001App(activity: Mobile1001Activity) {
@@ -40,6 +42,7 @@ fun Mobile1001App(activity: Mobile1001Activity) {
         }
         navigation(startDestination = "main_destination", route = "main", builder = mainNavGraph)
     }
+    ConsentSheetOverlay(activity.viewModel)
 }
 
 /**
