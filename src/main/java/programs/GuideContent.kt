@@ -1,20 +1,20 @@
 package programs
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -28,18 +28,23 @@ import app.ui.grid.ChannelGridContent
 import app1001.common.domain.model.Program
 import app1001.ui.compose.ComposeUtils
 import channelstate.ChannelGuideState
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
 import guide.GuideEvent
 import guide.JumpToDate
 import guide.SelectDate
 import guidenav.GuideNavigator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import theme.LocalAppColors
 
 /**
  * ProgramGuideScreen's content (kind 1): the guide top bar (the calendar jumps to a date, the
- * picker button shows the channel grid), the date tabs, the selected channel's name and its
- * programs for the selected date (placeholder cards while they load). Events go to the view
- * model's processEvent, then to onEvent; a program opens through the navigator.
+ * picker button shows the channel grid), the date tabs (PagerTabs over a pager of dates), the
+ * selected channel's name and, on the selected date's page, its programs (placeholder cards while
+ * they load). Events go to the view model's processEvent, then to onEvent; a program opens
+ * through the navigator.
  */
 class GuideContent(
     private val pagerState: Any?,
@@ -60,6 +65,7 @@ class GuideContent(
         val content: @Composable () -> Unit = {
             val state = uiState.value as ChannelGuideState
             val colors = LocalAppColors.current
+            val pager = pagerState as PagerState
             val send = { event: GuideEvent ->
                 processEvent(event)
                 onEvent?.invoke(event)
@@ -80,25 +86,35 @@ class GuideContent(
                         send(SelectChannel(index))
                     }, state.channels))
                 }
-                LazyRow {
-                    items(state.dates) { date ->
-                        Text(
-                            date.toString(),
-                            color = Color.White,
-                            modifier = Modifier.background(if (date == state.selectedDate) colors.selectedBackground else colors.background)
-                                .clickable { send(SelectDate(date)) }.padding(8.dp),
-                        )
-                    }
-                }
+                ComposeUtils.PagerTabs(pager, state.dates, Modifier.fillMaxWidth(), {}, currentComposer, 0)
                 val channel = state.channels.getOrNull(state.selectedIndex)
                 channel?.let { Text(it.title, color = Color.White, modifier = Modifier.padding(8.dp)) }
-                if (state.isLoading || state.programs.isEmpty()) {
-                    ComposeUtils.ProgramCardPlaceholder(0, 0, currentComposer, Modifier.padding(16.dp))
-                } else {
-                    ComposeUtils.ChannelProgramList(
-                        channel, state.programs, Modifier.fillMaxWidth(), rememberLazyListState(), 16f,
-                        { program -> navigator?.openProgram(program as Program) }, currentComposer, 0,
-                    )
+                HorizontalPager(state.dates.size, Modifier.fillMaxWidth().weight(1f), pager) { page ->
+                    if (state.dates[page] == state.selectedDate && !state.isLoading && state.programs.isNotEmpty()) {
+                        // A channel's or date's new programs enter as a new list.
+                        key(state.programs) {
+                            ComposeUtils.ChannelProgramList(
+                                channel, state.programs, Modifier.fillMaxWidth(),
+                                rememberLazyListState(state.selectedProgramIndex.coerceAtLeast(0)), 16f,
+                                { program -> navigator?.openProgram(program as Program) }, currentComposer, 0,
+                            )
+                        }
+                    } else {
+                        ComposeUtils.ProgramCardPlaceholder(0, 0, currentComposer, Modifier.padding(16.dp))
+                    }
+                }
+            }
+            // The pager shows the selected date's page; a tab or a swipe that settles on another
+            // page selects its date.
+            LaunchedEffect(state.selectedDate, pager.pageCount) {
+                val index = state.dates.indexOf(state.selectedDate)
+                if (index in 0 until pager.pageCount && index != pager.currentPage) pager.scrollToPage(index)
+            }
+            LaunchedEffect(pager) {
+                snapshotFlow { isUserScrolling.value == true }.drop(1).filter { !it }.collect {
+                    val current = uiState.value as ChannelGuideState
+                    val date = current.dates.getOrNull(pager.currentPage)
+                    if (date != null && date != current.selectedDate) send(SelectDate(date))
                 }
             }
         }

@@ -45,7 +45,9 @@ object ProgramSlots {
     @JvmField
     val placeholderProgress: (Composer, Int) -> Unit = slot { Shape(Modifier.fillMaxWidth().height(2.dp)) }
 
-    private fun tabSlot(content: @Composable (List<TabPosition>) -> Unit) = content as (List<TabPosition>, Composer, Int) -> Unit
+    // An unchecked cast to a type parameter: Kotlin's `as` onto a function type checks the arity,
+    // and the runtime's composable lambda answers 2 whatever its parameters.
+    private fun <T> tabSlot(content: @Composable (List<TabPosition>) -> Unit): T = content as T
 
     private fun slot(content: @Composable () -> Unit): (Composer, Int) -> Unit = content as (Composer, Int) -> Unit
 

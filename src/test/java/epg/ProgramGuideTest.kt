@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app1001.common.domain.model.Program
+import app1001.common.domain.model.cms.Page
 import guide.GuideViewModel
 import java.time.LocalDate
 import java.time.ZoneId
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import player.PlayerLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramGuideTest {
@@ -43,7 +45,7 @@ class ProgramGuideTest {
     fun guideShowsChannelsProgramsByDateAndJumpsToTheProgramSpanningMidnight() {
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get()
         val opened = mutableListOf<Program>()
-        activity.setContent { ProgramGuide(onProgramClick = { opened += it }) }
+        activity.setContent { EpgRoute(Page(), { opened += it as Program }, PlayerLauncher {}) }
         // The first channel's programs for today, from the guide server.
         waitFor("Morning Bulletin")
         compose.onNodeWithText("Seed News 24").assertExists()
@@ -51,7 +53,7 @@ class ProgramGuideTest {
         // The channel picker's second cell selects the second channel.
         compose.onNodeWithText("Channels").performClick()
         compose.onNodeWithTag("channel_picker").onChildAt(1).performClick()
-        waitFor("Desert Storm")
+        waitFor("The Long Road")
         compose.onNodeWithText("Seed Movies").assertExists()
 
         val vm = ViewModelProvider(activity)[GuideViewModel::class.java]
