@@ -2,26 +2,29 @@ package show
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.deeplink.DeepLinks
 import app.navigation.NavArgumentConfig
 import app.navigation.ShowRoute
+import app.showdetail.ShowDetailViewModel
+import app.showdetail.showDetailViewModel
 import app1001.common.domain.model.Asset
-import app1001.common.domain.model.Episode
-import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.flow.StateFlow
 import pages.AssetSummary
 import pages.PlainItem
 import pages.PlainScreen
 import pages.PlayAction
-import pages.rememberLoad
 import pages.routeArgument
+import pages.routeFlag
+import mobile.app.Hilt_Mobile1001Application
 import player.PlayerLauncher
 
 /** The show route's arguments (strings default to empty, flags to false) and its deep links. */
@@ -32,10 +35,11 @@ object ShowDestination {
 }
 
 /**
- * A show's details (the route's assetId): title, image, description, its seasons (the assets
- * tagged with the show) and the chosen season's episodes (those tagged with the season), the
- * route's season first. An episode plays through [playerLauncher] when it is free, else offers
- * [onSubscribe].
+ * A show's details (the route's assetId) from ShowDetailViewModel, built from the application's
+ * bindings and keyed by the page's id as the movie route keys its view model: title, image,
+ * description, the show's seasons and the selected season's episodes (the route's season first;
+ * picking another season loads its episodes). An episode plays through [playerLauncher] when it is
+ * free, else offers [onSubscribe].
  */
 @Composable
 fun ShowDetailRoute(
@@ -52,20 +56,21 @@ fun ShowDetailRoute(
     castStateFlow: StateFlow<*>,
 ) {
     val assetId = routeArgument("assetId")
-    val show = rememberLoad(assetId) { getAssetDetails(assetId) }
-    val seasons = rememberLoad("seasons/$assetId") {
-        getAssetsForTag(assetId).getOrNull().orEmpty().filterIsInstance<Season>().sortedBy { it.title }
-    }
-    val routeSeason = routeArgument("seasonId")
-    var chosen by remember(assetId) { mutableStateOf(routeSeason) }
-    val season = seasons?.firstOrNull { it.id == chosen } ?: seasons?.firstOrNull()
-    val episodes = season?.let { rememberLoad(it.id) { getAssetsForTag(it.id).getOrNull().orEmpty().filterIsInstance<Episode>() } }
-    PlainScreen(show?.getOrNull()?.title ?: page.title, upPress) {
-        show?.getOrNull()?.let { AssetSummary(it) } ?: show?.let { Text("Nothing to show") }
-        seasons?.forEach { PlainItem(if (it == season) "[${it.title}]" else it.title) { chosen = it.id } }
-        episodes?.forEach { episode ->
+    val seasonId = routeArgument("seasonId")
+    val episodeId = routeArgument("episodeId")
+    val autoPlay = routeFlag("autoPlay") && autoPlayEnabled
+    val app = LocalContext.current.applicationContext as Hilt_Mobile1001Application
+    val viewModel = viewModel<ShowDetailViewModel>(key = page.id, factory = viewModelFactory {
+        initializer { showDetailViewModel(app, page, assetId, seasonId, episodeId, autoPlay) }
+    })
+    val state by viewModel.viewState.collectAsState()
+    val show = state.show.takeIf { it.id.isNotEmpty() }
+    PlainScreen(show?.title ?: page.title, upPress) {
+        show?.let { AssetSummary(it) } ?: if (state.error) Text("Nothing to show") else Unit
+        show?.seasons?.forEach { PlainItem(if (it.id == state.season.id) "[${it.title}]" else it.title) { viewModel.selectSeason(it) } }
+        state.season.episodes.orEmpty().forEach { episode ->
             Text(episode.title)
-            PlayAction(episode, null, playerLauncher::play, onSubscribe)
+            PlayAction(episode, viewModel.subscriptionLevel, playerLauncher::play, onSubscribe)
         }
     }
 }

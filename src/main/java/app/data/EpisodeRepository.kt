@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /** Movies by id from the content server (MovieDetailViewModel). */
-class EpisodeRepository(private val assetRepository: AssetRepository) {
+class EpisodeRepository(val assetRepository: AssetRepository) {
     fun getMovie(movieId: String): Flow<Result<Asset>> = flow { emit(assetRepository.getAssetById(movieId)) }
 }

@@ -72,7 +72,9 @@ class ShowDetailViewModel(
      */
     var hasTrailer: Boolean = false
 
-    override val _uiState: MutableStateFlow<ShowDetailState> = MutableStateFlow(ShowDetailState.Initial)
+    val _uiState: MutableStateFlow<ShowDetailState> = MutableStateFlow(ShowDetailState.Initial)
+    override val mutableState get() = _uiState
+    val actionsViewState get() = mutableActions
 
     init {
         // Tracks the show in analytics each time it changes; distinctUntilChanged skips updates

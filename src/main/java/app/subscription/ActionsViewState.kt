@@ -3,8 +3,8 @@
  */
 package app.subscription
 
-internal data class ActionsViewState(
-    val actions: List<Any?>
+data class ActionsViewState(
+    val actions: Collection<Any?>
 ) {
     companion object {
         val EMPTY = ActionsViewState(emptyList())

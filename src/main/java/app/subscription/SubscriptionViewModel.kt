@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal abstract class SubscriptionViewModel<S>(
+abstract class SubscriptionViewModel<S>(
     contentRepository: ContentRepository,
     private val dataSource: PlaybackService,
     streamUrlLoader: StreamUrlLoader,

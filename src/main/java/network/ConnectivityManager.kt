@@ -1,0 +1,3 @@
+package network
+
+typealias ConnectivityManager = app.connectivity.ConnectivityMonitor

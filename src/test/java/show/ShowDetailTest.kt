@@ -1,0 +1,33 @@
+package show
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import mobile.app.Mobile1001Activity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A show opened from a deep link through ShowDetailViewModel, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class ShowDetailTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aShowOpensAtItsFirstSeasonAndSelectingAnotherSeasonLoadsItsEpisodes() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/show/show-1"))
+        Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Opening Night").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("New Owners").assertDoesNotExist()
+        compose.onNodeWithText("City Lights: Season 2").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("New Owners").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Opening Night").assertDoesNotExist()
+        compose.onNodeWithText("[City Lights: Season 2]").assertExists()
+    }
+}
