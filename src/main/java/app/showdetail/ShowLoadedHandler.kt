@@ -24,6 +24,7 @@ class ShowLoadedHandler(private val viewModel: ShowDetailViewModel) {
      * episode and helps pick a season when none is requested or selected yet.
      */
     suspend operator fun invoke(result: Result<Show>, episode: Episode?) {
+        var selected: Season? = null
         viewModel._uiState.update { it ->
             result.fold(
                 onSuccess = { show ->
@@ -140,7 +141,7 @@ class ShowLoadedHandler(private val viewModel: ShowDetailViewModel) {
                         shareUrl = show.externalUrl,
                     )
                     if (season.id.isNotEmpty()) {
-                        viewModel.selectSeason(season)
+                        selected = season
                     }
                     new
                 },
@@ -152,5 +153,7 @@ class ShowLoadedHandler(private val viewModel: ShowDetailViewModel) {
                 }
             )
         }
+        // Selected after the update: inside it, selectSeason's own update made it retry and load twice.
+        selected?.let { viewModel.selectSeason(it) }
     }
 }
