@@ -1,6 +1,6 @@
 package epg
 
-import android.os.Looper
+import mobile.app.settle
 import app.channel.SelectChannel
 import guide.GuideViewModel
 import guide.JumpToDate
@@ -8,12 +8,10 @@ import java.time.LocalDate
 import mobile.app.Mobile1001Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GuideViewModelTest {
@@ -23,15 +21,6 @@ class GuideViewModelTest {
     @After
     fun closeApp() {
         activity.destroy()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("The guide did not settle")
     }
 
     @Test

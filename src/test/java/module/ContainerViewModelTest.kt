@@ -1,5 +1,6 @@
 package module
 
+import mobile.app.settle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app1001.common.domain.model.Asset
@@ -15,7 +16,6 @@ import mobile.app.Mobile1001Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,15 +51,6 @@ class ContainerViewModelTest {
             ContainerRepository(assets, ContinueWatching(progress)),
             ContainerSettings(app.configRepositoryBinding.source),
         )
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("The view model did not settle")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package search
 
+import mobile.app.settle
 import analytics.service.AnalyticsService
 import android.os.Looper
 import androidx.compose.ui.text.TextRange
@@ -11,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +27,6 @@ class SearchViewModelTest {
     @After
     fun closeApp() {
         activity.destroy()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("The search did not settle")
     }
 
     private fun searches() = AnalyticsService.events.count { it.name == "search.value" }

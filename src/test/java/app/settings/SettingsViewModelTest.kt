@@ -1,5 +1,6 @@
 package app.settings
 
+import mobile.app.settle
 import analytics.service.AnalyticsService
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,15 +34,6 @@ abstract class SignedInSettings {
     @After
     fun closeApp() {
         activity.destroy()
-    }
-
-    protected fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("The view model did not settle")
     }
 
     // Signs the seed's user in, then opens settings as the app's screens get it.

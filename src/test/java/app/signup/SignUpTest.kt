@@ -1,6 +1,6 @@
 package app.signup
 
-import android.os.Looper
+import mobile.app.settle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AdEventDispatcher
@@ -13,13 +13,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import app1001.common.domain.model.AuthState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -32,15 +30,6 @@ class SignUpTest {
     @After
     fun closeApp() {
         activity.destroy()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("The view model did not settle")
     }
 
     @Test
