@@ -6,5 +6,5 @@ package app.collect;
 import ui.SecondTickProvider;
 
 public abstract class SharedProviderHolder {
-    public static final SecondTickProvider provider = new SecondTickProvider(new SecondTickFlow(2, null));
+    public static final SecondTickProvider provider = new SecondTickProvider(SecondTickFlowKt.secondTickFlow());
 }
