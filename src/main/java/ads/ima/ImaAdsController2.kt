@@ -190,7 +190,7 @@ class ImaAdsController2(
                // dropped so the queue moves on.
                val playbackPosition = (store.getPlaybackState().playheadTime.flow.value as Number).toDouble()
                val duration = timeService.getDuration()
-               val safeAdBreakDuration = if (duration != 1.0) duration else null
+               val safeAdBreakDuration = if (duration != -1.0) duration else null
                val breakDuration = safeAdBreakDuration ?: 0.0
                var cuePointReached = false
                val cuePoints = getAdsManager(adItem)?.adCuePoints
@@ -377,9 +377,9 @@ class ImaAdsController2(
       vmapStatusMap[adBreak] = VmapStatus(
          listOf(
             scope.launch { AdErrorsCollectJob(eventRelay,  this@ImaAdsController2,
-               adBreak) },
+               adBreak).run() },
             scope.launch { AdEventsCollectJob(eventRelay,  this@ImaAdsController2,
-               adBreak) }
+               adBreak).run() }
          )
       )
       adBreak.statusListeners.add(vmapStatusListener)
