@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 /*
  * Describes an enum as a named descriptor whose elements are each a childless descriptor named
  * after the enum and the element. Equality accepts any descriptor of enum kind with the same
