@@ -3,12 +3,18 @@ package pages
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.ViewAll
+import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
+import home.AssetListScreen
+import home.HomeNavigator
 import config.ContainerSettings
 import kotlinx.coroutines.flow.StateFlow
 import mobile.app.Hilt_Mobile1001Application
@@ -17,12 +23,13 @@ import module.ContainerViewModel
 import progress.ContinueWatching
 import progress.WatchProgressStore
 import repository.ContainerRepository
+import routes.AssetListRoute
 
 /**
  * A CMS content page (AppNavGraph's "page/<id>" routes), in place of app/navigation/PageScreen.kt,
  * which waits for the detail screens: the page's title and its containers with their items, through
  * the page's own ContainerViewModel and ContainerSectionHost. A see-all tile opens its list, other
- * items their details.
+ * items their details; a container's title opens its list (HomeNavigator) over the page.
  */
 @Composable
 fun PageScreen(
@@ -38,23 +45,37 @@ fun PageScreen(
     onSubscribe: () -> Unit,
     page: Page,
 ) {
-    val app = LocalContext.current.applicationContext as Hilt_Mobile1001Application
-    val viewModel = viewModel(key = "page/${page.id}") {
-        val assets = app.assetRepositoryBinding
-        ContainerViewModel(
-            page.containers,
-            ContainerRepository(assets, ContinueWatching(WatchProgressStore(assets.localDataSource, app.accountRepositoryBinding))),
-            ContainerSettings(app.configRepositoryBinding.source),
-        )
-    }
+    val viewModel = containerViewModel("page/${page.id}", page.containers)
+    val context = LocalContext.current
+    val openList = rememberSaveable(stateSaver = AssetListRoute.saver) { mutableStateOf<AssetListRoute?>(null) }
+    val navigator = remember(navigateToDetail) { HomeNavigator(context, navigateToDetail, openList) }
     val onItem: (Any?) -> Unit = { item ->
         when (item) {
             is ViewAll -> navigateToSeeAll(item)
             is Asset -> navigateToDetail(item)
         }
     }
+    val list = navigator.list.value
+    if (list != null) {
+        AssetListScreen(list, navigator)
+        return
+    }
     Column {
         Text(page.title)
-        ContainerSectionHost.Section(viewModel, onItem, {}, {}, {}, "", {}, currentComposer, 0, 0)
+        ContainerSectionHost.Section(viewModel, onItem, { navigator.openContainer(it as Container) }, {}, {}, "", {}, currentComposer, 0, 0)
+    }
+}
+
+/** A ContainerViewModel over the containers, kept under the key, built from the application's bindings. */
+@Composable
+fun containerViewModel(key: String, containers: List<Container>): ContainerViewModel {
+    val app = LocalContext.current.applicationContext as Hilt_Mobile1001Application
+    return viewModel(key = key) {
+        val assets = app.assetRepositoryBinding
+        ContainerViewModel(
+            containers,
+            ContainerRepository(assets, ContinueWatching(WatchProgressStore(assets.localDataSource, app.accountRepositoryBinding))),
+            ContainerSettings(app.configRepositoryBinding.source),
+        )
     }
 }

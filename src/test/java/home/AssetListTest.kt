@@ -1,0 +1,45 @@
+package home
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.update
+import mobile.app.Mobile1001Activity
+import mobile.app.Mobile1001Application
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AssetListTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aContainersTitleOpensItsListWhichLoadsPagesWhileMoreExistAndAnItemOpensItsDetails() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        compose.waitForIdle()
+        // The server now pages its carousels two at a time.
+        app.configRepositoryBinding.source.updates.update { it.copy(video = it.video.copy(carouselDisplayLimit = 2)) }
+        compose.onNode(hasText("Movies") and hasClickAction() and !isSelectable()).performClick()
+        // The list of the four seeded movies comes in pages of two, until a page comes back empty.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ocean Deep").fetchSemanticsNodes().isNotEmpty() }
+        listOf("The Long Road", "Desert Storm", "Midnight Laughs").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNodeWithText("Shows").assertDoesNotExist()
+        // An item opens its details; back from them finds the list again, and back again the page.
+        compose.onNodeWithText("Ocean Deep").performClick()
+        compose.onNodeWithText("The reefs of the Red Sea, from the surface to the deep.").assertExists()
+        compose.onNodeWithText("Back").performClick()
+        compose.onNodeWithText("Midnight Laughs").assertExists()
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("Shows").assertExists()
+    }
+}
