@@ -8,7 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.runtime.mutableStateOf
+import app1001.common.domain.model.cms.Container
 import kotlinx.coroutines.flow.update
+import lists.ListLayout
+import lists.ListSource
+import org.junit.Assert.assertEquals
+import routes.AssetListRoute
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
 import org.junit.Rule
@@ -41,5 +47,17 @@ class AssetListTest {
         compose.onNodeWithText("Midnight Laughs").assertExists()
         activity.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText("Shows").assertExists()
+    }
+
+    @Test
+    fun seeAllPicksTheListsSourceAndLayoutByTheContainersItemType() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        val navigator = HomeNavigator(app, {}, mutableStateOf(null))
+        navigator.openContainer(Container("Continue watching", Container.Template.Carousel(Container.ItemType.ContinueWatching), query = "q"))
+        assertEquals(AssetListRoute("Continue watching", "Continue Watching", ListSource.CONTINUE_WATCHING, ListLayout.CONTINUE_WATCHING, false), navigator.list.value)
+        navigator.openContainer(Container("More like this", Container.Template.Carousel(Container.ItemType.ShowRecommendations), query = "tag:shows"))
+        assertEquals(AssetListRoute(app.getString(2131952317), "tag:shows", ListSource.RECOMMENDATIONS, ListLayout.RECOMMENDATIONS, false), navigator.list.value)
+        navigator.openContainer(Container("Genres", Container.Template.Grid(Container.ItemType.Category), query = "tag:movies", isLiveContent = true))
+        assertEquals(AssetListRoute("Genres", "tag:movies", ListSource.CATEGORY, ListLayout.CATEGORY, true), navigator.list.value)
     }
 }
