@@ -1,5 +1,6 @@
 package home
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -8,20 +9,19 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.runtime.mutableStateOf
 import app1001.common.domain.model.cms.Container
 import kotlinx.coroutines.flow.update
 import lists.ListLayout
 import lists.ListSource
-import org.junit.Assert.assertEquals
-import routes.AssetListRoute
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import routes.AssetListRoute
 
 @RunWith(RobolectricTestRunner::class)
 class AssetListTest {
