@@ -26,6 +26,9 @@ abstract class BaseViewModel<S, E> : ViewModel() {
 
     fun state(): StateFlow<S> = state
 
+    /** The state as a player view model keeps it (BitmovinViewModel overrides it). */
+    open val playerState: MutableStateFlow<S> get() = mutableState()
+
     private val effectChannel = Channel<E>(Channel.BUFFERED)
 
     val effects: Flow<E> = effectChannel.receiveAsFlow()

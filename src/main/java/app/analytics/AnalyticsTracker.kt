@@ -17,6 +17,9 @@ class AnalyticsTracker {
     /** An event with this name only. */
     fun track(eventName: String) = logEvent(eventName)
 
+    /** The same, as the player screen names it. */
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
     /** An event with this name and, if given, these properties. */
     fun logEvent(eventName: String, extra: Map<String, Any?>? = null) = send {
         name = eventName

@@ -138,7 +138,7 @@ class BitmovinViewModel(
      * One player is created per view model, at construction time, so every event and ad schedule
      * below acts on this same instance.
      */
-    private val player: Player = Player.create(
+    val player: Player = Player.create(
         applicationContext,
         PlayerConfig(key = PLAYER_KEY, styleConfig = StyleConfig())
     )
@@ -396,8 +396,8 @@ class BitmovinViewModel(
 
         playerState.update { state ->
             state.copy(
-                isPlaying = player.isPlaying,
-                currentTime = position
+                videoPlaying = player.isPlaying,
+                progress = position
             )
         }
 
@@ -431,7 +431,7 @@ class BitmovinViewModel(
 
         playerState.update { state ->
             state.copy(
-                showAdsControls = showIntro,
+                skipIntroButtonVisibility = showIntro,
                 nextEpisodeCounterVisibility = showCounter && hasNext,
                 timeRemainingForNextEpisodeSec = timeRemaining
             )
@@ -676,9 +676,9 @@ class BitmovinViewModel(
                 if (media !is TrailerMedia && media != null) {
                     val asset = media.asset
                     if (asset != null) {
-                        // Minutes since playback start relative to the content duration.
+                        // Seconds since playback start relative to the content duration.
                         val watchedRatio =
-                            (System.currentTimeMillis() / 1000 - state.lastLoadedAt) / 60.0f / player.duration.toFloat()
+                            (System.currentTimeMillis() / 1000 - state.lastLoadedAt) / player.duration.toFloat()
                         contentRatingControllerImpl.onPlaybackStopped(asset, watchedRatio, state.contentRating)
                     }
                 }
@@ -797,7 +797,7 @@ class BitmovinViewModel(
                         if (qualityIndex != null) {
                             // The quality index is stored even when no track exists at that
                             // position; the player is only switched when one does.
-                            playerState.update { it.copy(selectedQualityIndex = qualityIndex) }
+                            playerState.update { it.copy(selectedVideoQualityIndex = qualityIndex) }
                             val quality = playerState.value.qualityTracks.getOrNull(qualityIndex)?.second
                             if (quality != null) {
                                 player.source?.setVideoQuality(quality.id)

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 
 import mobile.feature.player.brightcove.BitmovinPlayerActivity;
 
-public final class KeepScreenOnAction extends se.SuspendLambda implements Function2 {
+public final class KeepScreenOnAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmovinPlayerActivity $activity;
     /**
      * Its value is cast to PlayerViewState on every run.
      */
-    public final W.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public KeepScreenOnAction(BitmovinPlayerActivity bitmovinPlayerActivity, W.X_2 mutableState, qe.Continuation continuation) {
+    public KeepScreenOnAction(BitmovinPlayerActivity bitmovinPlayerActivity, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = bitmovinPlayerActivity;
         this.state = mutableState;
@@ -26,20 +26,20 @@ public final class KeepScreenOnAction extends se.SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance for the continuation and runs it with Unit; the scope argument
         // is not kept.
-        return ((KeepScreenOnAction) create((Tf.CoroutineScope) obj, (qe.Continuation) obj2)).invokeSuspend(me.Unit.INSTANCE);
+        return ((KeepScreenOnAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qe.Continuation create(Object obj, qe.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BitmovinPlayerActivity bitmovinPlayerActivity = this.$activity;
-        W.X_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         return new KeepScreenOnAction(bitmovinPlayerActivity, mutableState, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        re.CoroutineSingletons coroutineSuspended = re.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Kb.a_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Ensures the activity class is initialized.
         int i = BitmovinPlayerActivity.$r8$clinit;
         // Keep the screen on while video plays.
@@ -51,6 +51,6 @@ public final class KeepScreenOnAction extends se.SuspendLambda implements Functi
             // again; clearing a flag that was never set changes nothing.
             this.$activity.getWindow().clearFlags(128);
         }
-        return me.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

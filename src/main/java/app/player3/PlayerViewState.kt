@@ -13,6 +13,7 @@ import app.player4.LoadState
 import app.theme.PlayerTheme
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.StreamDetails
+import setup.BrightcoveSession
 
 /**
  * The selected subtitle and quality indexes default to -1, which is never a valid list index. The
@@ -38,7 +39,7 @@ data class PlayerViewState(
     val qualityTracks: List<QualityTrack> = listOf(),
     val bitmovinQualityTracks: List<QualityTrack> = listOf(),
     val selectedAudioTrackIndex: Int = 0,
-    val audioTracks: List<String> = listOf(),
+    val audioTracks: List<AudioTrack> = listOf(),
     val bitmovinAudioTracks: List<AudioTrack> = listOf(),
     val audioTracksKeys: List<Int> = listOf(),
     val mediaControlVisibility: Boolean = true,
@@ -52,8 +53,8 @@ data class PlayerViewState(
     val isRoyaContent: Boolean = false,
     val isStarzplayContent: Boolean = false,
     val showAdsControls: Boolean = false,
-    val adPlaying: Boolean = false,
-    val adMute: Boolean = false,
+    @JvmField val adPlaying: Boolean = false,
+    @JvmField val adMute: Boolean = false,
     val adDuration: Double = 0.0,
     val currentAdPosition: Int = 0,
     val totalAds: Int = 0,
@@ -76,11 +77,23 @@ data class PlayerViewState(
     val ispName: String = "",
     val mpegStreamDetails: StreamDetails? = null,
     val isLoggedIn: Boolean = false,
-    val videoPlaying: Boolean = false,
+    @JvmField val videoPlaying: Boolean = false,
     val durationDisplay: String = "",
     val progressDisplay: String = "",
     val duration: Double = 0.0,
     val progress: Double = 0.0,
     val userCountry: String = "",
     val ratingPromptThreshold: Float = 0.20f,
+    val userId: String? = null,
+    val isOffline: Boolean = false,
+    val isMediaMissing: Boolean = false,
+    val bcToken: String = "",
+    val vastUrl: String = "",
+    val lastLoadedAt: Int = 0,
+    val contentRating: Int? = null,
+    val title: String = "",
+    val isSettingsShown: Boolean = false,
+    val message: String? = null,
+    val isPromptShown: Boolean = false,
+    val brightcoveSession: BrightcoveSession? = null,
 )

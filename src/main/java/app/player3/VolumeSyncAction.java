@@ -10,15 +10,15 @@ import android.media.AudioManager;
 
 import kotlin.jvm.functions.Function2;
 
-public final class VolumeSyncAction extends se.SuspendLambda implements Function2 {
+public final class VolumeSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioManager $audioManager;
     /**
      * Its value is cast to PlayerViewState on each read, so it must always hold one.
      */
-    public final W.X_2 state;
-    public final W.A0_2 this$0;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableIntState this$0;
 
-    public VolumeSyncAction(AudioManager audioManager, W.X_2 mutableState, W.A0_2 volumeStore, qe.Continuation continuation) {
+    public VolumeSyncAction(AudioManager audioManager, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableIntState volumeStore, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$audioManager = audioManager;
         this.state = mutableState;
@@ -29,22 +29,22 @@ public final class VolumeSyncAction extends se.SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs its body at once; the
         // scope argument is not kept.
-        return ((VolumeSyncAction) create((Tf.CoroutineScope) obj, (qe.Continuation) obj2)).invokeSuspend(me.Unit.INSTANCE);
+        return ((VolumeSyncAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qe.Continuation create(Object obj, qe.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AudioManager audioManager = this.$audioManager;
-        W.X_2 mutableState = this.state;
-        W.A0_2 volumeStore = this.this$0;
+        androidx.compose.runtime.MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableIntState volumeStore = this.this$0;
         return new VolumeSyncAction(audioManager, mutableState, volumeStore, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        re.CoroutineSingletons coroutineSingletons = re.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Kb.a_2.throwOnFailure(obj);
-        W.R0_2 currentState = this.state;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.compose.runtime.State currentState = this.state;
         // Mute the music stream while a muted ad plays, remembering the previous volume.
         if (((PlayerViewState) currentState.getValue()).adMute) {
             PlayerViewState playerViewState = (PlayerViewState) currentState.getValue();
@@ -52,13 +52,13 @@ public final class VolumeSyncAction extends se.SuspendLambda implements Function
             // line below. Example: at volume 7 during a muted ad, l receives 7 and the stream is
             // set to 0.
             if (playerViewState.adPlaying) {
-                this.this$0.l(this.$audioManager.getStreamVolume(3));
+                this.this$0.setIntValue(this.$audioManager.getStreamVolume(3));
                 this.$audioManager.setStreamVolume(3, 0, 0);
-                return me.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Flags 0 change the volume without showing the system volume panel or playing a sound.
-        this.$audioManager.setStreamVolume(3, this.this$0.k(), 0);
-        return me.Unit.INSTANCE;
+        this.$audioManager.setStreamVolume(3, this.this$0.getIntValue(), 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

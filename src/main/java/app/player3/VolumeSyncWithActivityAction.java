@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 
 import mobile.feature.player.brightcove.BitmovinPlayerActivity;
 
-public final class VolumeSyncWithActivityAction extends se.SuspendLambda implements Function2 {
+public final class VolumeSyncWithActivityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioManager $audioManager;
     /**
      * Read twice per run, and both reads cast the value to PlayerViewState.
      */
-    public final W.X_2 state;
-    public final W.A0_2 this$0;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableIntState this$0;
 
-    public VolumeSyncWithActivityAction(AudioManager audioManager, W.X_2 mutableState, W.A0_2 volumeStore, qe.Continuation continuation) {
+    public VolumeSyncWithActivityAction(AudioManager audioManager, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableIntState volumeStore, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$audioManager = audioManager;
         this.state = mutableState;
@@ -29,14 +29,14 @@ public final class VolumeSyncWithActivityAction extends se.SuspendLambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VolumeSyncWithActivityAction) create((Tf.CoroutineScope) obj, (qe.Continuation) obj2)).invokeSuspend(me.Unit.INSTANCE);
+        return ((VolumeSyncWithActivityAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qe.Continuation create(Object obj, qe.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AudioManager audioManager = this.$audioManager;
-        W.X_2 mutableState = this.state;
-        W.A0_2 volumeStore = this.this$0;
+        androidx.compose.runtime.MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableIntState volumeStore = this.this$0;
         // Passes along the same audio manager, state holder and this$0, so every created instance
         // works on shared objects.
         return new VolumeSyncWithActivityAction(audioManager, mutableState, volumeStore, continuation);
@@ -44,11 +44,11 @@ public final class VolumeSyncWithActivityAction extends se.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        re.CoroutineSingletons coroutineSuspended = re.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Kb.a_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Ensures the activity class is initialized.
         int i = BitmovinPlayerActivity.$r8$clinit;
-        W.R0_2 currentState = this.state;
+        androidx.compose.runtime.State currentState = this.state;
         // Mute the music stream while a muted ad plays, remembering the previous volume.
         if (((PlayerViewState) currentState.getValue()).adMute) {
             PlayerViewState playerViewState = (PlayerViewState) currentState.getValue();
@@ -56,14 +56,14 @@ public final class VolumeSyncWithActivityAction extends se.SuspendLambda impleme
             // line. Example: at volume 5 with a muted ad playing, l receives 5 and the stream
             // drops to 0.
             if (playerViewState.adPlaying) {
-                this.this$0.l(this.$audioManager.getStreamVolume(3));
+                this.this$0.setIntValue(this.$audioManager.getStreamVolume(3));
                 this.$audioManager.setStreamVolume(3, 0, 0);
-                return me.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Also reached whenever adMute is false; flags 0 set the volume without the system volume
         // panel.
-        this.$audioManager.setStreamVolume(3, this.this$0.k(), 0);
-        return me.Unit.INSTANCE;
+        this.$audioManager.setStreamVolume(3, this.this$0.getIntValue(), 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,4 +7,13 @@ package app.player4
 abstract class LoadState(val flag: Boolean) {
     /** Nothing has been loaded yet. */
     object Initial : LoadState(false)
+
+    /** The Bitmovin player's load (BitmovinViewModel): under way, the video found, failed, or failed offline. */
+    object Loading : LoadState(false)
+
+    class Loaded(val video: com.brightcove.player.model.Video) : LoadState(false)
+
+    object Error : LoadState(true)
+
+    object NoConnection : LoadState(true)
 }

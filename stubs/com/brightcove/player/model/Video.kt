@@ -25,4 +25,14 @@ class Video(
 ) {
     /** The sources by delivery type; none when the video was given none. */
     val sourceCollections: Map<DeliveryType, SourceCollection> = sourceCollections ?: emptyMap()
+
+    /** The cue points the video was built with (the catalog's videos carry none). */
+    var cuePoints: List<CuePoint> = emptyList()
+
+    /** The catalog fields as the SDK's properties map names them. */
+    val properties: Map<String, Any>
+        get() = mapOf("id" to id, "name" to name, "description" to description, "reference_id" to referenceId, "duration" to duration) + customFields
+
+    /** The duration in milliseconds. */
+    val durationLong: Long get() = duration.toLong()
 }

@@ -1,0 +1,4 @@
+package analytics
+
+/** The player's analytics (BitmovinViewModel keeps it; nothing is sent through it there). */
+class PlayerAnalytics

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Bitmovin player SDK's scheduled ad: its position ("pre", "post" or seconds) and
+ * the ad sources to try, each an ad tag of a type with optional load timeouts in seconds.
+ */
+package com.bitmovin.player.api.advertising
+
+class AdItem(val position: String, vararg val sources: AdSource)
+
+class AdSource(
+    val type: AdSourceType,
+    val tag: String,
+    val videoLoadTimeout: Double? = null,
+    val vastLoadTimeout: Double? = null,
+)
+
+enum class AdSourceType { Ima, Bitmovin, Progressive, Unknown }

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Bitmovin player SDK's events: the player's own (errors, play, pause, seek) under
+ * one Event base, which Player.on subscribes to by class.
+ */
+package com.bitmovin.player.api.event
+
+abstract class Event {
+    val timestamp: Long = System.currentTimeMillis()
+}
+
+/** The SDK's player error codes that the stand-in reports. */
+enum class PlayerErrorCode {
+    LicenseAuthenticationFailed,
+    General,
+}
+
+abstract class PlayerEvent : Event() {
+    class Error(val code: PlayerErrorCode, val message: String) : PlayerEvent()
+    class Play(val time: Double) : PlayerEvent()
+    class Paused(val time: Double) : PlayerEvent()
+    class Seek(val from: Double, val to: Double) : PlayerEvent()
+    class Seeked : PlayerEvent()
+}

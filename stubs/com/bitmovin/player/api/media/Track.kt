@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Bitmovin player SDK's media tracks: a track has an id and a label.
+ */
+package com.bitmovin.player.api.media
+
+interface Track {
+    val id: String
+    val label: String?
+}

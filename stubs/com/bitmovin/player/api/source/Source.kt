@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Bitmovin player SDK's source: the config it was loaded from, its tracks and the
+ * ones selected (the stand-in lists none unless given), and the duration (unknown, 0, until played).
+ */
+package com.bitmovin.player.api.source
+
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+
+class Source(val config: SourceConfig) {
+    var duration: Double = 0.0
+    val availableSubtitleTracks = mutableListOf<SubtitleTrack>()
+    val availableAudioTracks = mutableListOf<AudioTrack>()
+    val availableVideoQualities = mutableListOf<VideoQuality>()
+    var selectedSubtitleTrack: SubtitleTrack? = null
+        private set
+    var selectedAudioTrack: AudioTrack? = null
+        private set
+    var selectedVideoQuality: VideoQuality? = null
+        private set
+
+    fun setSubtitleTrack(trackId: String?) {
+        selectedSubtitleTrack = availableSubtitleTracks.firstOrNull { it.id == trackId }
+    }
+
+    fun setAudioTrack(trackId: String) {
+        availableAudioTracks.firstOrNull { it.id == trackId }?.let { selectedAudioTrack = it }
+    }
+
+    fun setVideoQuality(qualityId: String) {
+        availableVideoQualities.firstOrNull { it.id == qualityId }?.let { selectedVideoQuality = it }
+    }
+}
+
+enum class SourceType { Dash, Hls, Progressive, Smooth }
+
+data class SourceConfig(val url: String, val type: SourceType, val title: String? = null)
