@@ -1,11 +1,21 @@
 package app.cast
 
 import android.app.Activity
+import app.collect.CastResult
+import app.collect.CastResultFailure
+import app.collect.CastResultSuccess
+import app.session.ConnectionState
+import app.session.ConnectionStatus
 import app1001.common.domain.model.Media
 import com.brightcove.player.model.Source
 import com.brightcove.player.model.Video
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.MediaInfo
+import com.google.android.gms.cast.framework.SessionManagerListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import mobile.app.ResourceProviderCallback
 
 /**
@@ -34,5 +44,32 @@ class CastDelegate(activity: Activity) {
         }
         session.remoteMediaClient.load(MediaInfo(sourceUrl, source.url, thumbnailUrl, media))
         callback.onResult(null)
+    }
+
+    private val connection = MutableStateFlow(
+        castContext?.sessionManager?.currentCastSession
+            ?.let { ConnectionStatus(ConnectionState.CONNECTED, it) } ?: ConnectionStatus(ConnectionState.DISCONNECTED),
+    )
+
+    /** The cast connection as sessions start and end. */
+    val castState: StateFlow<ConnectionStatus> = connection.asStateFlow()
+
+    init {
+        castContext?.sessionManager?.addSessionManagerListener(object : SessionManagerListener {
+            override fun onSessionStarted(session: CastSession) {
+                connection.value = ConnectionStatus(ConnectionState.CONNECTED, session)
+            }
+
+            override fun onSessionEnded(session: CastSession) {
+                connection.value = ConnectionStatus(ConnectionState.DISCONNECTED)
+            }
+        })
+    }
+
+    /** Loads the media on the current cast session from the position (milliseconds); without a session, a failure. */
+    fun loadMedia(mediaInfo: MediaInfo, position: Long, autoplay: Boolean): CastResult {
+        val session = castContext?.sessionManager?.currentCastSession ?: return CastResultFailure("No cast session")
+        session.remoteMediaClient.load(mediaInfo, autoplay, position)
+        return CastResultSuccess
     }
 }

@@ -30,7 +30,7 @@ class ActivityStateCollector(
                     // The launch is tied to the activity's lifecycleScope, so emit returns without
                     // waiting for it.
                     activity.lifecycleScope.launch {
-                        CastSessionStarter2(activity)
+                        CastSessionStarter2(activity).run()
                     }
                 }
             }

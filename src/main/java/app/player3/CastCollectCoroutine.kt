@@ -8,6 +8,6 @@ import mobile.feature.player.brightcove.BitmovinPlayerActivity
 
 internal class CastCollectCoroutine(private val activity: BitmovinPlayerActivity) {
     suspend fun run() {
-        activity.castDelegate.castState.collect(CastStateCollector(activity, 1))
+        activity.castDelegate.castState.collect(ActivityStateCollector(activity, 1))
     }
 }

@@ -25,7 +25,7 @@ internal class CastSessionStarter2(private val activity: BitmovinPlayerActivity)
         // With no player, source or URL, run returns before the cast delegate is contacted.
         val value = sourceUrl ?: return
         val media = Video.createVideo(value)
-        val uiState = activity.getViewModel().getUiState().value
+        val uiState = activity.viewModel.uiState.value
         val mpegStreamDetails = uiState.mpegStreamDetails
         // A token is requested only for flagged content that has stream details. A failed request
         // becomes null through getOrNull and does not abort the cast.
@@ -37,7 +37,7 @@ internal class CastSessionStarter2(private val activity: BitmovinPlayerActivity)
         } else {
             null
         }
-        val castDataProvider = uiState.castDataProvider
+        val castDataProvider = uiState.castCustomData
         val castDelegate = activity.castDelegate
         // Playback position in milliseconds
         val position = (activity.playerView.player?.currentTime?.toLong() ?: 0L) * 1000

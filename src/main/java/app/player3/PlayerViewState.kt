@@ -96,4 +96,5 @@ data class PlayerViewState(
     val message: String? = null,
     val isPromptShown: Boolean = false,
     val brightcoveSession: BrightcoveSession? = null,
+    val castParameter: String = "",
 )

@@ -2,11 +2,17 @@ package app.player3
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.view.WindowManager
+import kotlinx.coroutines.flow.update
 import android.view.View
 import android.widget.TextView
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.createMedia
 import androidx.test.core.app.ApplicationProvider
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
+import com.google.android.gms.cast.framework.CastContext
 import contract.PlayerEvent
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
@@ -56,5 +62,56 @@ class BitmovinPlayerTest {
         viewModel.handleEvent(PlayerEvent.TogglePlayPause)
         assertFalse(viewModel.player.isPlaying)
         assertFalse(viewModel.uiState.value.videoPlaying)
+    }
+
+    @Test
+    fun screenEventsReachThePlayerAndTheState() {
+        val activity = startPlayer()
+        val viewModel = activity.viewModel
+        viewModel.handleEvent(PlayerEvent.OpenSettings)
+        assertTrue(viewModel.uiState.value.isSettingsShown)
+        // A track choice closes the settings; a track the source doesn't list selects nothing.
+        viewModel.handleEvent(PlayerEvent.TrackSelected(audioIndex = 0))
+        assertFalse(viewModel.uiState.value.isSettingsShown)
+        assertEquals(null, viewModel.player.source?.selectedAudioTrack)
+        viewModel.handleEvent(PlayerEvent.AutoPlayNextChanged(false))
+        assertFalse(viewModel.uiState.value.isAutoPlayNext)
+        viewModel.handleEvent(PlayerEvent.Back)
+        settle { activity.isFinishing }
+    }
+
+    @Test
+    fun screenStaysOnWhilePlayingAndAMutedAdSilencesTheMusicStream() {
+        val activity = startPlayer()
+        val audio = activity.getSystemService(AudioManager::class.java)!!
+        val volume = 7
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
+        val keepOn = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
+        assertFalse(keepOn())
+        activity.viewModel.playerState.update { it.copy(videoPlaying = true, adPlaying = true, adMute = true) }
+        settle { keepOn() && audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 0 }
+        activity.viewModel.playerState.update { it.copy(videoPlaying = false, adPlaying = false) }
+        settle { !keepOn() && audio.getStreamVolume(AudioManager.STREAM_MUSIC) == volume }
+    }
+
+    @Test
+    fun arabicLaysTheScreenOutRightToLeft() {
+        val activity = startPlayer()
+        activity.viewModel.playerState.update { it.copy(localeCode = "ar") }
+        settle { activity.window.decorView.layoutDirection == View.LAYOUT_DIRECTION_RTL }
+    }
+
+    @Test
+    fun aCastSessionThatConnectsGetsTheCurrentSource() {
+        val activity = startPlayer()
+        // As the player's source loading would: the movie's stream in the player.
+        val url = "https://media.example.com/movie-1/master.m3u8"
+        activity.viewModel.player.load(SourceConfig(url, SourceType.Hls))
+        val sessions = CastContext.getSharedInstance(activity).sessionManager
+        sessions.startSession()
+        settle { sessions.currentCastSession?.remoteMediaClient?.mediaInfo != null }
+        assertEquals(url, sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!.contentUrl)
+        assertFalse(activity.isFinishing)
+        sessions.endCurrentSession()
     }
 }

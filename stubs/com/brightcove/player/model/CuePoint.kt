@@ -37,3 +37,6 @@ fun Video(properties: Map<String, Any>, sources: Set<SourceCollection>, cuePoint
     video.cuePoints = cuePoints
     return video
 }
+
+/** A source of the URL, its delivery type from the URL (HLS for .m3u8, else DASH); no URL gives an empty one. */
+fun Source(url: String?): Source = Source(url ?: "", if (url?.substringBefore('?')?.endsWith(".m3u8") == true) DeliveryType.HLS else DeliveryType.DASH)

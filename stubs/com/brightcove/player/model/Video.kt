@@ -35,4 +35,10 @@ class Video(
 
     /** The duration in milliseconds. */
     val durationLong: Long get() = duration.toLong()
+
+    companion object {
+        /** A video of one source, its delivery type from the URL (HLS for .m3u8, else DASH). */
+        @JvmStatic
+        fun createVideo(url: String): Video = Source(url).let { Video(url, mapOf(it.deliveryType to SourceCollection(it.deliveryType, setOf(it)))) }
+    }
 }

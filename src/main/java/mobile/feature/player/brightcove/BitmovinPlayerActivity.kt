@@ -13,7 +13,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.assets.repository.ContentRepository
 import app.player3.BitmovinViewModel
+import app.cast.CastDelegate
 import app.player3.KeepScreenOnAction
+import app.player3.LifecycleCollectCoroutine
+import app.player3.collectActivityState
 import app.player3.PlayerViewState
 import app.player3.VolumeSyncWithActivityAction
 import app.player3.uiState
@@ -40,7 +43,8 @@ import usecase.PremiumContentUseCase
  * The Bitmovin player screen: the SDK's player view over the view model's player, started with the
  * media and theme to play (KEY_ARG_MEDIA, KEY_ARG_THEME); the view model loads the media at once.
  * While the screen lives, its state sets the layout direction, keeps the screen on while video
- * plays and silences the music stream during a muted ad; NavigateBack closes it.
+ * plays and silences the music stream during a muted ad; a cast session that connects gets the
+ * current source; NavigateBack closes it.
  */
 class BitmovinPlayerActivity : ComponentActivity() {
     val viewModel: BitmovinViewModel by viewModels {
@@ -80,22 +84,41 @@ class BitmovinPlayerActivity : ComponentActivity() {
 
     private val screenState = mutableStateOf(PlayerViewState())
 
+    /** The link to the Cast framework; a session that starts gets the current source. */
+    val castDelegate by lazy { CastDelegate(this) }
+
+    /** The app's strings by id, for what the cast receiver shows. */
+    val stringResourceProvider: (Int) -> String = { id -> getString(id) }
+
+    /** The content token of protected content, from the playback-token service. */
+    suspend fun getStarzplayContentToken(protectionScheme: String, pid: String): Result<String> =
+        PlaybackTokenUseCase().getToken(pid)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         playerView = PlayerView(this, viewModel.player)
         setContentView(playerView)
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val volume = mutableIntStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        lifecycleScope.launch { collectActivityState(this@BitmovinPlayerActivity) }
+        lifecycleScope.launch { LifecycleCollectCoroutine(this@BitmovinPlayerActivity).run() }
         lifecycleScope.launch {
             viewModel.effects.collect { effect -> if (effect == PlayerEffect.NavigateBack) finish() }
         }
         lifecycleScope.launch {
+            var last: PlayerViewState? = null
             viewModel.uiState.collect { state ->
                 screenState.value = state
-                @Suppress("UNCHECKED_CAST")
-                launch(block = KeepScreenOnAction(this@BitmovinPlayerActivity, screenState, null) as suspend CoroutineScope.() -> Unit)
-                @Suppress("UNCHECKED_CAST")
-                launch(block = VolumeSyncWithActivityAction(audioManager, screenState, volume, null) as suspend CoroutineScope.() -> Unit)
+                // Each action runs again when the values it reads change.
+                if (state.videoPlaying != last?.videoPlaying) {
+                    @Suppress("UNCHECKED_CAST")
+                    launch(block = KeepScreenOnAction(this@BitmovinPlayerActivity, screenState, null) as suspend CoroutineScope.() -> Unit)
+                }
+                if (state.adMute != last?.adMute || state.adPlaying != last?.adPlaying) {
+                    @Suppress("UNCHECKED_CAST")
+                    launch(block = VolumeSyncWithActivityAction(audioManager, screenState, volume, null) as suspend CoroutineScope.() -> Unit)
+                }
+                last = state
             }
         }
         viewModel.loadMediaAsset()

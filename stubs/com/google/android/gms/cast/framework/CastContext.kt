@@ -38,15 +38,56 @@ class RemoteMediaClient {
     fun load(media: MediaInfo) {
         mediaInfo = media
     }
+
+    /** Where the loaded media starts, in milliseconds, and whether it plays at once. */
+    var playPosition: Long = 0L
+        private set
+    var autoplay: Boolean = false
+        private set
+
+    fun load(media: MediaInfo, autoplay: Boolean, playPosition: Long) {
+        load(media)
+        this.autoplay = autoplay
+        this.playPosition = playPosition
+    }
 }
 
 class CastSession {
     val remoteMediaClient = RemoteMediaClient()
 }
 
+/** Told when a cast session starts and ends. */
+interface SessionManagerListener {
+    fun onSessionStarted(session: CastSession)
+    fun onSessionEnded(session: CastSession)
+}
+
 class SessionManager {
     var currentCastSession: CastSession? = null
         private set
+
+    private val listeners = mutableListOf<SessionManagerListener>()
+
+    fun addSessionManagerListener(listener: SessionManagerListener) {
+        listeners += listener
+    }
+
+    fun removeSessionManagerListener(listener: SessionManagerListener) {
+        listeners -= listener
+    }
+
+    /** A Cast device was picked and connected: a new session, told to the listeners. */
+    fun startSession() {
+        val session = CastSession().also { currentCastSession = it }
+        listeners.toList().forEach { it.onSessionStarted(session) }
+    }
+
+    /** The device disconnected: the session ends. */
+    fun endCurrentSession() {
+        val session = currentCastSession ?: return
+        currentCastSession = null
+        listeners.toList().forEach { it.onSessionEnded(session) }
+    }
 }
 
 class CastContext private constructor(val castOptions: CastOptions) {

@@ -1,0 +1,9 @@
+package app.session
+
+import com.google.android.gms.cast.framework.CastSession
+
+/** Where the cast connection stands. */
+enum class ConnectionState { DISCONNECTED, CONNECTED }
+
+/** The cast connection and, while connected, its session (CastDelegate.castState). */
+data class ConnectionStatus(val state: ConnectionState, val session: CastSession? = null)
