@@ -8,24 +8,24 @@ import app1001.common.domain.model.AuthState;
 
 import kotlin.jvm.functions.Function2;
 
-public final class AuthStateCopyAction extends se.SuspendLambda implements Function2 {
+public final class AuthStateCopyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Filled by create and returned by invokeSuspend after a cast to AuthState; null passes
      * through.
      */
     public Object value;
 
-    public AuthStateCopyAction(int i, qe.Continuation continuation) {
+    public AuthStateCopyAction(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AuthStateCopyAction) create((AuthState) obj, (qe.Continuation) obj2)).invokeSuspend(me.Unit.INSTANCE);
+        return ((AuthStateCopyAction) create((AuthState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qe.Continuation create(Object obj, qe.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Arity 2 is fixed here, no matter what this instance received.
         AuthStateCopyAction authStateCopyAction = new AuthStateCopyAction(2, continuation);
         authStateCopyAction.value = obj;
@@ -34,8 +34,8 @@ public final class AuthStateCopyAction extends se.SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        re.CoroutineSingletons coroutineSingletons = re.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Kb.a_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return (AuthState) this.value;
     }
 }

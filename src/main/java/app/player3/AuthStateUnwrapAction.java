@@ -8,24 +8,24 @@ import app1001.common.domain.model.AuthState;
 
 import kotlin.jvm.functions.Function2;
 
-public final class AuthStateUnwrapAction extends se.SuspendLambda implements Function2 {
+public final class AuthStateUnwrapAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by create and cast back to AuthState in invokeSuspend; a null value comes back as
      * null.
      */
     public Object value;
 
-    public AuthStateUnwrapAction(int i, qe.Continuation continuation) {
+    public AuthStateUnwrapAction(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AuthStateUnwrapAction) create((AuthState) obj, (qe.Continuation) obj2)).invokeSuspend(me.Unit.INSTANCE);
+        return ((AuthStateUnwrapAction) create((AuthState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qe.Continuation create(Object obj, qe.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The new instance always gets arity 2, whatever arity this one was built with.
         AuthStateUnwrapAction authStateUnwrapAction = new AuthStateUnwrapAction(2, continuation);
         authStateUnwrapAction.value = obj;
@@ -34,8 +34,8 @@ public final class AuthStateUnwrapAction extends se.SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        re.CoroutineSingletons coroutineSingletons = re.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Kb.a_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return (AuthState) this.value;
     }
 }

@@ -1,6 +1,7 @@
 package app.player.ui
 
 import kotlin.jvm.functions.Function1
+import mobile.app.R
 
 /**
  * Sets an integer on iconTarget through l. Cases 0, 1, 2 and 5, and any unlisted index, pass the
