@@ -12,7 +12,6 @@ import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -90,8 +89,10 @@ class MainViewModelJobsTest {
         observer.onStop(ProcessLifecycleOwner.get())
         observer.onStart(ProcessLifecycleOwner.get())
         // The check reads the safe mode held before this refresh; the configuration's (off) comes after.
-        waitFor { viewModel.mainState.value.isAppOnResumed && !viewModel.safeModeState.value.activateSafeMode }
+        waitFor {
+            viewModel.mainState.value.isAppOnResumed && !viewModel.safeModeState.value.activateSafeMode &&
+                viewModel.mainState.value.timestamp != 0L
+        }
         assertTrue(viewModel.uiState.value.showSafeModeWarningDialog)
-        assertNotEquals(0L, viewModel.mainState.value.timestamp)
     }
 }
