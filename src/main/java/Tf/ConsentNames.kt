@@ -23,4 +23,8 @@ object J_2 {
     /** SupervisorJob() with no parent. */
     @JvmStatic
     fun f(): Job = SupervisorJob()
+
+    /** cancel(scope, cause): cancels the scope's job. */
+    @JvmStatic
+    fun h(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) { scope.coroutineContext[Job]?.cancel(cause) }
 }

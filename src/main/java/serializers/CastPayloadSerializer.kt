@@ -3,6 +3,7 @@
  * deviceName string. Both elements must be present when reading, though deviceName may be an
  * explicit null.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import com.bitmovin.player.api.event.data.CastPayload

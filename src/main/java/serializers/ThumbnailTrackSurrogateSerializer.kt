@@ -3,6 +3,7 @@
  * gathers the values and a bitmask of the elements seen, then hands both to the surrogate
  * constructor. serialize always writes url, but writes id and default only when they are non-null.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import kotlinx.serialization.KSerializer

@@ -12,7 +12,7 @@ import cast.SubtitleTask
 import renderimpl.DefaultRenderer
 import app.collect.PlaybackController
 import source.RemotePlayer
-import playlist.DispatchFunction
+import actions.DispatchFunction
 import vrapi.SubtitleRenderer
 import vrmodel.DirectionChangeListener
 import vrmodel.DirectionVector

@@ -75,7 +75,7 @@ class VrApiImpl(
     override fun moveViewingDirection(direction: DirectionVector) {
         val mover = orientationHandler.directionMover
         mover.progress = 0.0
-        mover.moveDirection = DirectionVector()
+        mover.moveDirection = direction
     }
 
     override fun setGyroscopeEnabled(enabled: Boolean) {

@@ -4,15 +4,15 @@
  */
 package app.mpeg;
 
-import extractor.BitReader;
-import media.TimestampAdjuster;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.TimestampAdjuster;
 
 /** Pairs an elementary stream reader with its timestamp adjuster and a scratch bit buffer. */
 public final class SampleReader {
 
   public final ElementaryStreamReader dataReader;
   public final TimestampAdjuster timestamps;
-  public final BitReader scratch;
+  public final ParsableBitArray scratch;
 
   public boolean released;
   public boolean ready;
@@ -24,7 +24,7 @@ public final class SampleReader {
       TimestampAdjuster timestamps) {
     this.dataReader = dataReader;
     this.timestamps = timestamps;
-    scratch = new BitReader(new byte[64], 64);
+    scratch = new ParsableBitArray(new byte[64], 64);
   }
 
 }

@@ -7,10 +7,10 @@
  */
 package app.mpeg;
 
-import extractor.PositionHolder;
+import androidx.media3.extractor.PositionHolder;
 import media.ParsableData;
-import media.TimestampAdjuster;
-import media.Util;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
 
 /**
  * Reads system clock reference (SCR) timestamps from MPEG pack headers.

@@ -14,7 +14,7 @@ public final class ListenerRegistry implements Listener {
     public final ArrayList listeners = new ArrayList();
     public final Object lock = new Object();
 
-    public final void dispatchAll(final Ae.k_2 block) {
+    public final void dispatchAll(final kotlin.jvm.functions.Function1 block) {
         List snapshot;
         synchronized (this.lock) {
             snapshot = ne.n_2.a1(this.listeners);

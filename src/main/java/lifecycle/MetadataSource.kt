@@ -1,0 +1,8 @@
+/*
+ * A per-source metadata service that stops its work on dispose.
+ */
+package lifecycle
+
+interface MetadataSource {
+    fun dispose()
+}

@@ -1,0 +1,6 @@
+/*
+ * One thumbnail image of a thumbnail track; ThumbnailSuccess carries it.
+ */
+package media.thumbnail
+
+class Thumbnail

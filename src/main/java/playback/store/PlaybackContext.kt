@@ -1,0 +1,18 @@
+/*
+ * The player's state store: the playback position (seconds) as a flow.
+ */
+package playback.store
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class PlaybackContext {
+    class Value<T>(initial: T) {
+        val flow = MutableStateFlow(initial)
+    }
+
+    class PlaybackSlice {
+        val position = Value(0.0)
+    }
+
+    val playbackState = PlaybackSlice()
+}

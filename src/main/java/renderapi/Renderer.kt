@@ -1,0 +1,6 @@
+/*
+ * A VR renderer that draws the video for a viewing direction.
+ */
+package renderapi
+
+interface Renderer

@@ -1,0 +1,8 @@
+/*
+ * The player's own VR renderer.
+ */
+package renderimpl
+
+import renderapi.Renderer
+
+open class DefaultRenderer : Renderer
