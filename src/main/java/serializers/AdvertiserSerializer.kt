@@ -3,6 +3,7 @@
  * keys to appear, even if one holds null, and serialize always writes both so that its output
  * meets that rule.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import com.bitmovin.player.api.advertising.vast.Advertiser

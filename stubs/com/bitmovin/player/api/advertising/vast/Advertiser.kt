@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the Bitmovin player SDK: a VAST ad's advertiser (name and id).
+ */
+package com.bitmovin.player.api.advertising.vast
+
+data class Advertiser(val name: String?, val id: String?)
