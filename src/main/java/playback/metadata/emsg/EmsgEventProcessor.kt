@@ -49,8 +49,9 @@ internal class EmsgEventProcessor(private val owner: EmsgMetadataSource) : suspe
                                 schemeIdUri = message.a,
                                 value = message.b,
                                 // -9223372036854775807L marks an unset duration
+                                // The manifest gives milliseconds; the message holds seconds.
                                 duration = message.c
-                                    .takeIf { it != -9223372036854775807L },
+                                    .takeIf { it != -9223372036854775807L }?.div(1000),
                                 id = message.d,
                                 messageData = message.e
                             )

@@ -62,7 +62,7 @@ class MetadataSourcesTest {
         player.load(dash(EventStream("urn:test", "out", 1000, longArrayOf(5_000_000), arrayOf(cueOut))))
         store.getSourceState().playback.state.value = PlaybackState.Live(1, 0)
         assertEquals(1, parsed.size)
-        assertEquals(listOf(17_000L), schedule.entries.map { it.startMs })
+        assertEquals(listOf(17_000L to 4000L), schedule.entries.map { it.startMs to it.durationMs })
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Bitmovin player SDK: one DASH event message; equal when all fields, the data
- * bytes included, are equal.
+ * Stand-in for the Bitmovin player SDK: one DASH event message (its duration in seconds); equal when
+ * all fields, the data bytes included, are equal.
  */
 package com.bitmovin.player.api.metadata.emsg
 
