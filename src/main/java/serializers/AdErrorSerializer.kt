@@ -4,6 +4,7 @@
  * adItem, code or message. serialize writes the elements in index order and drops a null adConfig
  * unless the format asks for defaults.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import com.bitmovin.player.api.advertising.AdItem

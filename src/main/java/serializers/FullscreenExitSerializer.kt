@@ -2,6 +2,7 @@
  * FullscreenExit carries no data: serialize emits an empty structure, and deserialize returns a
  * new FullscreenExit once it confirms that the input structure is empty.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import com.bitmovin.player.api.event.PlayerEvent

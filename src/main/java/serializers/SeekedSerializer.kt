@@ -2,6 +2,7 @@
  * Seeked has no fields, so it is written as an empty structure, such as {} in JSON, and only an
  * empty structure is accepted when reading it back.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import com.bitmovin.player.api.event.PlayerEvent

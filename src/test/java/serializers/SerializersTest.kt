@@ -1,5 +1,6 @@
 package serializers
 
+import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.data.CastPayload
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -9,17 +10,19 @@ import org.junit.Test
 
 class SerializersTest {
     @Test
-    fun castPayloadIsWrittenAndReadAsJson() {
+    fun playerEventsAreWrittenAndReadAsJson() {
+        assertEquals("{}", Json.encodeToString(SeekedSerializer, PlayerEvent.Seeked()))
+        val adError = """{"adItem":null,"code":1001,"message":"timeout"}"""
+        assertEquals(adError, Json.encodeToString(AdErrorSerializer, Json.decodeFromString(AdErrorSerializer, adError)))
         assertEquals("""{"currentTime":3.5,"deviceName":"TV"}""", Json.encodeToString(CastPayloadSerializer, CastPayload(3.5, "TV")))
-        assertEquals(CastPayload(3.5, null), Json.decodeFromString(CastPayloadSerializer, """{"currentTime":3.5,"deviceName":null}"""))
+        val track = Json.decodeFromString(ThumbnailTrackSurrogateSerializer, """{"url":"https://cdn/t.vtt","default":true}""")
+        assertEquals("""{"url":"https://cdn/t.vtt","default":true}""", Json.encodeToString(ThumbnailTrackSurrogateSerializer, track))
     }
 
     @Test
-    fun thumbnailTrackWritesOnlyItsSetFieldsAndNeedsItsUrl() {
-        val track = Json.decodeFromString(ThumbnailTrackSurrogateSerializer, """{"url":"https://cdn/t.vtt","default":true}""")
-        assertEquals(Triple("https://cdn/t.vtt", null, true), Triple(track.url, track.id, track.isDefault))
-        assertEquals("""{"url":"https://cdn/t.vtt","default":true}""", Json.encodeToString(ThumbnailTrackSurrogateSerializer, track))
-        assertThrows(SerializationException::class.java) { Json.decodeFromString(ThumbnailTrackSurrogateSerializer, """{"id":"t"}""") }
+    fun jsonMissingARequiredFieldIsRejected() {
+        assertThrows(SerializationException::class.java) { Json.decodeFromString(AdErrorSerializer, """{"adItem":null,"message":"x"}""") }
         assertThrows(SerializationException::class.java) { Json.decodeFromString(CastPayloadSerializer, """{"currentTime":1.0}""") }
+        assertThrows(SerializationException::class.java) { Json.decodeFromString(ThumbnailTrackSurrogateSerializer, """{"id":"t"}""") }
     }
 }

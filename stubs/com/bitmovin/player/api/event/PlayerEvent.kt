@@ -20,4 +20,11 @@ abstract class PlayerEvent : Event() {
     class Paused(val time: Double) : PlayerEvent()
     class Seek(val from: Double, val to: Double) : PlayerEvent()
     class Seeked : PlayerEvent()
+    class FullscreenExit : PlayerEvent()
+    class AdError(
+        val adItem: com.bitmovin.player.api.advertising.AdItem?,
+        val code: Int,
+        val message: String?,
+        val adConfig: z7.d_2?,
+    ) : PlayerEvent()
 }
