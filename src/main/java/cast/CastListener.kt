@@ -1,6 +1,6 @@
 /*
  * The messaging channel with the cast receiver: handlers subscribe to a private cast event class
- * and get each such event that the receiver sends.
+ * and unsubscribe by the same function. With no cast device (see the Cast stand-in) nothing arrives.
  */
 package cast
 
@@ -16,10 +16,5 @@ class CastListener {
 
     fun unsubscribe(handler: Function1<*, *>) {
         synchronized(handlers) { handlers.removeAll { it.second == handler } }
-    }
-
-    /** Hands an event received from the receiver to its subscribers. */
-    fun receive(event: Any) {
-        synchronized(handlers) { handlers.filter { it.first.isInstance(event) } }.forEach { it.second(event) }
     }
 }
