@@ -1,5 +1,5 @@
 /*
- * The player's state store: the playback position (seconds) as a flow.
+ * The player's state store: the playback position and the playhead (seconds) as flows.
  */
 package playback.store
 
@@ -12,6 +12,7 @@ class PlaybackContext {
 
     class PlaybackSlice {
         val position = Value(0.0)
+        val playhead = Value(0.0)
     }
 
     val playbackState = PlaybackSlice()

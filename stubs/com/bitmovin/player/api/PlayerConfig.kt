@@ -8,4 +8,5 @@ import com.bitmovin.player.api.ui.StyleConfig
 data class PlayerConfig(
     val key: String? = null,
     val styleConfig: StyleConfig = StyleConfig(),
+    val tweaksConfig: TweaksConfig = TweaksConfig(),
 )

@@ -21,6 +21,7 @@ abstract class PlayerEvent : Event() {
     class Seek(val from: Double, val to: Double) : PlayerEvent()
     class Seeked : PlayerEvent()
     class FullscreenExit : PlayerEvent()
+    class TimeChanged(val time: Double) : PlayerEvent()
     class AdError(
         val adItem: com.bitmovin.player.api.advertising.AdItem?,
         val code: Int,
