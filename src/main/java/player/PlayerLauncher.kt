@@ -5,9 +5,11 @@ import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Trailer
+import app1001.common.domain.model.TrailerMedia
 import app1001.common.domain.model.createMedia
 
-/** Plays an asset: a movie or an episode becomes the media that [onPlay] plays; other assets play nothing. */
+/** Plays an asset: a movie, an episode or a trailer becomes the media that [onPlay] plays; other assets play nothing. */
 class PlayerLauncher(private val onPlay: (Media) -> Unit) {
     fun play(asset: Asset, navigator: MainNavigator) = navigator.invokeWithMedia(asset, onPlay)
 
@@ -16,6 +18,7 @@ class PlayerLauncher(private val onPlay: (Media) -> Unit) {
         when (asset) {
             is Movie -> onPlay(asset.createMedia())
             is Episode -> onPlay(createMedia(null, asset))
+            is Trailer -> onPlay(TrailerMedia(asset))
             else -> Unit
         }
     }

@@ -1,36 +1,15 @@
 package program
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import app.deeplink.DeepLinks
+import app.navigation.PageScreen
 import app.navigation.ProgramRoute
 import app1001.common.domain.model.Asset
-import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.Page
-import backend.Guide
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.long
-import pages.PlainScreen
-import pages.routeArgument
-import pages.routeLong
 import player.PlayerLauncher
 
 /** The program route's deep links: the fixed patterns for ProgramRoute.ROUTE. */
@@ -38,40 +17,9 @@ object ProgramDestination {
     val deepLinks: List<NavDeepLink> = DeepLinks.buildDeepLinks(ProgramRoute.ROUTE, emptyList())
 }
 
-private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
-
-/** The channel's programs on [date] from the guide server. */
-private suspend fun programs(channelId: String, date: LocalDate, zone: ZoneId): List<Program> = withContext(Dispatchers.IO) {
-    Guide.programs(channelId, date, zone).map { element ->
-        val item = element.jsonObject
-        Program(
-            id = item.getValue("id").jsonPrimitive.content,
-            title = item.getValue("title").jsonPrimitive.content,
-            channelId = item.getValue("channelId").jsonPrimitive.content,
-            channelName = item.getValue("channelName").jsonPrimitive.content,
-            startTime = item.getValue("startTime").jsonPrimitive.long,
-            endTime = item.getValue("endTime").jsonPrimitive.long,
-        )
-    }
-}
-
-/** "HH:mm - HH:mm  title" in the device's zone. */
-private fun Program.line(zone: ZoneId): String {
-    fun time(millis: Long) = Instant.ofEpochMilli(millis).atZone(zone).format(timeFormat)
-    return "${time(startTime)} - ${time(endTime)}  $title"
-}
-
-/** Loads the channel's programs on the date once per key; null until the load ends. */
-@Composable
-private fun rememberPrograms(channelId: String, date: LocalDate, zone: ZoneId): List<Program>? {
-    var result by remember(channelId, date) { mutableStateOf<List<Program>?>(null) }
-    LaunchedEffect(channelId, date) { result = programs(channelId, date, zone) }
-    return result
-}
-
 /**
- * One program of the guide (the route's channelId, and its programId or its start time): its
- * title, channel and time, from the channel's programs on the day it starts.
+ * One program of the guide (the route's channelId, and its programId or its start time and end):
+ * PageScreen's program kind, ProgramDetailsScreen over the program details' view model.
  */
 @Composable
 fun ProgramDetailRoute(
@@ -87,23 +35,13 @@ fun ProgramDetailRoute(
     onShare: (String) -> Unit,
     castStateFlow: StateFlow<*>,
 ) {
-    val zone = ZoneId.systemDefault()
-    val channelId = routeArgument("channelId")
-    val programId = routeArgument("programId")
-    val start = routeLong("start")
-    val programs = rememberPrograms(channelId, Instant.ofEpochMilli(start).atZone(zone).toLocalDate(), zone)
-    val program = programs?.firstOrNull { (programId.isNotEmpty() && it.id == programId) || it.startTime == start }
-    PlainScreen(program?.title ?: page.title, upPress) {
-        if (program != null) {
-            Text(program.channelName.orEmpty())
-            Text(program.line(zone))
-        } else if (programs != null) {
-            Text("Nothing to show")
-        }
-    }
+    PageScreen(
+        userSubscriptionTypeFlow, page, upPress, navigateToDetail, playerLauncher, onSubscribe, onOpenUrl, autoPlayEnabled,
+        onOpenUrlAndUp, onShare, castStateFlow, 2,
+    )(LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
 
-/** A channel (the route's channelId): its name and today's programs, each opening its details. */
+/** A channel (the route's channelId): PageScreen's channel kind, the channel's programs of the day, each opening its details. */
 @Composable
 fun ChannelRoute(
     userSubscriptionTypeFlow: StateFlow<*>,
@@ -118,12 +56,8 @@ fun ChannelRoute(
     onShare: (String) -> Unit,
     castStateFlow: StateFlow<*>,
 ) {
-    val zone = ZoneId.systemDefault()
-    val channelId = routeArgument("channelId")
-    val programs = rememberPrograms(channelId, LocalDate.now(zone), zone)
-    PlainScreen(programs?.firstOrNull()?.channelName ?: page.title, upPress) {
-        programs?.forEach { program ->
-            Text(program.line(zone), Modifier.clickable { navigateToDetail(program) }.padding(8.dp))
-        }
-    }
+    PageScreen(
+        userSubscriptionTypeFlow, page, upPress, navigateToDetail, playerLauncher, onSubscribe, onOpenUrl, autoPlayEnabled,
+        onOpenUrlAndUp, onShare, castStateFlow, 1,
+    )(LocalViewModelStoreOwner.current as NavBackStackEntry)
 }

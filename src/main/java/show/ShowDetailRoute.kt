@@ -1,9 +1,9 @@
 package show
 
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -18,10 +18,16 @@ import app.showdetail.showDetailViewModel
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.flow.StateFlow
-import pages.AssetSummary
-import pages.PlainItem
-import pages.PlainScreen
-import pages.PlayAction
+import app1001.common.domain.model.MediaAsset
+import navigation.ActionRoute
+import navigation.DetailRoute
+import navigation.EpisodeRoute
+import navigation.PaywallRoute
+import navigation.PlayerRoute
+import pages.isPlayableAt
+import recommendations.RecommendationNavigator
+import routing.ShowNavigator
+import show.detail.ShowDetailScreen
 import pages.routeArgument
 import pages.routeFlag
 import mobile.app.Hilt_Mobile1001Application
@@ -36,10 +42,10 @@ object ShowDestination {
 
 /**
  * A show's details (the route's assetId) from ShowDetailViewModel, built from the application's
- * bindings and keyed by the page's id as the movie route keys its view model: title, image,
- * description, the show's seasons and the selected season's episodes (the route's season first;
- * picking another season loads its episodes). An episode plays through [playerLauncher] when it is
- * free, else offers [onSubscribe].
+ * bindings and keyed by the page's id as the movie route keys its view model, shown by
+ * ShowDetailScreen: the show, its action buttons, its seasons and the selected season's episodes
+ * (the route's season first). An episode plays through [playerLauncher] when the user's tier may
+ * play it, else offers [onSubscribe]; outside links and trailers open through [onOpenUrl].
  */
 @Composable
 fun ShowDetailRoute(
@@ -64,13 +70,21 @@ fun ShowDetailRoute(
         initializer { showDetailViewModel(app, page, assetId, seasonId, episodeId, autoPlay) }
     })
     val state by viewModel.viewState.collectAsState()
-    val show = state.show.takeIf { it.id.isNotEmpty() }
-    PlainScreen(show?.title ?: page.title, upPress) {
-        show?.let { AssetSummary(it) } ?: if (state.error) Text("Nothing to show") else Unit
-        show?.seasons?.forEach { PlainItem(if (it.id == state.season.id) "[${it.title}]" else it.title) { viewModel.selectSeason(it) } }
-        state.season.episodes.orEmpty().forEach { episode ->
-            Text(episode.title)
-            PlayAction(episode, viewModel.subscriptionLevel, playerLauncher::play, onSubscribe)
-        }
+    val play = { asset: MediaAsset ->
+        viewModel.trackContentAccess(viewModel.subscriptionLevel.value, asset.premiumContentType, asset)
+        if (asset.isPlayableAt(viewModel.subscriptionLevel.value)) playerLauncher.play(asset) else onSubscribe()
     }
+    ShowDetailScreen(
+        viewModel,
+        DetailRoute(upPress),
+        RecommendationNavigator(navigateToDetail),
+        ShowNavigator(play),
+        EpisodeRoute(navigateToDetail),
+        state.season.id == state.show.seasons.firstOrNull()?.id,
+        PlayerRoute(play),
+        ActionRoute(onOpenUrl),
+        PaywallRoute(onSubscribe),
+        LocalConfiguration.current.screenHeightDp,
+        castStateFlow,
+    )
 }

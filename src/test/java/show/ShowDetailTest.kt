@@ -2,10 +2,16 @@ package show
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertAny
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import mobile.app.Mobile1001Activity
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +31,10 @@ class ShowDetailTest {
         Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Opening Night").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("New Owners").assertDoesNotExist()
-        compose.onNodeWithText("City Lights: Season 2").performClick()
+        compose.onNodeWithText("City Lights: Season 2").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { compose.onAllNodesWithText("New Owners").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Opening Night").assertDoesNotExist()
-        compose.onNodeWithText("[City Lights: Season 2]").assertExists()
+        compose.onNodeWithText("City Lights: Season 2").assertIsSelected()
+        compose.onNodeWithTag("detail_actions").onChildren().assertAny(hasText("Watch for free"))
     }
 }

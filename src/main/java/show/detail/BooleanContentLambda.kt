@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Replays a BooleanContent call with the captured isCurrentPage flag, forcing it to run by setting
  * the lowest change-flag bit; p1 is unused.

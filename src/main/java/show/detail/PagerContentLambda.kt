@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Replays a PagerContent call with its captured pager state, tabs and modifier as a composable
  * (Composer, Int) function.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Replays a ShowContent call with every argument captured at construction, so Compose can run it
  * again as a (Composer, Int) function.

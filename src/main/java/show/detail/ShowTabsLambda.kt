@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Replays a ShowTabs call with the captured pager state, tabs, season data and callbacks as a
  * (Composer, Int) function.

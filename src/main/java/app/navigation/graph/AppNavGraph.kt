@@ -19,7 +19,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import pages.PageScreen
+import app.navigation.PageScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.SpecialPagesEntries
@@ -167,7 +167,7 @@ class AppNavGraph {
                                     onOpenRoute,
                                     onSubscribe,
                                     entry.page,
-                                )
+                                )(it)
                             }
 
                         // The downloads screen gets only the player launcher and can also be

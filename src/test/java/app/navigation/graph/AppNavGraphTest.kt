@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
@@ -37,12 +39,12 @@ class AppNavGraphTest {
         val activity = startApp()
         compose.onNodeWithText("The Long Road").performClick()
         compose.onNodeWithText("Two brothers cross the desert to bring their father home.").assertExists()
-        compose.onNodeWithText("Play").performClick()
+        compose.onNodeWithText("Watch for free").performScrollTo().performClick()
         // Without a session the media waits and the sign-in dialog opens.
         assertEquals("movie-1", activity.viewModel.pendingMedia?.asset?.id)
-        compose.onNodeWithText("Back").performClick()
+        compose.onNodeWithTag("details_back_button").performClick()
         compose.onNodeWithText("Shows").assertExists()
-        compose.onNodeWithText("Play").assertDoesNotExist()
+        compose.onNodeWithText("Watch for free").assertDoesNotExist()
         compose.onNodeWithText("TV Guide").performClick()
         // The guide loads off the main thread: wait for its programs.
         compose.waitUntil(5_000) {

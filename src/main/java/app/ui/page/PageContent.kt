@@ -1,4 +1,4 @@
-package pages
+package app.ui.page
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
@@ -7,10 +7,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.ViewAll
 import app1001.common.domain.model.cms.Page
 import config.ContainerSettings
-import kotlinx.coroutines.flow.StateFlow
 import mobile.app.Hilt_Mobile1001Application
 import module.ContainerSectionHost
 import module.ContainerViewModel
@@ -19,15 +19,14 @@ import progress.WatchProgressStore
 import repository.ContainerRepository
 
 /**
- * A CMS content page (AppNavGraph's "page/<id>" routes), in place of app/navigation/PageScreen.kt,
- * which waits for the detail screens: the page's title and its containers with their items, through
- * the page's own ContainerViewModel and ContainerSectionHost. A see-all tile opens its list, other
- * items their details.
+ * A CMS content page: its title and its containers with their items, through the page's own
+ * ContainerViewModel and ContainerSectionHost. A see-all tile opens its list, other items their
+ * details.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun PageScreen(
-    authStateFlow: StateFlow<*>,
-    userSubscriptionTypeFlow: StateFlow<*>,
+fun PageContent(
+    page: Page,
     navigateToDetail: (Asset) -> Unit,
     onPlay: (Asset) -> Unit,
     upPressHandler: () -> Unit,
@@ -35,8 +34,9 @@ fun PageScreen(
     profileEnabled: Boolean,
     onExternalLink: (String) -> Unit,
     onOpenRoute: (String) -> Unit,
+    authState: AuthState,
     onSubscribe: () -> Unit,
-    page: Page,
+    subscriptionType: Int,
 ) {
     val app = LocalContext.current.applicationContext as Hilt_Mobile1001Application
     val viewModel = viewModel(key = "page/${page.id}") {

@@ -1,0 +1,120 @@
+package app.ui.contentdetails
+
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.moviedetail.GenreNameMapper
+import app.moviedetail.LogWatchTrailerEvent
+import app.moviedetail.MovieDetailViewModel
+import app.moviedetail.processEvent
+import app1001.common.domain.model.Action
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.Trailer
+import common.multiStepLambda
+import contentdetail.ContentDetailLayout
+import images.imageOfType
+import kotlinx.coroutines.flow.StateFlow
+import navigation.DetailRoute
+import pages.routeFlag
+import player.PlayerLauncher
+
+/**
+ * A movie's details from MovieDetailViewModel in the detail layout: its action buttons (play,
+ * subscribe, an outside provider, the trailer (logged, then played), share) and its recommendations, each opening its
+ * details. With [autoPlayEnabled] and the route's autoPlay, a movie whose first action plays
+ * starts once loaded. [subscriptionType] is the user's subscription level.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+internal fun ContentDetailsScreen(
+    viewModel: MovieDetailViewModel,
+    upPress: () -> Unit,
+    navigateToDetail: (Asset) -> Unit,
+    playerLauncher: PlayerLauncher,
+    onSubscribe: () -> Unit,
+    autoPlayEnabled: Boolean,
+    onOpenUrl: (String) -> Unit,
+    onOpenUrlAndUp: (String) -> Unit,
+    onShare: (String) -> Unit,
+    subscriptionType: Int,
+    castStateFlow: StateFlow<*>,
+) {
+    val state by viewModel.uiState.collectAsState()
+    val actions by viewModel.actions.collectAsState()
+    val movie = state.movie
+    val context = LocalContext.current
+    val autoPlay = autoPlayEnabled && routeFlag("autoPlay")
+    val play = {
+        viewModel.trackContentAccess(subscriptionType, movie.premiumContentType, movie)
+        playerLauncher.play(movie)
+    }
+    val onAction = multiStepLambda(rememberCoroutineScope()) { action ->
+        when (action) {
+            is Action.Play, Action.WatchForFree -> play()
+            Action.Login, Action.Subscribe, Action.RestrictedContentPlay -> onSubscribe()
+            is Action.ExternalContentPlay -> action.type.url?.let(onOpenUrl)
+            is Action.PlayTrailer -> {
+                viewModel.processEvent(LogWatchTrailerEvent(movie))
+                playerLauncher.play(Trailer(id = movie.trailer, title = movie.title))
+            }
+            is Action.Share<*> -> {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, listOfNotNull(movie.title, movie.externalUrl).joinToString(" "))
+                context.startActivity(Intent.createChooser(send, movie.title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            else -> Unit
+        }
+    }
+    ContentDetailLayout(
+        DetailRoute(upPress),
+        viewModel::loadMovieDetail,
+        viewModel::dismissDownloadOverMobileDataDialog,
+        {},
+        movie.trailer.isNotEmpty(),
+        state.isLoading,
+        state.isDownloadOverMobileDataDialogVisible,
+        state.page.colorsMap,
+        imageOfType(movie.images, Image.Type.BackdropClean),
+        0f,
+        title = movie.title,
+        subtitle = movie.genres.joinToString(", ", transform = GenreNameMapper),
+        buttonActions = actions.actions.filterIsInstance<Action>(),
+        onAction = onAction,
+        description = movie.description,
+        primaryInfo = movie.publishDateRaw.take(4),
+        secondaryInfo = movie.parentalRatings.joinToString(", ") { it.rating },
+        country = movie.country,
+        tertiaryInfo = movie.casts.joinToString(", "),
+        footerInfo = movie.producers.joinToString(", "),
+        body = {
+            state.page.containers.forEach { container ->
+                Text(container.title, Modifier.padding(8.dp))
+                container.items.forEach { item ->
+                    Text(item.title, Modifier.fillMaxWidth().clickable { navigateToDetail(item) }.padding(8.dp))
+                }
+            }
+        },
+        premiumContentType = movie.premiumContentType,
+        logFirstStartWatchEvent = viewModel::trackContentAccess,
+        uiHeight = LocalConfiguration.current.screenHeightDp,
+        content = movie,
+        castStateFlow = castStateFlow,
+        showIsps = state.isps.isNotEmpty(),
+        isps = state.isps,
+    )
+    LaunchedEffect(movie, actions) {
+        if (autoPlay && movie.id.isNotEmpty() && actions.actions.firstOrNull().let { it is Action.Play || it == Action.WatchForFree }) play()
+    }
+}
