@@ -9,7 +9,7 @@ import app1001.common.domain.model.Asset
 import app1001.ui.compose.ComposeUtils
 import module.OnFetchFromContainer
 import module.processEvent
-import pages.containerViewModel
+import app.ui.page.containerViewModel
 import routes.AssetListRoute
 
 /**
