@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -43,7 +44,7 @@ class AssetListTest {
         // An item opens its details; back from them finds the list again, and back again the page.
         compose.onNodeWithText("Ocean Deep").performClick()
         compose.onNodeWithText("The reefs of the Red Sea, from the surface to the deep.").assertExists()
-        compose.onNodeWithText("Back").performClick()
+        compose.onNodeWithTag("details_back_button").performClick()
         compose.onNodeWithText("Midnight Laughs").assertExists()
         activity.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText("Shows").assertExists()
