@@ -78,6 +78,9 @@ object Backend {
 
     fun video(id: String): Video? = catalog.firstOrNull { it.video.id == id }?.video
 
+    /** The video with this reference id (the id the player asks the catalog by). */
+    fun videoByReference(referenceId: String): Video? = catalog.firstOrNull { it.video.referenceId == referenceId }?.video
+
     /** Each account's lists of video ids (favourites, watched, downloads), by user id. */
     private val userLists: Map<String, Map<String, List<String>>> by lazy {
         seed.getValue("accounts").jsonArray.associate { element ->

@@ -23,16 +23,20 @@ object Playback {
     private val section: JsonObject get() = Backend.seed.getValue("playback").jsonObject
     private val tokens = HashMap<String, String>()
 
-    /** A new playback token for the video; unknown videos get none. */
+    /** The video by its id or its reference id. */
+    private fun find(videoId: String) = Backend.video(videoId) ?: Backend.videoByReference(videoId)
+
+    /** A new playback token for the video (by id or reference id); unknown videos get none. */
     @Synchronized
     fun token(videoId: String): Result<String> {
-        if (Backend.video(videoId) == null) return Result.failure(Refusal("RESOURCE_NOT_FOUND", "VIDEO_NOT_FOUND", videoId))
-        return Result.success(UUID.randomUUID().toString().also { tokens[it] = videoId })
+        val video = find(videoId) ?: return Result.failure(Refusal("RESOURCE_NOT_FOUND", "VIDEO_NOT_FOUND", videoId))
+        return Result.success(UUID.randomUUID().toString().also { tokens[it] = video.id })
     }
 
-    /** The video with its sources, when the token was issued for it and the delivery rule is known. */
+    /** The video (by id or reference id) with its sources, when the token was issued for it and the delivery rule is known. */
     @Synchronized
-    fun lookUp(videoId: String, token: String?, deliveryRule: String?): Result<Video> {
+    fun lookUp(requestedId: String, token: String?, deliveryRule: String?): Result<Video> {
+        val videoId = find(requestedId)?.id ?: requestedId
         if (token == null || tokens[token] != videoId) return Result.failure(Refusal("TOKEN_INVALID", "", "no valid token for $videoId"))
         if (deliveryRule != null && section.getValue("deliveryRules").jsonArray.none { it.jsonPrimitive.content == deliveryRule }) {
             return Result.failure(Refusal("BAD_REQUEST", "INVALID_CONFIG_ID", deliveryRule))
@@ -50,5 +54,12 @@ object Playback {
         return Result.success(
             Video(video.id, collections, video.name, video.description, video.referenceId, video.duration, video.customFields)
         )
+    }
+
+    /** The direct (HLS) stream address of a channel that the playback service streams itself. */
+    @Synchronized
+    fun streamUrl(channelId: String): Result<String> {
+        val url = section.getValue("videos").jsonObject[channelId]?.jsonObject?.get("hls")?.jsonPrimitive?.content
+        return if (url != null) Result.success(url) else Result.failure(Refusal("RESOURCE_NOT_FOUND", "VIDEO_NOT_FOUND", channelId))
     }
 }

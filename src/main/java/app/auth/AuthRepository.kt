@@ -44,6 +44,8 @@ class AuthRepository(
                 .putInt(KEY_SUBSCRIPTION_TYPE, account.subscriptionType)
                 .putString(LocalUserAuthDataSourceImpl.KEY_PHONE_NUMBER, account.phoneNumber)
                 .putString(LocalUserAuthDataSourceImpl.KEY_EMAIL, account.email)
+                // The session that the main screen plays media for (app.preferences.SessionStore).
+                .putString(app.preferences.SessionStore.KEY_SESSION_TOKEN, account.userId)
                 .apply()
             credentialsStore.user.value = User(account.userId, account.email, account.phoneNumber)
         } != null

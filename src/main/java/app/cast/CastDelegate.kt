@@ -1,12 +1,17 @@
 package app.cast
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
 import app1001.common.domain.model.Media
 import com.brightcove.player.model.Source
 import com.brightcove.player.model.Video
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.MediaInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import mobile.app.ResourceProviderCallback
+import mobile.feature.player.brightcove.PlayerActivity
 
 /**
  * The activity's link to the Cast framework. castContext is null where the framework can't start.
@@ -14,9 +19,12 @@ import mobile.app.ResourceProviderCallback
 class CastDelegate(activity: Activity) {
     val castContext: CastContext? = runCatching { CastContext.getSharedInstance(activity) }.getOrNull()
 
+    /** Whether a cast session is connected. */
+    val stateFlow: StateFlow<Boolean> = MutableStateFlow(castContext?.sessionManager?.currentCastSession != null)
+
     /**
-     * Loads the video's source on the current cast session; with no session there is nothing to
-     * cast to, and the callback gets the error.
+     * Loads the video's source on the current cast session; with no session the video plays on
+     * this device, in the player screen, which gets the media.
      */
     fun openVideoFlow(
         video: Video,
@@ -29,7 +37,8 @@ class CastDelegate(activity: Activity) {
     ) {
         val session = castContext?.sessionManager?.currentCastSession
         if (session == null) {
-            callback.onResult(IllegalStateException("No cast session for video ${video.id}"))
+            activity.startActivity(Intent(activity, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", media as Parcelable))
+            callback.onResult(null)
             return
         }
         session.remoteMediaClient.load(MediaInfo(sourceUrl, source.url, thumbnailUrl, media))

@@ -45,6 +45,12 @@ open class ContentTokenProvider(
 
     private suspend fun <T> call(block: () -> T): Result<T> = withContext(Dispatchers.IO) { runCatching(block) }
 
+    /** A playback token for the video, from the playback-token service (the player's catalog lookups carry it). */
+    suspend fun fetch(videoId: String): Result<String> = call { backend.Playback.token(videoId).getOrThrow() }
+
+    /** The same token under the name the main activity's playback start calls it by. */
+    suspend fun execute(videoId: String): Result<String> = fetch(videoId)
+
     private fun JsonObject.text(key: String): String? = get(key)?.jsonPrimitive?.contentOrNull
 
     suspend fun getActiveSubscription(): Result<ActiveSubscriptionResponse> = call {

@@ -2,10 +2,18 @@ package app.data
 
 import app.assets.repository.AssetRepository
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /** Movies by id from the content server (MovieDetailViewModel). */
 class EpisodeRepository(val assetRepository: AssetRepository) {
     fun getMovie(movieId: String): Flow<Result<Asset>> = flow { emit(assetRepository.getAssetById(movieId)) }
+
+    /** A season's episodes: the assets tagged with the season, in reverse when the show says so. */
+    fun getEpisodes(showId: String, seasonId: String, reverseOrder: Boolean): Flow<Result<List<Episode>>> = flow {
+        emit(assetRepository.getAssetsForTag(seasonId).map { assets ->
+            assets.filterIsInstance<Episode>().let { if (reverseOrder) it.reversed() else it }
+        })
+    }
 }

@@ -11,8 +11,7 @@ package app.player3
 
 import app1001.common.domain.model.mika.Playback
 import app.analytics.AnalyticsHub
-import app.network.NetworkState
-import app.ui.callbacks.MultiCaseCallback
+import app.network.ConnectedNetwork
 import app.player4.NavigateBack
 import app.player4.classifyError
 import com.brightcove.player.event.Event
@@ -233,7 +232,7 @@ class BrightcoveEventListener(
                         classifyError(
                             exception,
                             state.value.isLive,
-                            networkState.value is NetworkState.AdsState
+                            networkState.value is ConnectedNetwork
                         )
                     )
                 }
@@ -262,7 +261,7 @@ class BrightcoveEventListener(
             else -> {
                 // Every eventType not matched above lands here and stores the playhead as mTimer.
                 val playheadPosition = event.getProperty("playheadPositionLong")
-                controller._state.update { it.copy(mTimer = playheadPosition as Int) }
+                controller._state.update { it.copy(mTimer = (playheadPosition as Long).toInt()) }
             }
 
         }

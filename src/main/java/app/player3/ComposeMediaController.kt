@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ComposeMediaController(dispatcherIO: CoroutineDispatcher, val uiStateFlow: StateFlow<PlayerViewState>, videoView: BaseVideoView ) : BrightcoveMediaController(videoView, 2131558496) {
+open class ComposeMediaController(dispatcherIO: CoroutineDispatcher, val uiStateFlow: StateFlow<PlayerViewState>, videoView: BaseVideoView ) : BrightcoveMediaController(videoView, 2131558496) {
     val dispatcher: CoroutineDispatcher
     var job: Job? = null
     val scope: CoroutineScope
@@ -49,10 +49,10 @@ class ComposeMediaController(dispatcherIO: CoroutineDispatcher, val uiStateFlow:
         // replaces it.
         this.stateFlow = MutableStateFlow(ProgressState("", "", 0L, 0L))
         super.setCuePointMarkersEnabled(true)
-        this.seekBar = videoView.findViewById<BrightcoveSeekBar>(R.id.seek_bar)
+        this.seekBar = videoView.findViewById<BrightcoveSeekBar>(R.id.seek_bar)!!
         this.seekBar.setTag("player_screen_seek_bar")
-        this.controlsRoot = videoView.findViewById<View>(2131361914)
-        this.mediaControls = videoView.findViewById<ComposeView>(2131362361)
+        this.controlsRoot = videoView.findViewById<View>(2131361914)!!
+        this.mediaControls = videoView.findViewById<ComposeView>(2131362361)!!
         // The live flag is read only once here, so a later change in the state flow neither hides
         // nor restores the seek bar.
         if (this.uiStateFlow.value.isLiveContent) {

@@ -38,7 +38,7 @@ internal class PlayerEventListener2(
                 val duration = if (event.properties.containsKey("durationLong")) {
                     event.getLongProperty("durationLong")
                 } else {
-                    event.getIntegerProperty("video").toLong()
+                    event.getIntegerProperty("duration").toLong()
                 }
                 var position = if (event.properties.containsKey("progressBarPlayheadPositionLong")) {
                     event.getLongProperty("progressBarPlayheadPositionLong")

@@ -11,6 +11,6 @@ class PlayerFlowCollector(
     private val activity: PlayerActivity
 ) {
     suspend fun run(scope: CoroutineScope) {
-        activity.viewModel.eventEmitter.collect(PlayerActivityCollector(activity, scope))
+        activity.viewModel.effects.collect(PlayerActivityCollector(activity, scope))
     }
 }

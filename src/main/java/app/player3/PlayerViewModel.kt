@@ -96,10 +96,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import playback.BufferedDurationUpdated
+import playback.TrackInfoUpdated
+import playback.VideoPosition
 import timber.log.Timber
 
 /**
@@ -116,9 +120,9 @@ class PlayerViewModel @Inject constructor(
     private val configRepository: EpisodeRepository,
     userRepository: UserRepository,
     private val storage: ContentRepository,
-    connectivityManager: VideoSourceRepository,
+    private val connectivityManager: VideoSourceRepository,
     private val mediaRepository: MediaRepository,
-    private val deviceInfo: DeviceInfo,
+    val deviceInfo: DeviceInfo,
     private val repo: PlaybackConfigV2,
     private val playbackUrlConfigRepository: PlaybackUrlConfigV2,
     private val videoRepository: ContentTokenProvider,
@@ -137,7 +141,7 @@ class PlayerViewModel @Inject constructor(
      * SaveProgress event arrives.
      */
     private var progressJob: Job? = null
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     /**
      * Holds the pending hide-controls timer. Both a new ScheduleHideControls event and
      * RetryClicked cancel it.
@@ -151,18 +155,18 @@ class PlayerViewModel @Inject constructor(
     }
 
     // --- Plain Kotlin side-effects to push into Brightcove ---
-    private var eventEmitter: EventEmitter = EventEmitterImpl()
+    var eventEmitter: EventEmitter = EventEmitterImpl()
     /**
      * Progress saves run here on the injected dispatcher. The SupervisorJob keeps one failed save
      * from cancelling the others, and this scope is not a child of viewModelScope.
      */
-    private val ioScope = CoroutineScope(ioDispatcher + SupervisorJob())
+    val ioScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
     /**
      * Started eagerly so that buildVideo can read the login state synchronously; it reports
      * Anonymous until the repository emits.
      */
-    private val authState: StateFlow<AuthState> = userRepository.authState()
+    val authState: StateFlow<AuthState> = userRepository.authState()
         .mapLatest { it }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AuthState.Anonymous)
 
@@ -176,7 +180,7 @@ class PlayerViewModel @Inject constructor(
      * Read synchronously through value for the delivery rule, cue point fallback, skip delays and
      * cast keys. Every emission also triggers loadCurrentMedia from init.
      */
-    private val mikaConfigFlow = configHolder.configStore.mikaConfiguration
+    val mikaConfigFlow = configHolder.configStore.mikaConfiguration
 
     private val backgroundScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
@@ -193,7 +197,7 @@ class PlayerViewModel @Inject constructor(
      */
     override val uiState: MutableStateFlow<PlayerViewState> = MutableStateFlow(
         PlayerViewState(
-            colors = toPlayerColors(theme),
+            theme = toPlayerColors(theme),
             media = savedStateHandle.get<Media>("KEY_ARG_MEDIA"),
             userPlan = repo.userPlan()
         )
@@ -210,14 +214,14 @@ class PlayerViewModel @Inject constructor(
      * Seeded with the connectivity status read at construction, so its value is meaningful before
      * the status flow first emits. loadVideo compares it with ConnectionFailure.
      */
-    private val networkState = connectivityManager.status.stateIn(
+    val networkState = connectivityManager.status.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         connectivityManager.statusOf(connectivityManager.manager)
     )
 
     // ---- Analytics properties ----
-    private val analyticsParams = LinkedHashMap<String, String>()
+    val analyticsParams = LinkedHashMap<String, String>()
 
     /**
      * A single listener instance that forwards player events to onPlayheadUpdate.
@@ -248,7 +252,7 @@ class PlayerViewModel @Inject constructor(
     /**
      * Callback for catalog lookups started by loadVideo.
      */
-    private val playerListener = object : VideoListener() {
+    private val playerListener get() = object : VideoListener() {
         override fun onVideo(video: Video) {
             // The looked-up video is wrapped with cue points by buildVideo and sent as a LoadVideo
             // effect.
@@ -319,7 +323,7 @@ class PlayerViewModel @Inject constructor(
                 // Otherwise the player first receives the token as an effect, and the catalog
                 // lookup then uses the same token as its authorization.
                 val deliveryRuleId = mikaConfigFlow.value.deliveryRuleId
-                sendEffect(BrightcoveAuthTokenFetched(token = sessionToken))
+                sendEffect(BrightcoveAuthTokenFetched(sessionToken))
                 val httpConfig = HttpRequestConfig.Builder()
                     .apply {
                         // config_id is added only for a non-empty delivery rule, so an unset rule
@@ -453,7 +457,7 @@ class PlayerViewModel @Inject constructor(
                     // After the descending sort, distinctBy keeps the tallest format per tag. For
                     // example, 1280x960 beats 1280x720 for 720p. selectedQualityIndex indexes this
                     // list.
-                    uiState.update { it.copy(qualityTracks = uniqueFormatsByTag) }
+                    uiState.update { it.copy(videoQualities = uniqueFormatsByTag) }
                 }
             }
 
@@ -468,7 +472,7 @@ class PlayerViewModel @Inject constructor(
                 if (state.value.media !is TrailerMedia) {
                     progressJob?.cancel()
                     progressJob = ioScope.launch {
-                        storage.saveProgress(event.position, event.duration)
+                        saveProgress(event.position, event.duration)
                     }
                 }
             }
@@ -491,7 +495,7 @@ class PlayerViewModel @Inject constructor(
                 if (subtitleIndex != null) {
                     // An index of -1 means subtitles off and is reported as "N/A". Any other value
                     // must be a valid index into subtitles.
-                    val language = if (subtitleIndex == -1) "N/A" else uiState.value.subtitles[subtitleIndex]
+                    val language = if (subtitleIndex == -1) "N/A" else uiState.value.subtitlesList[subtitleIndex]
                     (analyticsManager() as AnalyticsManagerImpl).track(SubtitleChangedEvent(language, 10))
                     uiState.update { it.copy(selectedSubtitleIndex = subtitleIndex) }
                     eventEmitter.emit("currentSubtitleLanguage", mapOf("currentSubtitleLanguage" to language))
@@ -500,7 +504,7 @@ class PlayerViewModel @Inject constructor(
                     if (audioIndex != null) {
                         // The index must be valid for audioTracks. The chosen track is pushed to
                         // the player through the event emitter.
-                        val track = uiState.value.audioTracks[audioIndex]
+                        val track = uiState.value.allSubtitlesList[audioIndex] as String
                         eventEmitter.emit("selectAudioTrack", mapOf("track" to track))
                         uiState.update { it.copy(selectedAudioIndex = audioIndex) }
                     } else {
@@ -525,7 +529,7 @@ class PlayerViewModel @Inject constructor(
                     castCustomData.accountId = config.video.player.accountId
                     castCustomData.policyKey = config.video.player.policyKey
                     castCustomData.packageName = packageName
-                    castCustomData.userToken = event.userToken
+                    castCustomData.userToken = event.brightcoveAuthToken
                     it.copy(castCustomData = castCustomData)
                 }
             }
@@ -628,7 +632,87 @@ class PlayerViewModel @Inject constructor(
         return LoadVideo(loadVideo)
     }
 
+    // ---- The player screen's side: PlayerActivity, BrightcoveEventListener and the controls ----
+
+    /** The state under the name that the player's event listeners update it by. */
+    val _state: MutableStateFlow<PlayerViewState> get() = uiState
+
+    /** The premium content type of the media on screen (0 is free). */
+    val premiumContentType: StateFlow<Int> get() = premiumContentTypeState
+
+    /** The properties that the playback error event carries. */
+    val trackingProperties: Map<String, String> get() = analyticsParams
+
+    /** The episodes of a show's season (PlayerActivity's episode list). */
+    val episodesRepository: EpisodeRepository get() = configRepository
+
+    /** Reports of the playback service that reach the screen besides the player's own events. */
+    val playbackRepository = PlaybackRepository()
+
+    /** The viewer's plan and language, for the video analytics. */
+    val userAppPreferences = UserAppPreferences(repo)
+
+    /** Bandwidth samples of the player's display, for analytics. */
+    val bandwidthListener = BrightcoveEventListener(this, 24)
+
+    /** Shows each load state on the screen (state.videoState). */
+    fun observePlayback() {
+        loadState.onEach { load -> uiState.update { it.copy(videoState = load) } }.launchIn(viewModelScope)
+    }
+
+    /** The screen's reports: player events, the position to save, the tracks and the buffer. */
+    fun processEvent(event: Any?) {
+        when (event) {
+            is PlayerEvent -> onEvent(event)
+            is VideoPosition -> onEvent(SaveProgress(event.videoCurrent, event.videoTotal))
+            is TrackInfoUpdated -> onEvent(TracksChanged(event.info))
+            is BufferedDurationUpdated -> uiState.update { it.copy(bufferedDuration = event.bufferedDuration) }
+            else -> Unit
+        }
+    }
+
+    /** The same, under the name the activity's helpers call it by. */
+    fun handleEvent(event: Any?) = processEvent(event)
+
+    /** Playing or not, from the player's play and pause events. */
+    fun handlePlayerEvent(event: Event) {
+        when (event.type) {
+            "didPlay", "didResumeContent" -> uiState.update { it.copy(videoPlaying = true) }
+            "didPause" -> uiState.update { it.copy(videoPlaying = false) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Saves the media's position in the device's progress store (the signed-in user's rows while
+     * one is signed in); past 90% the media counts as watched to the end, as MediaProgressUpdater
+     * does for the Bitmovin player.
+     */
+    suspend fun saveProgress(position: Long, duration: Long) {
+        val asset = state.value.media?.asset ?: return
+        val ratio = position.toFloat() / duration
+        val finalProgress = if (ratio > 0.9f) duration else position
+        val saved = when (asset) {
+            is Movie -> asset.copy(watchedPosition = finalProgress, watchedProgress = finalProgress.toFloat() / duration, watched = ratio > 0.9f)
+            is Episode -> asset.copy(watchedPosition = finalProgress, watchedProgress = finalProgress.toFloat() / duration, lastWatchedAt = System.currentTimeMillis())
+            else -> return
+        }
+        configRepository.assetRepository.localDataSource.updateList(listOf(saved), authState.value.isLoggedIn)
+    }
+
+    /** The next media of the playlist becomes the current one and loads. */
+    suspend fun playNext() {
+        val next = state.value.media?.next() ?: return
+        withContext(Dispatchers.Main) {
+            uiState.update { it.copy(media = next) }
+            loadCurrentMedia()
+        }
+    }
+
     companion object {
+        /** The headers of each Widevine licence request. */
+        val DRM_HEADERS: Map<String, String> get() = defaultHeaders
+
         /**
          * Appended to every media's analytics parameters in loadCurrentMedia.
          */

@@ -13,6 +13,8 @@ import app.player4.LoadState
 import app.theme.PlayerTheme
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.StreamDetails
+import com.google.android.exoplayer2.Format
+import usecases.ContentRatingInfo
 
 /**
  * The selected subtitle and quality indexes default to -1, which is never a valid list index. The
@@ -83,4 +85,50 @@ data class PlayerViewState(
     val progress: Double = 0.0,
     val userCountry: String = "",
     val ratingPromptThreshold: Float = 0.20f,
+    // The fields that the Brightcove player screen (PlayerViewModel, BrightcoveEventListener,
+    // PlayerActivity) reads and writes.
+    val userPlan: String = "",
+    val startTime: Long = 0L,
+    val isControlsVisible: Boolean = true,
+    val isFullScreen: Boolean = false,
+    val isSettingsVisible: Boolean = false,
+    val isCasting: Boolean = false,
+    val videoQualities: List<Pair<String, Format>> = listOf(),
+    val selectedQualityIndex: Int = -1,
+    val subtitles: List<String> = listOf(),
+    val selectedSubtitleIndex: Int = -1,
+    val selectedAudioIndex: Int = 0,
+    val upNext: Media? = null,
+    val skipIntroStart: Int = Int.MIN_VALUE,
+    val skipIntroEnd: Int = Int.MIN_VALUE,
+    val skipNextStart: Int = Int.MIN_VALUE,
+    val isPlayingAd: Boolean = false,
+    val isShowAdControllerOverlay: Boolean = false,
+    val adPosition: Int = 0,
+    val adPosTotal: Int = 0,
+    val isLive: Boolean = false,
+    val isLiveSab: Boolean = false,
+    val startedAt: Int = 0,
+    val endAt: Int = 0,
+    val showCreditsTimer: Boolean = false,
+    val showSkipCreditsButton: Boolean = false,
+    val creditsTimeLeft: Int = 0,
+    val isBufferToLong: Boolean = false,
+    val subtitlesList: List<String> = listOf(),
+    val allSubtitlesList: List<Any?> = listOf(),
+    val currentSelectedSubtitleItem: Int = 0,
+    val subtitleLanguages: List<String> = listOf(),
+    val mTimer: Int = 0,
+    val isDrmProtected: Boolean = false,
+    val drmToken: String = "",
+    val drmKeyId: String = "",
+    val language: String = "en",
+    val playbackStartTime: Long = System.currentTimeMillis(),
+    val contentRatingInfo: ContentRatingInfo? = null,
+    val screenName: String = "player",
+    val position: Long = 0L,
+    val bufferedDuration: Long = 0L,
+    val isPlaying: Boolean = false,
+    val isGeoBlocked: Boolean = false,
+    val isLicenseError: Boolean = false,
 )

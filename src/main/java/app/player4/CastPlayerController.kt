@@ -13,6 +13,9 @@ import com.brightcove.player.view.BaseVideoView
 class CastPlayerController(val videoView: BaseVideoView, eventEmitter: EventEmitter) {
     var session: CastSession? = null
     val stats = CastStats()
+    /** The video analytics options of the playing video, and its plugin (PlayerActivity.updateNpawParams). */
+    val options = videoanalytics.VideoAnalyticsOptions()
+    var plugin: videoanalytics.VideoAnalyticsPlugin? = null
     init {
         eventEmitter.on("setVideo", PlayerEventListener(this, 0))
         eventEmitter.on("currentSubtitleLanguage", PlayerEventListener(this, 1))

@@ -11,7 +11,10 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.ads.AdEventDispatcher
 import app.consent.ui.ConsentSheetOverlay
+import androidx.lifecycle.lifecycleScope
+import app.cast.CastDelegate
 import app.di.ActivityActionHandler
+import app.di.VideoPlaybackCoroutine
 import app.event.AppViewModel
 import app.features.FeatureFlagManager
 import app.main.navigation.MainNavGraph
@@ -20,6 +23,7 @@ import app.preferences.SessionStore
 import app.splash.ui.SplashScreens
 import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import repository.AppConfigRepository
 import theme.AppTypography
 
@@ -47,7 +51,8 @@ fun Mobile1001App(activity: Mobile1001Activity) {
 
 /**
  * The main graph over the activity's view model, the signed-in user, the session and language
- * stores; media asked to play waits as the view model's pendingMedia, and without a session the
+ * stores; media asked to play waits as the view model's pendingMedia and, with a session, starts
+ * playing (a token, the catalog, then the cast device or the player screen), and without a session the
  * sign-in dialog opens; kind 22 of AdEventDispatcher hands UI events to the view model,
  * kind 1 of ActivityActionHandler starts intents.
  */
@@ -64,7 +69,10 @@ internal fun mainNavGraph(activity: Mobile1001Activity): MainNavGraph {
         MutableStateFlow(null),
         mutableIntStateOf(0),
         MutableStateFlow(null),
-        { media -> viewModel.pendingMedia = media },
+        { media ->
+            viewModel.pendingMedia = media
+            activity.lifecycleScope.launch(block = VideoPlaybackCoroutine(activity, media, CastDelegate(activity)))
+        },
         { media ->
             viewModel.pendingMedia = media
             viewModel.openLogin()

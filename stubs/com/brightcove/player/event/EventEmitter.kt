@@ -14,4 +14,9 @@ interface EventEmitter {
     fun emit(type: String)
 
     fun emit(type: String, properties: Map<String, Any>)
+
+    /** Emits a request event; the listener that handles it answers with [respond], which calls [onResponse]. */
+    fun request(type: String, properties: Map<String, Any>, onResponse: EventListener)
+
+    fun respond(event: Event)
 }

@@ -26,8 +26,25 @@ class EventEmitterImpl : EventEmitter {
 
     override fun emit(type: String) = emit(type, emptyMap())
 
-    override fun emit(type: String, properties: Map<String, Any>) {
+    private val responders = HashMap<Event, EventListener>()
+
+    override fun request(type: String, properties: Map<String, Any>, onResponse: EventListener) {
         val event = Event(type, HashMap(properties))
+        responders[event] = onResponse
+        dispatch(event)
+        responders.remove(event)
+    }
+
+    override fun respond(event: Event) {
+        responders[event]?.processEvent(event)
+    }
+
+    override fun emit(type: String, properties: Map<String, Any>) {
+        dispatch(Event(type, HashMap(properties)))
+    }
+
+    private fun dispatch(event: Event) {
+        val type = event.type
         for (key in listOf(type, "*")) {
             val list = registrations[key] ?: continue
             for (registration in list.toList()) {

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Brightcove player SDK's media controller: the controls of a video view, shown
- * and hidden ("didShowMediaControls", "didHideMediaControls" on the view's emitter), hidden again
- * after the show/hide timeout unless that is zero. The layout id names the controls' layout, which
- * the app inflates itself.
+ * (when asked, and when playback starts) and hidden ("didShowMediaControls", "didHideMediaControls"
+ * on the view's emitter), hidden again after the show/hide timeout unless that is zero. The layout id names the controls' layout, which
+ * it inflates into the video view and shows while the controls show.
  */
 package com.brightcove.player.mediacontroller;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.os.Handler;
 import android.os.Looper;
 import com.brightcove.player.event.EventEmitter;
@@ -20,9 +22,24 @@ public class BrightcoveMediaController {
     private int showHideTimeout = 3000;
     private boolean showing;
 
+    private final View controlsView;
+
+    /** Inflates the controls' layout into the video view; "showMediaControls" and "hideMediaControls" show and hide them. */
     public BrightcoveMediaController(BaseVideoView videoView, int layoutId) {
         this.videoView = videoView;
         this.layoutId = layoutId;
+        this.controlsView = LayoutInflater.from(videoView.getContext()).inflate(layoutId, videoView, false);
+        videoView.addView(controlsView);
+        controlsView.setVisibility(View.GONE);
+        videoView.getEventEmitter().on("showMediaControls", event -> handler.post(this::show));
+        videoView.getEventEmitter().on("hideMediaControls", event -> handler.post(this::hide));
+        // Playback starting shows the controls.
+        videoView.getEventEmitter().on("didPlay", event -> show());
+    }
+
+    /** The inflated controls. */
+    public View getControlsView() {
+        return controlsView;
     }
 
     public EventEmitter getEventEmitter() {
@@ -51,10 +68,9 @@ public class BrightcoveMediaController {
 
     public void show() {
         handler.removeCallbacks(hideAction);
-        if (!showing) {
-            showing = true;
-            getEventEmitter().emit("didShowMediaControls");
-        }
+        showing = true;
+        controlsView.setVisibility(View.VISIBLE);
+        getEventEmitter().emit("didShowMediaControls");
         if (showHideTimeout > 0) handler.postDelayed(hideAction, showHideTimeout);
     }
 
@@ -62,6 +78,7 @@ public class BrightcoveMediaController {
         handler.removeCallbacks(hideAction);
         if (showing) {
             showing = false;
+            controlsView.setVisibility(View.GONE);
             getEventEmitter().emit("didHideMediaControls");
         }
     }

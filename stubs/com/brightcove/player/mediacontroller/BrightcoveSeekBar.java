@@ -15,4 +15,15 @@ public class BrightcoveSeekBar extends SeekBar {
     public BrightcoveSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private final java.util.List<Long> markers = new java.util.ArrayList<>();
+
+    /** The cue-point markers drawn on the bar. */
+    public java.util.List<Long> getMarkers() {
+        return markers;
+    }
+
+    public void clearMarkers() {
+        markers.clear();
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Brightcove player SDK's video model (the SDK is not served): a video and its
- * sources, grouped by delivery type, and its catalog fields.
+ * sources, grouped by delivery type, its catalog fields (also as the SDK's properties map) and its
+ * cue points.
  */
 package com.brightcove.player.model
 
@@ -22,7 +23,53 @@ class Video(
     val referenceId: String = "",
     val duration: Int = 0,
     val customFields: Map<String, Any> = emptyMap(),
+    val cuePoints: List<CuePoint> = emptyList(),
 ) {
     /** The sources by delivery type; none when the video was given none. */
     val sourceCollections: Map<DeliveryType, SourceCollection> = sourceCollections ?: emptyMap()
+
+    /** The same video from its properties, with the given sources and cue points. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(properties: Map<String, Any>, sources: Set<SourceCollection>, cuePoints: List<CuePoint>) : this(
+        properties["id"] as? String ?: "",
+        sources.associateBy { it.deliveryType },
+        properties["name"] as? String ?: "",
+        properties["description"] as? String ?: "",
+        properties["referenceId"] as? String ?: "",
+        (properties["duration"] as? Number)?.toInt() ?: 0,
+        properties["customFields"] as? Map<String, Any> ?: emptyMap(),
+        cuePoints,
+    )
+
+    val durationLong: Long get() = duration.toLong()
+
+    val properties: Map<String, Any>
+        get() = mapOf(
+            "id" to id, "name" to name, "description" to description, "referenceId" to referenceId,
+            "duration" to duration, "customFields" to customFields,
+        )
+
+    companion object {
+        /** A video of one source at the URL, HLS for an .m3u8 address, else DASH. */
+        @JvmStatic
+        fun createVideo(url: String): Video {
+            val type = if (url.contains(".m3u8")) DeliveryType.HLS else DeliveryType.DASH
+            return Video(url, mapOf(type to SourceCollection(type, setOf(Source(url, type)))))
+        }
+    }
+}
+
+class CuePoint(
+    val positionType: PositionType,
+    val positionLong: Long,
+    val cuePointType: CuePointType,
+    val properties: Map<String, Any>,
+) {
+    enum class PositionType { BEFORE, POINT_IN_TIME, AFTER }
+
+    enum class CuePointType { AD, CODE }
+
+    constructor(positionType: PositionType, type: CuePointType, properties: Map<String, Any>) : this(positionType, 0L, type, properties)
+
+    constructor(position: Long, type: CuePointType, properties: Map<String, Any>) : this(PositionType.POINT_IN_TIME, position, type, properties)
 }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Brightcove player SDK's video view: a plain player, no decoding or drawing. It
  * takes a video, picks its source (DASH, else HLS), plays, pauses and seeks on a clock, reports
- * position and duration, and emits the player events ("setVideo", "didSetSource", "didSetVideo",
+ * position and duration, steps back and forward by the seek controller's step ("rewind",
+ * "fastForward"), goes full screen and back ("enterFullScreen", "exitFullScreen"), and emits the
+ * player events ("setVideo", "didSetSource", "didSetVideo",
  * "videoDurationChanged", "readyToPlay", "play", "didPlay", "progress", "pause", "didPause",
  * "seekTo", "didSeekTo", "completed") on its emitter.
  */
@@ -14,6 +16,8 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import com.brightcove.player.controller.VideoPlaybackController;
+import com.brightcove.player.display.ExoPlayerVideoDisplayComponent;
+import com.brightcove.player.display.VideoDisplayComponent;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventEmitterImpl;
 import com.brightcove.player.mediacontroller.BrightcoveMediaController;
@@ -31,6 +35,7 @@ public class BaseVideoView extends FrameLayout {
     private final VideoPlaybackController playbackController = new VideoPlaybackController();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTick = this::tick;
+    private final ExoPlayerVideoDisplayComponent videoDisplay = new ExoPlayerVideoDisplayComponent(this);
     private BrightcoveMediaController mediaController;
     private Video currentVideo;
     private Source currentSource;
@@ -39,16 +44,43 @@ public class BaseVideoView extends FrameLayout {
     private long anchorPosition;
     private long anchorClock;
 
+    /** The seek controller's step for "rewind" and "fastForward" ("seekControllerConfiguration"). */
+    private long seekDefault = 15000L;
+    private boolean fullScreen;
+
     public BaseVideoView(Context context) {
         super(context);
+        listenToSeekController();
     }
 
     public BaseVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        listenToSeekController();
+    }
+
+    private void listenToSeekController() {
+        eventEmitter.on("seekControllerConfiguration", event -> {
+            Object step = event.getProperty("seekDefaultLong");
+            if (step instanceof Number) seekDefault = ((Number) step).longValue();
+        });
+        eventEmitter.on("rewind", event -> seekTo(getCurrentPositionLong() - seekDefault));
+        eventEmitter.on("enterFullScreen", event -> {
+            fullScreen = true;
+            eventEmitter.emit("didEnterFullScreen");
+        });
+        eventEmitter.on("exitFullScreen", event -> {
+            fullScreen = false;
+            eventEmitter.emit("didExitFullScreen");
+        });
+        eventEmitter.on("fastForward", event -> seekTo(getCurrentPositionLong() + seekDefault));
     }
 
     public EventEmitter getEventEmitter() {
         return eventEmitter;
+    }
+
+    public VideoDisplayComponent getVideoDisplay() {
+        return videoDisplay;
     }
 
     public VideoPlaybackController getPlaybackController() {
@@ -74,6 +106,10 @@ public class BaseVideoView extends FrameLayout {
 
     public Source getCurrentSource() {
         return currentSource;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
     }
 
     public boolean isPlaying() {
@@ -124,6 +160,10 @@ public class BaseVideoView extends FrameLayout {
         eventEmitter.emit("didPause");
     }
 
+    public void seekTo(int position) {
+        seekTo((long) position);
+    }
+
     public void seekTo(long position) {
         long duration = getDurationLong();
         long target = Math.max(0L, duration > 0 ? Math.min(position, duration) : position);
@@ -145,6 +185,8 @@ public class BaseVideoView extends FrameLayout {
         Map<String, Object> properties = new HashMap<>();
         properties.put("playheadPosition", (int) position);
         properties.put("playheadPositionLong", position);
+        properties.put("progressBarPlayheadPosition", (int) position);
+        properties.put("progressBarPlayheadPositionLong", position);
         properties.put("duration", (int) getDurationLong());
         properties.put("durationLong", getDurationLong());
         eventEmitter.emit("progress", properties);

@@ -1,5 +1,8 @@
 package app1001.common.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Something the player can play: an asset plus playlist navigation.
  * Replaces the present stub `abstract class Media` (app1001/common/domain/model/Media.kt).
@@ -7,7 +10,7 @@ package app1001.common.domain.model
  * (app/player3/PlayerViewModel.kt:197, app/player3/BitmovinViewModel.kt:205).
  * Java sees the top-level functions of this file as MediaKt (app/event/StateFlowCollector.java:89).
  */
-sealed class Media {
+sealed class Media : Parcelable {
     abstract val asset: MediaAsset
     open fun hasNext(): Boolean = false
     open fun next(): Media? = null
@@ -16,15 +19,18 @@ sealed class Media {
 }
 
 /** Never named in the repo; needed as the result of Movie.createMedia(). */
+@Parcelize
 data class MovieMedia(override val asset: Movie) : Media()
 
 /** Never named in the repo; needed as the result of Program.createMedia(). */
+@Parcelize
 data class ProgramMedia(override val asset: Program) : Media()
 
 /**
  * `is EpisodeMedia` at mobile/feature/player/brightcove/PlayerActivity.kt:432.
  * playlist drives hasNext()/next() (built by createMedia(assets, episode), AdTagCollector.kt:373).
  */
+@Parcelize
 data class EpisodeMedia(
     val show: Show?,
     override val asset: Episode,
@@ -39,9 +45,11 @@ data class EpisodeMedia(
 }
 
 /** Only `is` checks: app/player3/PlayerViewModel.kt:468, BitmovinViewModel.kt:273, PlayerActivity.kt:303. */
+@Parcelize
 data class TrailerMedia(override val asset: MediaAsset) : Media()
 
 /** Only `is` check: app/collect/EventCollector.kt:585 (not cast). */
+@Parcelize
 data class DownloadMedia(override val asset: MediaAsset) : Media()
 
 // ---- createMedia: callers use both the plain and the extension form, so both exist.

@@ -479,9 +479,9 @@ class PlayerActivity : PlayerBaseActivity() {
         // Four coroutines tied to the activity lifecycle, each receiving the activity; they are
         // cancelled when the activity is destroyed.
         lifecycleScope.launch(block = PlayerLifecycleLauncher(this@PlayerActivity, null))
-        lifecycleScope.launch(block = CastLifecycleLauncher(this@PlayerActivity, null))
-        lifecycleScope.launch(block = PlayerCreatedLifecycleBlock(this@PlayerActivity, null))
-        lifecycleScope.launch(block = PlayerResumedLifecycleBlock(this@PlayerActivity, null))
+        lifecycleScope.launch { CastLifecycleLauncher(this@PlayerActivity).launch() }
+        lifecycleScope.launch { PlayerCreatedLifecycleBlock(this@PlayerActivity).run(this) }
+        lifecycleScope.launch { PlayerResumedLifecycleBlock(this@PlayerActivity).run(this) }
 
         eventEmitter.run {
             on("audioTracks", PlayerEventListener(this@PlayerActivity, 0))

@@ -1,0 +1,3 @@
+package app.playback
+
+typealias PlaybackConfig2 = app.config.PlaybackConfig2

@@ -1,0 +1,3 @@
+package cast
+
+typealias CastDelegate = app.cast.CastDelegate

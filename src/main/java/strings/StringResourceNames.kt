@@ -1,0 +1,3 @@
+package strings
+
+typealias StringResourceProvider = mobile.app.StringResourceProvider
