@@ -1,7 +1,8 @@
 /*
  * Stand-in for the playback servers: the playback-token service (a token per video) and the
  * Brightcove playback service behind the catalog, which checks the token and the delivery rule,
- * refuses a video outside its countries (CLIENT_GEO) and answers with the video's sources, all
+ * refuses a video outside its countries (CLIENT_GEO) and answers with the video's sources (their
+ * renditions) and its caption and audio languages, all
  * from the seed's "playback" section.
  */
 package backend
@@ -14,6 +15,7 @@ import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
 object Playback {
@@ -48,11 +50,16 @@ object Playback {
         if (countries != null && section.getValue("clientCountry").jsonPrimitive.content !in countries) {
             return Result.failure(Refusal("ACCESS_DENIED", "CLIENT_GEO", videoId))
         }
+        val renditions = entry["renditions"]?.jsonArray?.map { size -> size.jsonArray.let { it[0].jsonPrimitive.int to it[1].jsonPrimitive.int } }.orEmpty()
         val collections = listOf(DeliveryType.DASH to "dash", DeliveryType.HLS to "hls").mapNotNull { (type, key) ->
-            entry[key]?.jsonPrimitive?.content?.let { url -> type to SourceCollection(type, setOf(Source(url, type))) }
+            entry[key]?.jsonPrimitive?.content?.let { url -> type to SourceCollection(type, setOf(Source(url, type, renditions))) }
         }.toMap()
+        fun languages(key: String) = entry[key]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
         return Result.success(
-            Video(video.id, collections, video.name, video.description, video.referenceId, video.duration, video.customFields)
+            Video(
+                video.id, collections, video.name, video.description, video.referenceId, video.duration, video.customFields,
+                captions = languages("captions"), audioTracks = languages("audio"),
+            )
         )
     }
 

@@ -10,9 +10,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -26,6 +23,7 @@ import app.player4.PlaybackStateLicenseError
 import app.player4.PlaybackStateLiveUnavailable
 import app.player4.PlaybackStateReady
 import app.player4.RetryClicked
+import app.player4.SettingsVisibilityChanged
 import app.player4.TrackSelected
 import mobile.app.R
 import mobile.feature.player.brightcove.PlayerActivity
@@ -38,7 +36,7 @@ import mobile.feature.player.brightcove.PlayerActivity
 fun PlayerComposeScreen(activity: PlayerActivity) {
     val state by activity.viewModel.state.collectAsState()
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(state.media?.asset?.displayTitle ?: "", color = Color.White)
+        Text(state.media?.asset?.let { it.displayTitle ?: it.title } ?: "", color = Color.White)
         if (state.isPlayingAd) {
             Text(stringResource(R.string.player_ad, state.adPosition, state.adPosTotal), color = Color.Yellow)
         }
@@ -68,29 +66,34 @@ fun PlayerComposeScreen(activity: PlayerActivity) {
 @Composable
 fun PlayerExtraControls(activity: PlayerActivity) {
     val state by activity.viewModel.state.collectAsState()
-    var open by remember { mutableStateOf(false) }
     Column(Modifier.padding(8.dp)) {
         Row {
             Option(stringResource(R.string.player_share)) { activity.viewModel.onEvent(OnShareClicked(activity)) }
-            Option(stringResource(R.string.player_settings)) { open = !open }
+            Option(stringResource(R.string.player_settings)) { activity.viewModel.onEvent(SettingsVisibilityChanged(!state.isSettingsVisible)) }
         }
-        if (open) {
-            Option(stringResource(R.string.player_quality_auto)) {
-                activity.selectVideoQuality(-1, state)
-                activity.viewModel.onEvent(TrackSelected(qualityIndex = -1))
-            }
-            state.videoQualities.forEachIndexed { index, (label, _) ->
-                Option(label) {
-                    activity.selectVideoQuality(index, state)
-                    activity.viewModel.onEvent(TrackSelected(qualityIndex = index))
+        if (state.isSettingsVisible) {
+            Row {
+                Option(stringResource(R.string.player_quality_auto)) {
+                    activity.selectVideoQuality(-1, state)
+                    activity.viewModel.onEvent(TrackSelected(qualityIndex = -1))
+                }
+                state.videoQualities.forEachIndexed { index, (label, _) ->
+                    Option(label) {
+                        activity.selectVideoQuality(index, state)
+                        activity.viewModel.onEvent(TrackSelected(qualityIndex = index))
+                    }
                 }
             }
-            Option(stringResource(R.string.player_subtitles_off)) { activity.viewModel.onEvent(TrackSelected(subtitleIndex = -1)) }
-            state.subtitlesList.forEachIndexed { index, language ->
-                Option(language) { activity.viewModel.onEvent(TrackSelected(subtitleIndex = index)) }
+            Row {
+                Option(stringResource(R.string.player_subtitles_off)) { activity.viewModel.onEvent(TrackSelected(subtitleIndex = -1)) }
+                state.subtitlesList.forEachIndexed { index, language ->
+                    Option(stringResource(R.string.player_subtitles, language)) { activity.viewModel.onEvent(TrackSelected(subtitleIndex = index)) }
+                }
             }
-            state.subtitleLanguages.forEachIndexed { index, language ->
-                Option(language) { activity.viewModel.onEvent(TrackSelected(audioIndex = index)) }
+            Row {
+                state.subtitleLanguages.forEachIndexed { index, language ->
+                    Option(stringResource(R.string.player_audio, language)) { activity.viewModel.onEvent(TrackSelected(audioIndex = index)) }
+                }
             }
         }
     }

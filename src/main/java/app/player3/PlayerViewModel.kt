@@ -97,6 +97,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -655,9 +656,16 @@ class PlayerViewModel @Inject constructor(
     /** Bandwidth samples of the player's display, for analytics. */
     val bandwidthListener = BrightcoveEventListener(this, 24)
 
-    /** Shows each load state on the screen (state.videoState). */
+    /**
+     * Shows each load state on the screen (state.videoState), and the title of what plays: the
+     * show's for an episode, else the asset's.
+     */
     fun observePlayback() {
         loadState.onEach { load -> uiState.update { it.copy(videoState = load) } }.launchIn(viewModelScope)
+        uiState.map { it.media?.asset }.distinctUntilChanged().onEach { asset ->
+            val title = (asset as? Episode)?.showTitle?.takeIf { it.isNotEmpty() } ?: asset?.title.orEmpty()
+            uiState.update { it.copy(showTitle = title) }
+        }.launchIn(viewModelScope)
     }
 
     /** The screen's reports: player events, the position to save, the tracks and the buffer. */

@@ -12,9 +12,9 @@ import app1001.common.domain.model.Episode
  */
 fun shareAsset(asset: MediaAsset, context: Context, level: ShareLevel) {
     val title = if (asset is Episode && level == ShareLevel.EPISODE_PLAYER_LEVEL && !asset.playerSubtitle.isNullOrEmpty()) {
-        "${asset.playerSubtitle} - ${asset.displayTitle ?: ""}"
+        "${asset.playerSubtitle} - ${asset.displayTitle ?: asset.title}"
     } else {
-        asset.displayTitle ?: ""
+        asset.displayTitle ?: asset.title
     }
     val send = Intent(Intent.ACTION_SEND)
         .setType("text/plain")

@@ -7,7 +7,11 @@ package com.brightcove.player.display
 
 import com.brightcove.player.drm.BrightcoveMediaDrmCallback
 import com.brightcove.player.view.BaseVideoView
+import com.brightcove.player.model.Source
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.BandwidthMeter
@@ -21,6 +25,12 @@ class ExoPlayerVideoDisplayComponent(videoView: BaseVideoView) : VideoDisplayCom
     val trackSelector = MappingTrackSelector()
     val bandwidthMeter: BandwidthMeter? = BandwidthMeter()
     val widevineMediaDrmCallback = BrightcoveMediaDrmCallback()
+
+    /** The renditions of the source to play become the video renderer's track group. */
+    fun setSource(source: Source?) {
+        val formats = source?.renditions.orEmpty().map { (width, height) -> Format(width, height) }
+        trackSelector.currentMappedTrackInfo = MappingTrackSelector.MappedTrackInfo(listOf(TrackGroupArray(listOf(TrackGroup(formats)))))
+    }
 
     val exoPlayer: Player = object : Player {
         override val currentPosition: Long get() = videoView.currentPositionLong

@@ -11,7 +11,8 @@ enum class DeliveryType {
     MP4,
 }
 
-class Source(val url: String, val deliveryType: DeliveryType)
+/** A source and, when the playback service lists them, its video renditions (width and height). */
+class Source(val url: String, val deliveryType: DeliveryType, val renditions: List<Pair<Int, Int>> = emptyList())
 
 class SourceCollection(val deliveryType: DeliveryType, val sources: Set<Source>)
 
@@ -24,6 +25,9 @@ class Video(
     val duration: Int = 0,
     val customFields: Map<String, Any> = emptyMap(),
     val cuePoints: List<CuePoint> = emptyList(),
+    /** The languages of the captions and of the audio tracks. */
+    val captions: List<String> = emptyList(),
+    val audioTracks: List<String> = emptyList(),
 ) {
     /** The sources by delivery type; none when the video was given none. */
     val sourceCollections: Map<DeliveryType, SourceCollection> = sourceCollections ?: emptyMap()
@@ -39,6 +43,8 @@ class Video(
         (properties["duration"] as? Number)?.toInt() ?: 0,
         properties["customFields"] as? Map<String, Any> ?: emptyMap(),
         cuePoints,
+        properties["captions"] as? List<String> ?: emptyList(),
+        properties["audioTracks"] as? List<String> ?: emptyList(),
     )
 
     val durationLong: Long get() = duration.toLong()
@@ -46,7 +52,7 @@ class Video(
     val properties: Map<String, Any>
         get() = mapOf(
             "id" to id, "name" to name, "description" to description, "referenceId" to referenceId,
-            "duration" to duration, "customFields" to customFields,
+            "duration" to duration, "customFields" to customFields, "captions" to captions, "audioTracks" to audioTracks,
         )
 
     companion object {

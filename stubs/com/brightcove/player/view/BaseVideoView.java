@@ -2,10 +2,11 @@
  * Stand-in for the Brightcove player SDK's video view: a plain player, no decoding or drawing. It
  * takes a video, picks its source (DASH, else HLS), plays, pauses and seeks on a clock, reports
  * position and duration, steps back and forward by the seek controller's step ("rewind",
- * "fastForward"), goes full screen and back ("enterFullScreen", "exitFullScreen"), and emits the
+ * "fastForward"), switches the audio track ("selectAudioTrack"), goes full screen and back ("enterFullScreen", "exitFullScreen"), and emits the
  * player events ("setVideo", "didSetSource", "didSetVideo",
  * "videoDurationChanged", "readyToPlay", "play", "didPlay", "progress", "pause", "didPause",
- * "seekTo", "didSeekTo", "completed") on its emitter.
+ * "seekTo", "didSeekTo", "completed", and the source's "captionsLanguages" and "audioTracks") on its
+ * emitter.
  */
 package com.brightcove.player.view;
 
@@ -47,6 +48,7 @@ public class BaseVideoView extends FrameLayout {
     /** The seek controller's step for "rewind" and "fastForward" ("seekControllerConfiguration"). */
     private long seekDefault = 15000L;
     private boolean fullScreen;
+    private String audioTrack;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -64,6 +66,10 @@ public class BaseVideoView extends FrameLayout {
             if (step instanceof Number) seekDefault = ((Number) step).longValue();
         });
         eventEmitter.on("rewind", event -> seekTo(getCurrentPositionLong() - seekDefault));
+        eventEmitter.on("selectAudioTrack", event -> {
+            Object track = event.getProperty("track");
+            if (track != null) audioTrack = track.toString();
+        });
         eventEmitter.on("enterFullScreen", event -> {
             fullScreen = true;
             eventEmitter.emit("didEnterFullScreen");
@@ -108,6 +114,11 @@ public class BaseVideoView extends FrameLayout {
         return currentSource;
     }
 
+    /** The audio track playing ("selectAudioTrack" changes it; the source's first at first). */
+    public String getAudioTrack() {
+        return audioTrack;
+    }
+
     public boolean isFullScreen() {
         return fullScreen;
     }
@@ -137,10 +148,18 @@ public class BaseVideoView extends FrameLayout {
         if (currentSource != null) {
             emit("didSetSource", "source", currentSource);
         }
+        videoDisplay.setSource(currentSource);
         emit("didSetVideo", "video", video);
         emit("videoDurationChanged", "duration", video.getDuration());
         if (currentSource != null) {
             eventEmitter.emit("readyToPlay");
+            // The source's caption and audio languages, the first audio track selected.
+            emit("captionsLanguages", "languages", new java.util.ArrayList<>(video.getCaptions()));
+            Map<String, Object> audio = new HashMap<>();
+            audio.put("tracks", new java.util.ArrayList<>(video.getAudioTracks()));
+            audioTrack = video.getAudioTracks().isEmpty() ? null : video.getAudioTracks().get(0);
+            if (audioTrack != null) audio.put("track", audioTrack);
+            eventEmitter.emit("audioTracks", audio);
         }
     }
 

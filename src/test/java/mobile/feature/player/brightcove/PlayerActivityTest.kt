@@ -1,18 +1,23 @@
 package mobile.feature.player.brightcove
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
-import java.time.Duration
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
 import com.brightcove.player.model.DeliveryType
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
 import mobile.app.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The Brightcove player screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,25 +35,28 @@ class PlayerActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
 
-    /** Signed in, plays the movie from its detail screen; returns the player screen it opens. */
-    private fun playFromDetails(title: String): PlayerActivity {
+    /** Signed in, plays the movie from its detail screen; returns the player screen it opens, playing. */
+    private fun playFromDetails(title: String): ActivityController<PlayerActivity> {
         runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
-        val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         compose.waitForIdle()
         compose.onNodeWithText(title).performClick()
         compose.onNodeWithText("Play").performClick()
         var started: Intent? = null
-        settle { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        settle { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
         assertEquals(PlayerActivity::class.java.name, started!!.component?.className)
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get()
+        main.pause().stop().destroy()
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
         // The player's view model fetches its own token and looks the video up off the main thread.
-        settle { Thread.sleep(100); player.baseVideoView.isPlaying }
+        settle { Thread.sleep(100); player.get().baseVideoView.isPlaying }
         return player
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun aMoviePlaysItsDashSourceFromItsDetailScreenWithTitleAndProgress() {
-        val player = playFromDetails("The Long Road")
+        val player = playFromDetails("The Long Road").get()
         assertEquals("movie-1", player.baseVideoView.currentVideo.id)
         assertEquals(DeliveryType.DASH, player.baseVideoView.currentSource.deliveryType)
         compose.onNodeWithText("The Long Road").assertExists()
@@ -57,5 +66,70 @@ class PlayerActivityTest {
         val progress = player.mediaController.stateFlow.value
         assertTrue(progress.positionMs >= 2000)
         compose.onNodeWithText("${progress.position} / 1:42:00").assertExists()
+    }
+
+    @Test
+    fun controlsHideAfterThreeSecondsPauseSeekTenSecondsGoFullScreenAndBack() {
+        val player = playFromDetails("The Long Road").get()
+        val controls = player.mediaController.controlsView
+        assertEquals(View.VISIBLE, controls.visibility)
+        Thread.sleep(3500)
+        idle()
+        assertEquals(View.GONE, controls.visibility)
+        player.eventEmitter.emit("showMediaControls")
+        idle()
+        compose.onNodeWithText("Pause").performClick()
+        assertFalse(player.baseVideoView.isPlaying)
+        player.eventEmitter.emit("showMediaControls")
+        idle()
+        // A seek resumes playing.
+        val before = player.baseVideoView.currentPositionLong
+        compose.onNodeWithText("Forward 10 seconds").performClick()
+        assertTrue(player.baseVideoView.currentPositionLong - before in 10_000L..10_500L)
+        val after = player.baseVideoView.currentPositionLong
+        compose.onNodeWithText("Rewind 10 seconds").performClick()
+        assertTrue(after - player.baseVideoView.currentPositionLong in 9_500L..10_000L)
+        player.onConfigurationChanged(Configuration().apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertTrue(player.baseVideoView.isFullScreen)
+        compose.onNodeWithText("Back").performClick()
+        assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun qualitiesCapTheVideoSizeAndSubtitlesAndAudioComeFromTheSource() {
+        val player = playFromDetails("The Long Road").get()
+        compose.onNodeWithText("Settings").performClick()
+        assertEquals(listOf("1080p", "720p", "480p"), player.viewModel.state.value.videoQualities.map { it.first })
+        compose.onNodeWithText("720p").performClick()
+        val display = player.baseVideoView.videoDisplay as ExoPlayerVideoDisplayComponent
+        assertEquals(720, display.exoPlayer.trackSelectionParameters.maxVideoHeight)
+        compose.onNodeWithText("Settings").performClick()
+        compose.onNodeWithText("Subtitles: Arabic").performClick()
+        assertEquals(1, player.viewModel.state.value.selectedSubtitleIndex)
+        compose.onNodeWithText("Settings").performClick()
+        compose.onNodeWithText("Audio: English").performClick()
+        assertEquals("en", player.baseVideoView.audioTrack)
+    }
+
+    @Test
+    fun progressIsSavedOnPausePastNinetyPercentAsWatched() {
+        val controller = playFromDetails("The Long Road")
+        val player = controller.get()
+        player.baseVideoView.seekTo(player.baseVideoView.durationLong * 95 / 100)
+        controller.pause()
+        val local = app.assetRepositoryBinding.localDataSource
+        settle { runBlocking { local.observeWatchedAssets(true).first() }.any { it.id == "movie-1" } }
+        val saved = runBlocking { local.observeWatchedAssets(true).first() }.single { it.id == "movie-1" }
+        assertEquals(player.baseVideoView.durationLong, (saved as app1001.common.domain.model.Movie).watchedPosition)
+    }
+
+    @Test
+    fun theVideoIsSharedFromThePlayer() {
+        val player = playFromDetails("The Long Road").get()
+        compose.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(player).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Long Road"))
     }
 }
