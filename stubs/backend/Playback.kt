@@ -2,7 +2,7 @@
  * Stand-in for the playback servers: the playback-token service (a token per video) and the
  * Brightcove playback service behind the catalog, which checks the token and the delivery rule,
  * refuses a video outside its countries (CLIENT_GEO) and answers with the video's sources (their
- * renditions) and its caption and audio languages, all
+ * renditions, the licence server of a protected DASH source) and its caption and audio languages, all
  * from the seed's "playback" section.
  */
 package backend
@@ -52,7 +52,8 @@ object Playback {
         }
         val renditions = entry["renditions"]?.jsonArray?.map { size -> size.jsonArray.let { it[0].jsonPrimitive.int to it[1].jsonPrimitive.int } }.orEmpty()
         val collections = listOf(DeliveryType.DASH to "dash", DeliveryType.HLS to "hls").mapNotNull { (type, key) ->
-            entry[key]?.jsonPrimitive?.content?.let { url -> type to SourceCollection(type, setOf(Source(url, type, renditions))) }
+            val licence = if (type == DeliveryType.DASH) entry["widevine"]?.jsonPrimitive?.content else null
+            entry[key]?.jsonPrimitive?.content?.let { url -> type to SourceCollection(type, setOf(Source(url, type, renditions, licence))) }
         }.toMap()
         fun languages(key: String) = entry[key]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
         return Result.success(

@@ -1,5 +1,7 @@
 package app.player4
 
+import com.brightcove.player.drm.BrightcoveMediaDrmCallback
+
 /** No load is running (the token was fetched, the catalog lookup runs). */
 object Idle : LoadState(false)
 
@@ -25,10 +27,12 @@ object CastCommand : LoadState(true)
 object PlaybackStateLicenseError : LoadState(true)
 
 /**
- * The load state for a player error: without a connection ConnectionIdle, a live stream's error
- * PlaybackStateLiveUnavailable, any other the playback error.
+ * The load state for a player error: a refused licence PlaybackStateLicenseError, without a
+ * connection ConnectionIdle, a live stream's error PlaybackStateLiveUnavailable, any other the
+ * playback error.
  */
 fun classifyError(error: Throwable, isLive: Boolean, isConnected: Boolean): LoadState = when {
+    error is BrightcoveMediaDrmCallback.LicenseRefusedException -> PlaybackStateLicenseError
     !isConnected -> ConnectionIdle
     isLive -> PlaybackStateLiveUnavailable
     else -> PlaybackStateReady

@@ -11,8 +11,16 @@ enum class DeliveryType {
     MP4,
 }
 
-/** A source and, when the playback service lists them, its video renditions (width and height). */
-class Source(val url: String, val deliveryType: DeliveryType, val renditions: List<Pair<Int, Int>> = emptyList())
+/**
+ * A source and, when the playback service lists them, its video renditions (width and height) and
+ * the Widevine licence server of a protected source.
+ */
+class Source(
+    val url: String,
+    val deliveryType: DeliveryType,
+    val renditions: List<Pair<Int, Int>> = emptyList(),
+    val licenseUrl: String? = null,
+)
 
 class SourceCollection(val deliveryType: DeliveryType, val sources: Set<Source>)
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Brightcove player SDK's video view: a plain player, no decoding or drawing. It
- * takes a video, picks its source (DASH, else HLS), plays, pauses and seeks on a clock, reports
+ * takes a video, picks its source (DASH, else HLS), plays it (a protected source only with a key
+ * from its licence server, else it emits "error"), pauses and seeks on a clock, reports
  * position and duration, steps back and forward by the seek controller's step ("rewind",
  * "fastForward"), switches the audio track ("selectAudioTrack"), goes full screen and back ("enterFullScreen", "exitFullScreen"), and emits the
  * player events ("setVideo", "didSetSource", "didSetVideo",
@@ -165,6 +166,17 @@ public class BaseVideoView extends FrameLayout {
 
     public void start() {
         if (currentVideo == null || currentSource == null || playing) return;
+        // A protected source plays only with a key from its licence server.
+        if (currentSource.getLicenseUrl() != null) {
+            try {
+                videoDisplay.getWidevineMediaDrmCallback().executeKeyRequest(currentSource.getLicenseUrl());
+            } catch (Exception refused) {
+                Map<String, Object> properties = new HashMap<>();
+                properties.put("error", refused);
+                eventEmitter.emit("error", properties);
+                return;
+            }
+        }
         eventEmitter.emit("play");
         anchorClock = SystemClock.uptimeMillis();
         playing = true;

@@ -8,6 +8,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.player4.PlaybackStateLicenseError
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.createMedia
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
 import com.brightcove.player.model.DeliveryType
 import java.time.Duration
@@ -131,5 +134,15 @@ class PlayerActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Long Road"))
+    }
+
+    @Test
+    fun aProtectedSourceWhoseLicenceIsRefusedShowsTheLicenceError() {
+        val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-2") }.getOrThrow() as Movie
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        settle { Thread.sleep(100); player.viewModel.state.value.videoState == PlaybackStateLicenseError }
+        assertFalse(player.baseVideoView.isPlaying)
+        compose.onNodeWithText("This title could not be licensed for playback.").assertExists()
     }
 }
