@@ -1,6 +1,8 @@
 package app.cast
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
 import app.collect.CastResult
 import app.collect.CastResultFailure
 import app.collect.CastResultSuccess
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mobile.app.ResourceProviderCallback
+import mobile.feature.player.brightcove.PlayerActivity
 
 /**
  * The activity's link to the Cast framework. castContext is null where the framework can't start.
@@ -24,9 +27,12 @@ import mobile.app.ResourceProviderCallback
 class CastDelegate(activity: Activity) {
     val castContext: CastContext? = runCatching { CastContext.getSharedInstance(activity) }.getOrNull()
 
+    /** Whether a cast session is connected. */
+    val stateFlow: StateFlow<Boolean> = MutableStateFlow(castContext?.sessionManager?.currentCastSession != null)
+
     /**
-     * Loads the video's source on the current cast session; with no session there is nothing to
-     * cast to, and the callback gets the error.
+     * Loads the video's source on the current cast session; with no session the video plays on
+     * this device, in the player screen, which gets the media.
      */
     fun openVideoFlow(
         video: Video,
@@ -39,7 +45,8 @@ class CastDelegate(activity: Activity) {
     ) {
         val session = castContext?.sessionManager?.currentCastSession
         if (session == null) {
-            callback.onResult(IllegalStateException("No cast session for video ${video.id}"))
+            activity.startActivity(Intent(activity, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", media as Parcelable))
+            callback.onResult(null)
             return
         }
         session.remoteMediaClient.load(MediaInfo(sourceUrl, source.url, thumbnailUrl, media))

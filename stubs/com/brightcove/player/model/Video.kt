@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Brightcove player SDK's video model (the SDK is not served): a video and its
- * sources, grouped by delivery type, and its catalog fields.
+ * sources, grouped by delivery type, its catalog fields (also as the SDK's properties map) and its
+ * cue points.
  */
 package com.brightcove.player.model
 
@@ -10,7 +11,16 @@ enum class DeliveryType {
     MP4,
 }
 
-class Source(val url: String, val deliveryType: DeliveryType)
+/**
+ * A source and, when the playback service lists them, its video renditions (width and height) and
+ * the Widevine licence server of a protected source.
+ */
+class Source(
+    val url: String,
+    val deliveryType: DeliveryType,
+    val renditions: List<Pair<Int, Int>> = emptyList(),
+    val licenseUrl: String? = null,
+)
 
 class SourceCollection(val deliveryType: DeliveryType, val sources: Set<Source>)
 
@@ -22,23 +32,58 @@ class Video(
     val referenceId: String = "",
     val duration: Int = 0,
     val customFields: Map<String, Any> = emptyMap(),
+    val cuePoints: List<CuePoint> = emptyList(),
+    /** The languages of the captions and of the audio tracks. */
+    val captions: List<String> = emptyList(),
+    val audioTracks: List<String> = emptyList(),
 ) {
     /** The sources by delivery type; none when the video was given none. */
     val sourceCollections: Map<DeliveryType, SourceCollection> = sourceCollections ?: emptyMap()
 
-    /** The cue points the video was built with (the catalog's videos carry none). */
-    var cuePoints: List<CuePoint> = emptyList()
+    /** The same video from its properties, with the given sources and cue points. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(properties: Map<String, Any>, sources: Set<SourceCollection>, cuePoints: List<CuePoint>) : this(
+        properties["id"] as? String ?: "",
+        sources.associateBy { it.deliveryType },
+        properties["name"] as? String ?: "",
+        properties["description"] as? String ?: "",
+        properties["referenceId"] as? String ?: "",
+        (properties["duration"] as? Number)?.toInt() ?: 0,
+        properties["customFields"] as? Map<String, Any> ?: emptyMap(),
+        cuePoints,
+        properties["captions"] as? List<String> ?: emptyList(),
+        properties["audioTracks"] as? List<String> ?: emptyList(),
+    )
 
-    /** The catalog fields as the SDK's properties map names them. */
-    val properties: Map<String, Any>
-        get() = mapOf("id" to id, "name" to name, "description" to description, "reference_id" to referenceId, "duration" to duration) + customFields
-
-    /** The duration in milliseconds. */
     val durationLong: Long get() = duration.toLong()
 
+    val properties: Map<String, Any>
+        get() = mapOf(
+            "id" to id, "name" to name, "description" to description, "referenceId" to referenceId,
+            "duration" to duration, "customFields" to customFields, "captions" to captions, "audioTracks" to audioTracks,
+        )
+
     companion object {
-        /** A video of one source, its delivery type from the URL (HLS for .m3u8, else DASH). */
+        /** A video of one source at the URL, HLS for an .m3u8 address, else DASH. */
         @JvmStatic
-        fun createVideo(url: String): Video = Source(url).let { Video(url, mapOf(it.deliveryType to SourceCollection(it.deliveryType, setOf(it)))) }
+        fun createVideo(url: String): Video {
+            val type = if (url.contains(".m3u8")) DeliveryType.HLS else DeliveryType.DASH
+            return Video(url, mapOf(type to SourceCollection(type, setOf(Source(url, type)))))
+        }
     }
+}
+
+class CuePoint(
+    val positionType: PositionType,
+    val positionLong: Long,
+    val cuePointType: CuePointType,
+    val properties: Map<String, Any>,
+) {
+    enum class PositionType { BEFORE, POINT_IN_TIME, AFTER }
+
+    enum class CuePointType { AD, CODE }
+
+    constructor(positionType: PositionType, type: CuePointType, properties: Map<String, Any>) : this(positionType, 0L, type, properties)
+
+    constructor(position: Long, type: CuePointType, properties: Map<String, Any>) : this(PositionType.POINT_IN_TIME, position, type, properties)
 }

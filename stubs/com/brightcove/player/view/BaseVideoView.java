@@ -1,9 +1,13 @@
 /*
  * Stand-in for the Brightcove player SDK's video view: a plain player, no decoding or drawing. It
- * takes a video, picks its source (DASH, else HLS), plays, pauses and seeks on a clock, reports
- * position and duration, and emits the player events ("setVideo", "didSetSource", "didSetVideo",
+ * takes a video, picks its source (DASH, else HLS), plays it (a protected source only with a key
+ * from its licence server, else it emits "error"), pauses and seeks on a clock, reports
+ * position and duration, steps back and forward by the seek controller's step ("rewind",
+ * "fastForward"), switches the audio track ("selectAudioTrack"), goes full screen and back ("enterFullScreen", "exitFullScreen"), and emits the
+ * player events ("setVideo", "didSetSource", "didSetVideo",
  * "videoDurationChanged", "readyToPlay", "play", "didPlay", "progress", "pause", "didPause",
- * "seekTo", "didSeekTo", "completed") on its emitter.
+ * "seekTo", "didSeekTo", "completed", and the source's "captionsLanguages" and "audioTracks") on its
+ * emitter.
  */
 package com.brightcove.player.view;
 
@@ -14,6 +18,8 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import com.brightcove.player.controller.VideoPlaybackController;
+import com.brightcove.player.display.ExoPlayerVideoDisplayComponent;
+import com.brightcove.player.display.VideoDisplayComponent;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventEmitterImpl;
 import com.brightcove.player.mediacontroller.BrightcoveMediaController;
@@ -31,6 +37,7 @@ public class BaseVideoView extends FrameLayout {
     private final VideoPlaybackController playbackController = new VideoPlaybackController();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTick = this::tick;
+    private final ExoPlayerVideoDisplayComponent videoDisplay = new ExoPlayerVideoDisplayComponent(this);
     private BrightcoveMediaController mediaController;
     private Video currentVideo;
     private Source currentSource;
@@ -39,16 +46,48 @@ public class BaseVideoView extends FrameLayout {
     private long anchorPosition;
     private long anchorClock;
 
+    /** The seek controller's step for "rewind" and "fastForward" ("seekControllerConfiguration"). */
+    private long seekDefault = 15000L;
+    private boolean fullScreen;
+    private String audioTrack;
+
     public BaseVideoView(Context context) {
         super(context);
+        listenToSeekController();
     }
 
     public BaseVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        listenToSeekController();
+    }
+
+    private void listenToSeekController() {
+        eventEmitter.on("seekControllerConfiguration", event -> {
+            Object step = event.getProperty("seekDefaultLong");
+            if (step instanceof Number) seekDefault = ((Number) step).longValue();
+        });
+        eventEmitter.on("rewind", event -> seekTo(getCurrentPositionLong() - seekDefault));
+        eventEmitter.on("selectAudioTrack", event -> {
+            Object track = event.getProperty("track");
+            if (track != null) audioTrack = track.toString();
+        });
+        eventEmitter.on("enterFullScreen", event -> {
+            fullScreen = true;
+            eventEmitter.emit("didEnterFullScreen");
+        });
+        eventEmitter.on("exitFullScreen", event -> {
+            fullScreen = false;
+            eventEmitter.emit("didExitFullScreen");
+        });
+        eventEmitter.on("fastForward", event -> seekTo(getCurrentPositionLong() + seekDefault));
     }
 
     public EventEmitter getEventEmitter() {
         return eventEmitter;
+    }
+
+    public VideoDisplayComponent getVideoDisplay() {
+        return videoDisplay;
     }
 
     public VideoPlaybackController getPlaybackController() {
@@ -76,6 +115,15 @@ public class BaseVideoView extends FrameLayout {
         return currentSource;
     }
 
+    /** The audio track playing ("selectAudioTrack" changes it; the source's first at first). */
+    public String getAudioTrack() {
+        return audioTrack;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
     public boolean isPlaying() {
         return playing;
     }
@@ -101,15 +149,34 @@ public class BaseVideoView extends FrameLayout {
         if (currentSource != null) {
             emit("didSetSource", "source", currentSource);
         }
+        videoDisplay.setSource(currentSource);
         emit("didSetVideo", "video", video);
         emit("videoDurationChanged", "duration", video.getDuration());
         if (currentSource != null) {
             eventEmitter.emit("readyToPlay");
+            // The source's caption and audio languages, the first audio track selected.
+            emit("captionsLanguages", "languages", new java.util.ArrayList<>(video.getCaptions()));
+            Map<String, Object> audio = new HashMap<>();
+            audio.put("tracks", new java.util.ArrayList<>(video.getAudioTracks()));
+            audioTrack = video.getAudioTracks().isEmpty() ? null : video.getAudioTracks().get(0);
+            if (audioTrack != null) audio.put("track", audioTrack);
+            eventEmitter.emit("audioTracks", audio);
         }
     }
 
     public void start() {
         if (currentVideo == null || currentSource == null || playing) return;
+        // A protected source plays only with a key from its licence server.
+        if (currentSource.getLicenseUrl() != null) {
+            try {
+                videoDisplay.getWidevineMediaDrmCallback().executeKeyRequest(currentSource.getLicenseUrl());
+            } catch (Exception refused) {
+                Map<String, Object> properties = new HashMap<>();
+                properties.put("error", refused);
+                eventEmitter.emit("error", properties);
+                return;
+            }
+        }
         eventEmitter.emit("play");
         anchorClock = SystemClock.uptimeMillis();
         playing = true;
@@ -122,6 +189,10 @@ public class BaseVideoView extends FrameLayout {
         eventEmitter.emit("pause");
         stopClock();
         eventEmitter.emit("didPause");
+    }
+
+    public void seekTo(int position) {
+        seekTo((long) position);
     }
 
     public void seekTo(long position) {
@@ -145,6 +216,8 @@ public class BaseVideoView extends FrameLayout {
         Map<String, Object> properties = new HashMap<>();
         properties.put("playheadPosition", (int) position);
         properties.put("playheadPositionLong", position);
+        properties.put("progressBarPlayheadPosition", (int) position);
+        properties.put("progressBarPlayheadPositionLong", position);
         properties.put("duration", (int) getDurationLong());
         properties.put("durationLong", getDurationLong());
         eventEmitter.emit("progress", properties);
