@@ -5,8 +5,10 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.player4.PlaybackStateLicenseError
 import app1001.common.domain.model.Movie
@@ -44,7 +46,8 @@ class PlayerActivityTest {
         val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         compose.waitForIdle()
         compose.onNodeWithText(title).performClick()
-        compose.onNodeWithText("Play").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Resume").performScrollTo().performClick()
         var started: Intent? = null
         settle { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
         assertEquals(PlayerActivity::class.java.name, started!!.component?.className)
