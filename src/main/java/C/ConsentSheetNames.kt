@@ -39,6 +39,10 @@ typealias x0_2 = WindowInsets
 object o_2 {
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.Center (the detail CTA's row, ui/CtaContent.kt). */
+    @JvmField
+    val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 }
 
 /** The column's measure policy. */

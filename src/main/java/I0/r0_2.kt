@@ -8,4 +8,8 @@ import androidx.compose.ui.unit.Density
 object r0_2 {
     @JvmField
     val f: ProvidableCompositionLocal<Density> = LocalDensity
+
+    /** LocalLayoutDirection. */
+    @JvmField
+    val l: ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> = androidx.compose.ui.platform.LocalLayoutDirection
 }

@@ -12,4 +12,16 @@ object d_2 {
             composer.apply(value, block)
         }
     }
+
+    /** CompositionLocalProvider(value, content). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(value: androidx.compose.runtime.ProvidedValue<*>, content: Any, composer: Composer, changed: Int) {
+        val provider: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.runtime.CompositionLocalProvider(value) {
+                (content as (Composer, Int) -> Any?)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (provider as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -6,4 +6,8 @@ import androidx.compose.ui.Alignment
 object b_2 {
     @JvmField
     val a: Alignment = Alignment.TopStart
+
+    /** Alignment.CenterVertically. */
+    @JvmField
+    val k: Alignment.Vertical = Alignment.CenterVertically
 }

@@ -7,7 +7,7 @@ import Ae.a_2
 
 import callback.ActionHandler
 
-class ActionInvoker(@JvmField val callback: ActionHandler, @JvmField val kind: Int) : a_2 {
+class ActionInvoker(@JvmField val callback: ActionHandler, @JvmField val kind: Int) : a_2<Unit> {
     override fun invoke() {
         if (kind == 0){
             callback.invoke()

@@ -11,6 +11,6 @@ import detail.DetailViewModel
 /**
  * Suspend block that collects the view model's flow and hands every value to [onValue].
  */
-fun collectFlowSuspend(source: DetailViewModel, onValue: a_2): suspend H_2.() -> Unit = {
+fun collectFlowSuspend(source: DetailViewModel, onValue: a_2<Unit>): suspend H_2.() -> Unit = {
     source.events.collect(CallbackCollector(onValue, 4))
 }

@@ -15,6 +15,8 @@ import Q0.I_2
 import T.c1_2
 import T.i0_2
 import V0.A_2
+import V0.d
+import W.*
 import androidx.compose.runtime.Composer
 import ui.unit.k_2
 import detail.DetailState
@@ -23,6 +25,7 @@ import kotlin.jvm.functions.Function3
 import theme.AppColorTokens
 import theme.AppColors
 import theme.AppThemeLocals
+import theme.contentColor
 
 // kind 0 renders the message text of an AnimatedVisibility block; any other kind renders the CTA button content.
 class CtaContent(@JvmField val state: DetailState, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit> {

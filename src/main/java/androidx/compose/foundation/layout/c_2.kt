@@ -21,4 +21,8 @@ object c_2 {
     @JvmStatic
     fun s(modifier: Modifier, @Suppress("UNUSED_PARAMETER") align: Any?, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
         modifier.wrapContentWidth()
+
+    /** size, where the compiled call passes the size as an Int. */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
 }

@@ -1,0 +1,4 @@
+package callback
+
+/** A no-argument action callback (ui/ActionInvoker.kt). */
+typealias ActionHandler = () -> Unit
