@@ -93,6 +93,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import playerlayout.DefaultLayout
+import playerlayout.PlayerLayout
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -655,6 +657,9 @@ class PlayerViewModel @Inject constructor(
 
     /** Bandwidth samples of the player's display, for analytics. */
     val bandwidthListener = BrightcoveEventListener(this, 24)
+
+    /** How the screen lays the video out: DelayedStateUpdate follows the full-screen flag unless the layout is locked. */
+    val layoutMode = MutableStateFlow<PlayerLayout>(DefaultLayout)
 
     /**
      * Shows each load state on the screen (state.videoState), and the title of what plays: the

@@ -145,4 +145,6 @@ data class PlayerViewState(
     val isPlaying: Boolean = false,
     val isGeoBlocked: Boolean = false,
     val isLicenseError: Boolean = false,
+    // The layout stays as it is whatever the full-screen flag says (DelayedStateUpdate).
+    val isLayoutLocked: Boolean = false,
 )
