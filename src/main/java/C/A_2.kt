@@ -1,30 +1,23 @@
 package C
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.dp
 import app.player3.ComposeMediaController
+import app.player3.ControlsContentLambda
+import app.player3.ControlsSectionLambda
+import app.player3.vectorPainterResource
 import app.player3.progressState
 import com.brightcove.player.view.BaseVideoView
+import mobile.app.R
 import player.PlayerControls
 
 /**
  * Kind 24 of the merged composable lambdas (compiled as a (Composer, Int) function): the player's
- * media controls over the video view, drawn in the controller's ComposeView: back, 10 s back,
+ * media controls over the video view, drawn in the controller's ComposeView through app/player3's
+ * ControlsContentLambda and ControlsSectionLambda (app.player5.PlayerControls): back, 10 s back,
  * play or pause, 10 s forward, and the position and duration.
  */
 class A_2(private val kind: Int, private val first: Any?, private val second: Any?) : (Composer, Int) -> Unit {
@@ -38,30 +31,20 @@ class A_2(private val kind: Int, private val first: Any?, private val second: An
 @Composable
 private fun MediaControls(controller: ComposeMediaController, view: BaseVideoView) {
     val progress by controller.progressState.collectAsState()
-    val playing by controller.uiStateFlow.collectAsState()
+    val state by controller.uiStateFlow.collectAsState()
     val controls = controller as? PlayerControls
-    Row(
-        Modifier.fillMaxWidth().background(Color(0x99000000)).padding(8.dp),
-        horizontalArrangement = Arrangement.spacedBy(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        ControlButton("Back") { controls?.seekFastForwardCallback?.invoke() }
-        ControlButton("Rewind 10 seconds") { controller.eventEmitter.emit("rewind") }
-        if (playing.videoPlaying) {
-            ControlButton("Pause") { controls?.seekRewindCallback?.invoke() }
-        } else {
-            ControlButton("Play") { view.start() }
-        }
-        ControlButton("Forward 10 seconds") { controller.eventEmitter.emit("fastForward") }
-        Text("${progress.position} / ${progress.duration}", color = Color.White)
-    }
-}
-
-@Composable
-private fun ControlButton(label: String, onClick: () -> Unit) {
-    Text(
-        label,
-        color = Color.White,
-        modifier = Modifier.semantics { contentDescription = label }.clickable(onClick = onClick).padding(4.dp),
+    // app/player3's controls lambdas draw them: the section (kind 0, app.player5.PlayerControls) in
+    // the controls' container (kind 0).
+    val section = ControlsSectionLambda(
+        0, Modifier,
+        onClick = { controls?.seekFastForwardCallback?.invoke() ?: Unit },
+        onAction = { event -> controller.eventEmitter.emit(event as String) },
+        onChange = { visible -> controls?.setControlVisibilityCallback?.invoke(visible) },
+        subject = state,
+        first = progress,
+        second = vectorPainterResource(R.drawable.play_circle),
+        third = { controls?.seekRewindCallback?.invoke() ?: Unit },
+        fourth = { view.start() },
     )
+    ControlsContentLambda(state.isControlsVisible, Modifier, { section() }, 0).invoke()
 }

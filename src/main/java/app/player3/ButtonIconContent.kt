@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app1001.ui.compose.ComposeUtils
 
-class ButtonIconContent(val uiState: PlayerViewState, val variant: Int) : @Composable Function1<RowScope, Unit> {
+class ButtonIconContent(val uiState: PlayerViewState, val variant: Int) : @Composable (RowScope) -> Unit {
       @Composable
       override fun invoke(p1: RowScope) {
           when (variant) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.controls.ControlsVisibility
 import app1001.ui.compose.ComposeUtils
 
-class ControlsContentLambda(val visible: Boolean,val modifier: Modifier,val content: @Composable() () -> Unit,val variant: Int):@Composable Function0<Unit> {
+class ControlsContentLambda(val visible: Boolean,val modifier: Modifier,val content: @Composable() () -> Unit,val variant: Int):@Composable () -> Unit {
        @Composable
        override fun invoke() {
            when (variant) {

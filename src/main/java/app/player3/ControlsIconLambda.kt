@@ -9,7 +9,7 @@ import app.consent.ConsentComposables
 import app.player5.PlayerProgressBar
 import app.player5.SeekBarSection
 
-class ControlsIconLambda(val uiState: PlayerViewState,val variant: Int):@Composable Function0<Unit> {
+class ControlsIconLambda(val uiState: PlayerViewState,val variant: Int):@Composable () -> Unit {
      @Composable
      override fun invoke() {
          when (variant) {

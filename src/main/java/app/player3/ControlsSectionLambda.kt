@@ -15,7 +15,7 @@ import app.options.OptionComposables
 import app.player5.PlayerControls
 
 // position is only passed on for the options panel variant
-class ControlsSectionLambda(val variant: Int,val modifier: Modifier,val onClick: ActionCallback,val onAction: ActionFunction,val onChange: ActionFunction,val subject: Any?,val first: Any?,val second: Any?,val third: Any?,val fourth: Any?,val position: Int = 0) : @Composable Function0<Unit> {
+class ControlsSectionLambda(val variant: Int,val modifier: Modifier,val onClick: ActionCallback,val onAction: ActionFunction,val onChange: ActionFunction,val subject: Any?,val first: Any?,val second: Any?,val third: Any?,val fourth: Any?,val position: Int = 0) : @Composable () -> Unit {
          @Composable
          override fun invoke() {
              when (variant) {

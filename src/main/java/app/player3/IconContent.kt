@@ -9,6 +9,7 @@ package app.player3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import mobile.app.R
 
 class IconContent(val tag: Int) {
 

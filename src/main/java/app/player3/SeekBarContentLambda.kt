@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.player5.AutoPlaySection
 
-class SeekBarContentLambda(val uiState: PlayerViewState, val onValue: ActionFunction, val modifier: Modifier, val variant: Int) : @Composable Function0<Unit>
+class SeekBarContentLambda(val uiState: PlayerViewState, val onValue: ActionFunction, val modifier: Modifier, val variant: Int) : @Composable () -> Unit
     {     @Composable
     override fun invoke() {
             AutoPlaySection(uiState, onValue, modifier)
