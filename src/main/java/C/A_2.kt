@@ -39,7 +39,7 @@ private fun MediaControls(controller: ComposeMediaController, view: BaseVideoVie
         0, Modifier,
         onClick = { controls?.seekFastForwardCallback?.invoke() ?: Unit },
         onAction = { event -> controller.eventEmitter.emit(event as String) },
-        onChange = { visible -> controls?.setControlVisibilityCallback?.invoke(visible) },
+        onChange = { enabled -> controls?.setControlVisibilityCallback?.invoke(enabled) },
         subject = state,
         first = progress,
         second = vectorPainterResource(R.drawable.play_circle),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The player screen's media controller (ComposeMediaController under the name and argument names
  * PlayerActivity builds it by), with the callbacks its controls call: the back button, the pause
- * button, a tap that shows or hides the controls, and the live button.
+ * button, the auto-play switch (its name is the first commit's) and the live button.
  */
 class PlayerControls(
     dispatcher: CoroutineDispatcher,

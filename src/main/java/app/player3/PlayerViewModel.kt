@@ -50,6 +50,7 @@ import app.player4.SetupCastCustomData
 import app.player4.TrackSelected
 import app.player4.TracksChanged
 import app.player4.UpNextChanged
+import app.player4.ToggleEvent
 import app.share.shareAsset
 import app.theme.toPlayerColors
 import app.tracking.AnalyticsManagerImpl
@@ -538,6 +539,10 @@ class PlayerViewModel @Inject constructor(
             }
 
             is UpNextChanged -> uiState.update { it.copy(upNext = event.upNext) }
+
+            // The auto-play switch (the controls' PlayerValueHandler kind 0): whether the next
+            // episode plays by itself.
+            is ToggleEvent -> uiState.update { it.copy(isAutoPlayNext = event.isEnabled) }
 
             else -> Unit
         }

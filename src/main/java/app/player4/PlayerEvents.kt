@@ -45,5 +45,5 @@ data class ActivityEvent(val activity: Activity) : PlayerEvent
 
 data class PlaybackPausedEvent(val isPaused: Boolean) : PlayerEvent
 
-/** The controls were tapped: their visibility. */
-data class ToggleEvent(val isVisible: Boolean) : PlayerEvent
+/** The controls' auto-play switch (PlayerValueHandler kind 0): whether the next episode plays by itself. */
+data class ToggleEvent(val isEnabled: Boolean) : PlayerEvent

@@ -26,15 +26,16 @@ import app.player3.ActionCallback
 import app.player3.ActionFunction
 import app.player3.PlayerViewState
 import app.player3.ProgressState
+import app.player3.SeekBarContentLambda
 import app.player3.ValueChangeLambda
 
 /**
  * The media controls: back, 10 s back, play (with its icon) or pause, 10 s forward, and the
- * position and duration. A seek hands the player event's name ("rewind", "fastForward") to
- * onSeek; onVisibilityChange is the controller's visibility callback, which no button calls.
+ * position and duration, and for an episode with a next one the auto-play switch, whose new
+ * value goes to onAutoPlayChange. A seek hands the player event's name ("rewind", "fastForward")
+ * to onSeek.
  */
 @Composable
-@Suppress("UNUSED_PARAMETER")
 fun PlayerControls(
     modifier: Modifier,
     uiState: PlayerViewState,
@@ -44,7 +45,7 @@ fun PlayerControls(
     onPause: ActionCallback,
     onPlay: ActionCallback,
     onSeek: ActionFunction,
-    onVisibilityChange: ActionFunction,
+    onAutoPlayChange: ActionFunction,
 ) {
     Row(
         modifier.fillMaxWidth().background(Color(0x99000000)).padding(8.dp),
@@ -61,6 +62,9 @@ fun PlayerControls(
         }
         ControlButton("Forward 10 seconds") { onSeek("fastForward") }
         Text("${progress.position} / ${progress.duration}", color = Color.White)
+        if (uiState.media?.hasNext() == true) {
+            SeekBarContentLambda(uiState, onAutoPlayChange, Modifier, 0).invoke()
+        }
     }
 }
 
