@@ -50,6 +50,7 @@ import app.player4.SetupCastCustomData
 import app.player4.TrackSelected
 import app.player4.TracksChanged
 import app.player4.UpNextChanged
+import app.player4.ToggleEvent
 import app.share.shareAsset
 import app.theme.toPlayerColors
 import app.tracking.AnalyticsManagerImpl
@@ -93,6 +94,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import playerlayout.DefaultLayout
+import playerlayout.PlayerLayout
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -537,6 +540,10 @@ class PlayerViewModel @Inject constructor(
 
             is UpNextChanged -> uiState.update { it.copy(upNext = event.upNext) }
 
+            // The auto-play switch (the controls' PlayerValueHandler kind 0): whether the next
+            // episode plays by itself.
+            is ToggleEvent -> uiState.update { it.copy(isAutoPlayNext = event.isEnabled) }
+
             else -> Unit
         }
     }
@@ -655,6 +662,9 @@ class PlayerViewModel @Inject constructor(
 
     /** Bandwidth samples of the player's display, for analytics. */
     val bandwidthListener = BrightcoveEventListener(this, 24)
+
+    /** How the screen lays the video out: DelayedStateUpdate follows the full-screen flag unless the layout is locked. */
+    val layoutMode = MutableStateFlow<PlayerLayout>(DefaultLayout)
 
     /**
      * Shows each load state on the screen (state.videoState), and the title of what plays: the
