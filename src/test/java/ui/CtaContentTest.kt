@@ -36,7 +36,7 @@ class CtaContentTest {
         val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, launch).setup().get()
-        val state = mutableStateOf(DetailState(showPrimaryMessage = true))
+        val state = mutableStateOf(DetailState(showPrimaryMessage = true, showTrailingContent = true))
         var clicks = 0
         activity.setContent {
             Column {
