@@ -9,11 +9,9 @@ import app.config.PlaybackConfig2
 import app.data.ContentTokenProvider
 import app.event.AppViewModel
 import app1001.common.domain.model.Media
-import app1001.common.domain.model.StreamDetails
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.event.EventEmitterImpl
 import com.brightcove.player.model.Video
-import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import mobile.app.Mobile1001Activity
@@ -50,20 +48,6 @@ fun Mobile1001Activity.openVideo(
 
 /** Timber's tree forest under its shrunk name. */
 val Timber.Forest.a: Timber.Forest get() = this
-
-/** Reads the Brightcove video's catalog fields (as app/player4/VideoPlayerHelper.kt's companion does). */
-internal object VideoPlayerHelper {
-    fun getCustomFields(video: Video): Map<*, *>? = video.properties["customFields"] as? Map<*, *>
-
-    fun isLive(video: Video): Boolean =
-        "live".equals(getCustomFields(video)?.get("1001assettypeinternal") as String? ?: "", ignoreCase = true)
-
-    fun isStarzPlay(video: Video): Boolean =
-        "starzplay".equals(getCustomFields(video)?.get("external_source") as String?, ignoreCase = true)
-
-    fun getStreamDetails(video: Video): StreamDetails? =
-        Gson().fromJson(getCustomFields(video)?.get("mpeg_streaming_details") as String?, StreamDetails::class.java)
-}
 
 /** Resolves a streaming address: the address its redirects end at, or empty when it can't be reached. */
 object NetworkUtils {

@@ -12,6 +12,7 @@ import app.config.PlaybackConfig2
 import app.error.PlaybackErrorOther
 import app.error.PlaybackErrorState
 import app.event.PlayerEvent
+import app.player4.VideoPlayerHelper
 import app1001.common.domain.model.Media
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener

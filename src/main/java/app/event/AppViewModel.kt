@@ -170,6 +170,8 @@ class AppViewModel(
             is ToggleCastingRestrictionDialog -> uiState.update { it.copy(showCastingRestrictionDialog = event.show) }
             // The event carries no flag: it only closes the warning.
             is ToggleSafeModeWarningDialog -> uiState.update { it.copy(showSafeModeWarningDialog = false) }
+            // A playback that could not start (geo block, or any other refusal) shows why.
+            is PlayerEvent -> uiState.update { it.copy(playbackError = event.error) }
             // The selected item loads, and plays when it is a live movie.
             is ItemSelectedEvent -> {
                 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.event
 
+import app.error.PlaybackError
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.isp.GracePeriodStatus
@@ -29,4 +30,6 @@ data class MainActivityState(
     val isLiveBannerLoading: Boolean = false,
     val showCastingRestrictionDialog: Boolean = false,
     val showSafeModeWarningDialog: Boolean = false,
+    /** Why the playback that the activity started could not start (VideoPlaybackListener), shown until dismissed. */
+    val playbackError: PlaybackError? = null,
 )

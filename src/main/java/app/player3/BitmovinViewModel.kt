@@ -211,7 +211,7 @@ class BitmovinViewModel(
      * Starts as Loading; the catalog callback replaces it with Loaded, and token failures replace
      * it with Error or NoConnection.
      */
-    private val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
+    internal val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
     private val loadStateFlow = loadState.asStateFlow()
 
     /**
@@ -517,7 +517,7 @@ class BitmovinViewModel(
      * Picks the cue points, schedules ads, records the intro and credit markers in state, and
      * returns a new Video that uses the chosen cue points.
      */
-    private fun buildVideo(video: Video): LoadState.Loaded {
+    internal fun buildVideo(video: Video): LoadState.Loaded {
         val properties = video.properties
         val sources = video.sourceCollections.values.toSet()
         // all is true for an empty key set as well, so a video with no source collections takes

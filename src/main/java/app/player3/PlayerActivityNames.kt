@@ -66,11 +66,12 @@ class PlayerLifecycleLauncher(private val activity: PlayerActivity, private val 
     }
 }
 
-/** While the activity exists: a load error stops the player. */
+/** While the activity exists: a load error stops the player; a looked-up video (BrightcoveVideoListener) plays. */
 class PlayerCreatedCollector(private val activity: PlayerActivity) {
     suspend fun run(scope: CoroutineScope) {
         activity.viewModel.loadState.collect { state ->
             if (state.flag) activity.baseVideoView.pause()
+            if (state is LoadVideo) PlayerActivityCollector(activity, scope).emit(state)
         }
     }
 }

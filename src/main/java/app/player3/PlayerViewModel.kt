@@ -208,7 +208,7 @@ class PlayerViewModel @Inject constructor(
      * Starts as Idle and goes back to Idle whenever a token is fetched. updateLoadingState moves
      * it to ConnectionIdle or PlaybackStateReady.
      */
-    private val pendingRequest = MutableStateFlow<LoadState>(Idle)
+    internal val pendingRequest = MutableStateFlow<LoadState>(Idle)
     val loadState: StateFlow<LoadState> = pendingRequest.asStateFlow()
 
     /**
@@ -305,7 +305,7 @@ class PlayerViewModel @Inject constructor(
      * The token result is checked twice: a success starts the load, and a failure updates the
      * loading state.
      */
-    private suspend fun loadVideo(videoId: String) {
+    internal suspend fun loadVideo(videoId: String) {
         val tokenResult = videoRepository.fetch(videoId)
         tokenResult.getOrNull()?.let { sessionToken ->
             pendingRequest.update { Idle }
@@ -334,9 +334,9 @@ class PlayerViewModel @Inject constructor(
                     }
                     .setBrightcoveAuthorizationToken(sessionToken)
                     .build()
-                // The result arrives asynchronously on playerListener, either through onVideo or
+                // The result arrives asynchronously on BrightcoveVideoListener, either through onVideo or
                 // through onError.
-                catalog.findVideoByID(videoId, httpConfig, playerListener)
+                catalog.findVideoByID(videoId, httpConfig, BrightcoveVideoListener(this, connectivityManager, 1))
             }
         }
         tokenResult.exceptionOrNull()?.let { ex ->
@@ -708,14 +708,11 @@ class PlayerViewModel @Inject constructor(
         configRepository.assetRepository.localDataSource.updateList(listOf(saved), authState.value.isLoggedIn)
     }
 
-    /** The next media of the playlist becomes the current one and loads. */
-    suspend fun playNext() {
-        val next = state.value.media?.next() ?: return
-        withContext(Dispatchers.Main) {
-            uiState.update { it.copy(media = next) }
-            loadCurrentMedia()
-        }
-    }
+    /** The next media of the playlist becomes the current one and loads, while auto-play-next is on (MediaAdvanceDelay). */
+    suspend fun playNext() = withContext(Dispatchers.Main) { MediaAdvanceDelay(0, this@PlayerViewModel)() }
+
+    /** The playback-token service, for the Starzplay content token (BrightcoveVideoListener). */
+    val contentTokenProvider: ContentTokenProvider? get() = videoRepository
 
     companion object {
         /** The headers of each Widevine licence request. */

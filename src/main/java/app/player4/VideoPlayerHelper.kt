@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Gathers player helpers: composables for the cast button and the connected-cast status icon,
  * Modifier border builders, readers of a Brightcove video's customFields map, and font matching
@@ -9,6 +11,11 @@
  */
 package app.player4
 
+import A1.c
+import A1.d
+import Nh.f
+import P.d
+import P.f
 import analytics.CastSession
 import android.content.Context
 import android.content.res.Resources

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cast.CastDelegate
 import app.di.ActivityActionHandler
 import app.di.VideoPlaybackCoroutine
+import app.error.PlaybackErrorDialog
 import app.event.AppViewModel
 import app.features.FeatureFlagManager
 import app.main.navigation.MainNavGraph
@@ -47,6 +48,7 @@ fun Mobile1001App(activity: Mobile1001Activity) {
         navigation(startDestination = "main_destination", route = "main", builder = mainNavGraph)
     }
     ConsentSheetOverlay(activity.viewModel)
+    PlaybackErrorDialog(activity.viewModel)
 }
 
 /**

@@ -53,12 +53,14 @@ class Video(
         cuePoints,
         properties["captions"] as? List<String> ?: emptyList(),
         properties["audioTracks"] as? List<String> ?: emptyList(),
-    )
+    ) {
+        properties.forEach { (key, value) -> this.properties.putIfAbsent(key, value) }
+    }
 
     val durationLong: Long get() = duration.toLong()
 
-    val properties: Map<String, Any>
-        get() = mapOf(
+    /** The catalog fields, and what the app adds to them (a licence server's address as defaultUrl). */
+    val properties: MutableMap<String, Any> = mutableMapOf(
             "id" to id, "name" to name, "description" to description, "referenceId" to referenceId,
             "duration" to duration, "customFields" to customFields, "captions" to captions, "audioTracks" to audioTracks,
         )

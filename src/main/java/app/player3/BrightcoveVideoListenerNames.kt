@@ -1,0 +1,80 @@
+/*
+ * What BrightcoveVideoListener and MediaAdvanceDelay call on the two player view models under the
+ * names they use: the screen state, the loaded-video builders of the view models' companions
+ * (plain, and for a Starzplay stream after its content token), the lost-network report, the
+ * connectivity check of the video source repository and the content-token request.
+ */
+package app.player3
+
+import app.data.ContentTokenProvider
+import app.network.NetworkState
+import app.network.VideoSourceRepository
+import app.player4.ConnectionIdle
+import app.player4.LoadState
+import app1001.common.domain.model.StreamDetails
+import com.brightcove.player.model.Video
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+fun PlayerViewModel.getUiState(): StateFlow<PlayerViewState> = uiState
+
+val PlayerViewModel._uiState: MutableStateFlow<PlayerViewState> get() = uiState
+
+/** The current media loads (MediaAdvanceDelay's name for loadCurrentMedia). */
+fun PlayerViewModel.loadMediaAsset() = loadCurrentMedia()
+
+/** Without a network the load ends as ConnectionIdle, which the screen shows as no network. */
+suspend fun PlayerViewModel.onNetworkUnavailable() = updateLoadingState(ConnectionIdle)
+
+fun PlayerViewModel.Companion.buildVideo(viewModel: PlayerViewModel, video: Video): LoadState = viewModel.buildVideo(video)
+
+/**
+ * A Starzplay video plays its stream (streamDetails' address) once its content token came back:
+ * the token goes to the licence request; without a token or an address, null.
+ */
+fun PlayerViewModel.Companion.buildVideo(
+    tokenResult: Result<String?>?,
+    viewModel: PlayerViewModel,
+    video: Video,
+    isLive: Boolean,
+    streamDetails: StreamDetails,
+): LoadState? {
+    val token = tokenResult?.getOrNull()
+    if (token.isNullOrEmpty() || streamDetails.streamingUrl.isEmpty()) return null
+    viewModel.uiState.update { it.copy(drmToken = token) }
+    return viewModel.buildVideo(streamVideo(video, streamDetails))
+}
+
+fun BitmovinViewModel.getUiState(): StateFlow<PlayerViewState> = uiState
+
+/** The Bitmovin view model holds no playback-token service (its tokens come from PlaybackTokenUseCase): the fetch is skipped. */
+val BitmovinViewModel.contentTokenProvider: ContentTokenProvider? get() = null
+
+fun BitmovinViewModel.Companion.buildVideo(viewModel: BitmovinViewModel, video: Video): LoadState = viewModel.buildVideo(video)
+
+fun BitmovinViewModel.Companion.buildVideo(
+    tokenResult: Result<String?>?,
+    viewModel: BitmovinViewModel,
+    video: Video,
+    isLive: Boolean,
+    streamDetails: StreamDetails,
+): LoadState? {
+    val token = tokenResult?.getOrNull()
+    if (token.isNullOrEmpty() || streamDetails.streamingUrl.isEmpty()) return null
+    viewModel.playerState.update { it.copy(bcToken = token) }
+    return viewModel.buildVideo(streamVideo(video, streamDetails))
+}
+
+/** The catalog's video with the stream of its streaming details as its source. */
+private fun streamVideo(video: Video, streamDetails: StreamDetails): Video =
+    Video(video.properties, Video.createVideo(streamDetails.streamingUrl).sourceCollections.values.toSet(), video.cuePoints)
+
+/** The connectivity manager that the status is read from. */
+val VideoSourceRepository.sourceType get() = manager
+
+/** The connectivity status now (ConnectionFailure without a network). */
+fun VideoSourceRepository.selectSource(manager: android.net.ConnectivityManager): NetworkState = statusOf(manager)
+
+/** A content token for a protected stream, from the playback-token service (by the stream's id). */
+suspend fun ContentTokenProvider.fetchToken(protectionScheme: String, contentId: String): Result<String?> = fetch(contentId)
