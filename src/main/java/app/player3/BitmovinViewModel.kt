@@ -865,9 +865,13 @@ class BitmovinViewModel(
     fun updatePosition(currentTime: Long, duration: Long) {
         if (uiState.value.media !is TrailerMedia) {
             cuePointJob?.cancel(null)
-            cuePointJob = scope.launch { }
+            cuePointJob = scope.launch { updateMediaProgress(this@BitmovinViewModel, currentTime, duration) }
         }
     }
+
+    /** Where MediaProgressUpdater saves the progress: the device's progress store, the signed-in viewer's rows while one is. */
+    val playerRepository: PlayerProgressRepository
+        get() = PlayerProgressRepository(assetRepository.repository) { !playerState.value.userId.isNullOrEmpty() }
 
     companion object {
         private const val PLAYER_KEY = "YOUR_BITMOVIN_PLAYER_KEY"

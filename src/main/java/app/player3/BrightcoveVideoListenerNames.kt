@@ -1,8 +1,10 @@
 /*
- * What BrightcoveVideoListener and MediaAdvanceDelay call on the two player view models under the
- * names they use: the screen state, the loaded-video builders of the view models' companions
- * (plain, and for a Starzplay stream after its content token), the lost-network report, the
- * connectivity check of the video source repository and the content-token request.
+ * What BrightcoveVideoListener, MediaAdvanceDelay and the stream loaders (StreamLoader,
+ * LiveStreamLoader) call on the two player view models under the names they use: the screen and
+ * load states, the loaded-video builders of the view models' companions (plain, and for a
+ * Starzplay stream after its content token), the lost-network report, the connectivity check of
+ * the video source repository, the content and DRM token requests, the stream check and the live
+ * stream addresses.
  */
 package app.player3
 
@@ -13,9 +15,11 @@ import app.player4.ConnectionIdle
 import app.player4.LoadState
 import app1001.common.domain.model.StreamDetails
 import com.brightcove.player.model.Video
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 fun PlayerViewModel.getUiState(): StateFlow<PlayerViewState> = uiState
 
@@ -78,3 +82,30 @@ fun VideoSourceRepository.selectSource(manager: android.net.ConnectivityManager)
 
 /** A content token for a protected stream, from the playback-token service (by the stream's id). */
 suspend fun ContentTokenProvider.fetchToken(protectionScheme: String, contentId: String): Result<String?> = fetch(contentId)
+
+/** The load state under the name the stream loaders publish it by. */
+val PlayerViewModel._loadState: MutableStateFlow<LoadState> get() = pendingRequest
+
+/** The DRM token of a protected stream (StreamLoader), from the playback-token service. */
+val PlayerViewModel.drmTokenProvider: DrmTokenProvider get() = DrmTokenProvider(contentTokenProvider)
+
+class DrmTokenProvider(private val provider: ContentTokenProvider) {
+    suspend fun fetchToken(protectionScheme: String, pid: String): Result<String?> = provider.fetch(pid)
+}
+
+/** The address a stream's redirects end at, or empty when it can't be reached (StreamLoader runs it on the IO dispatcher). */
+fun PlayerViewModel.validateStream(url: String): String = app.di.NetworkUtils.extractStreamUrl(url)
+
+/** The live stream addresses (LiveStreamLoader). */
+val PlayerViewModel.liveStreamRepository: LiveStreamRepository get() = LiveStreamRepository()
+
+/** A live stream's address as it resolves. */
+class LiveStreamResponse(val streamUrl: String)
+
+class LiveStreamRepository {
+    /** The address the live stream's redirects end at; a failure when it can't be reached. */
+    suspend fun getStreamUrl(url: String): Result<LiveStreamResponse> = withContext(Dispatchers.IO) {
+        val resolved = app.di.NetworkUtils.extractStreamUrl(url)
+        if (resolved.isEmpty()) Result.failure(java.io.IOException("live stream unreachable: $url")) else Result.success(LiveStreamResponse(resolved))
+    }
+}

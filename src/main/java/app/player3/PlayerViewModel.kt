@@ -657,11 +657,13 @@ class PlayerViewModel @Inject constructor(
     val bandwidthListener = BrightcoveEventListener(this, 24)
 
     /**
-     * Shows each load state on the screen (state.videoState), and the title of what plays: the
-     * show's for an episode, else the asset's.
+     * Shows each load state on the screen (state.videoState), whether a network is up
+     * (networkAvailable), and the title of what plays: the show's for an episode, else the asset's.
      */
     fun observePlayback() {
         loadState.onEach { load -> uiState.update { it.copy(videoState = load) } }.launchIn(viewModelScope)
+        // The connectivity status is what the catalog listener reads as networkAvailable.
+        networkState.onEach { status -> uiState.update { it.copy(networkAvailable = status != ConnectionFailure) } }.launchIn(viewModelScope)
         uiState.map { it.media?.asset }.distinctUntilChanged().onEach { asset ->
             val title = (asset as? Episode)?.showTitle?.takeIf { it.isNotEmpty() } ?: asset?.title.orEmpty()
             uiState.update { it.copy(showTitle = title) }
@@ -700,19 +702,14 @@ class PlayerViewModel @Inject constructor(
         val asset = state.value.media?.asset ?: return
         val ratio = position.toFloat() / duration
         val finalProgress = if (ratio > 0.9f) duration else position
-        val saved = when (asset) {
-            is Movie -> asset.copy(watchedPosition = finalProgress, watchedProgress = finalProgress.toFloat() / duration, watched = ratio > 0.9f)
-            is Episode -> asset.copy(watchedPosition = finalProgress, watchedProgress = finalProgress.toFloat() / duration, lastWatchedAt = System.currentTimeMillis())
-            else -> return
-        }
-        configRepository.assetRepository.localDataSource.updateList(listOf(saved), authState.value.isLoggedIn)
+        PlayerProgressRepository(configRepository.assetRepository) { authState.value.isLoggedIn }.saveProgress(asset, finalProgress, duration)
     }
 
     /** The next media of the playlist becomes the current one and loads, while auto-play-next is on (MediaAdvanceDelay). */
     suspend fun playNext() = withContext(Dispatchers.Main) { MediaAdvanceDelay(0, this@PlayerViewModel)() }
 
     /** The playback-token service, for the Starzplay content token (BrightcoveVideoListener). */
-    val contentTokenProvider: ContentTokenProvider? get() = videoRepository
+    val contentTokenProvider: ContentTokenProvider get() = videoRepository
 
     companion object {
         /** The headers of each Widevine licence request. */

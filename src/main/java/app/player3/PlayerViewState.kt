@@ -145,4 +145,7 @@ data class PlayerViewState(
     val isPlaying: Boolean = false,
     val isGeoBlocked: Boolean = false,
     val isLicenseError: Boolean = false,
+    /** The validated stream address and the DRM token's answer of a stream load (StreamLoader). */
+    val ccUrl: String = "",
+    val streamUrl: String = "",
 )

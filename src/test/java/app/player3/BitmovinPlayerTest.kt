@@ -4,7 +4,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.view.WindowManager
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.widget.TextView
 import app1001.common.domain.model.Movie
@@ -113,5 +115,15 @@ class BitmovinPlayerTest {
         assertEquals(url, sessions.currentCastSession!!.remoteMediaClient.mediaInfo!!.contentUrl)
         assertFalse(activity.isFinishing)
         sessions.endCurrentSession()
+    }
+
+    @Test
+    fun progressPastNinetyPercentIsSavedAsWatchedToTheEnd() {
+        val activity = startPlayer()
+        activity.viewModel.handleEvent(PlayerEvent.ProgressChanged(95_000, 100_000))
+        val local = ApplicationProvider.getApplicationContext<Mobile1001Application>().assetRepositoryBinding.localDataSource
+        var saved: Movie? = null
+        settle { saved = runBlocking { local.observeWatchedAssets(false).first() }.firstOrNull { it.id == "movie-1" } as Movie?; saved != null }
+        assertEquals(100_000L, saved!!.watchedPosition)
     }
 }

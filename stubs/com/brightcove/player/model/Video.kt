@@ -65,6 +65,19 @@ class Video(
             "duration" to duration, "customFields" to customFields, "captions" to captions, "audioTracks" to audioTracks,
         )
 
+    /** A video of one source at an address, of the given delivery type, marked live or not. */
+    class Builder(private val url: String) {
+        private var deliveryType = DeliveryType.DASH
+        private var isLive = false
+
+        fun setDeliveryType(type: DeliveryType) = apply { deliveryType = type }
+
+        fun setIsLiveVideo(live: Boolean) = apply { isLive = live }
+
+        fun build(): Video = Video(url, mapOf(deliveryType to SourceCollection(deliveryType, setOf(Source(url, deliveryType)))))
+            .also { it.properties["isLive"] = isLive }
+    }
+
     companion object {
         /** A video of one source at the URL, HLS for an .m3u8 address, else DASH. */
         @JvmStatic
