@@ -211,7 +211,7 @@ class BitmovinViewModel(
      * Starts as Loading; the catalog callback replaces it with Loaded, and token failures replace
      * it with Error or NoConnection.
      */
-    private val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
+    internal val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
     private val loadStateFlow = loadState.asStateFlow()
 
     /**
@@ -517,7 +517,7 @@ class BitmovinViewModel(
      * Picks the cue points, schedules ads, records the intro and credit markers in state, and
      * returns a new Video that uses the chosen cue points.
      */
-    private fun buildVideo(video: Video): LoadState.Loaded {
+    internal fun buildVideo(video: Video): LoadState.Loaded {
         val properties = video.properties
         val sources = video.sourceCollections.values.toSet()
         // all is true for an empty key set as well, so a video with no source collections takes
@@ -865,9 +865,13 @@ class BitmovinViewModel(
     fun updatePosition(currentTime: Long, duration: Long) {
         if (uiState.value.media !is TrailerMedia) {
             cuePointJob?.cancel(null)
-            cuePointJob = scope.launch { }
+            cuePointJob = scope.launch { updateMediaProgress(this@BitmovinViewModel, currentTime, duration) }
         }
     }
+
+    /** Where MediaProgressUpdater saves the progress: the device's progress store, the signed-in viewer's rows while one is. */
+    val playerRepository: PlayerProgressRepository
+        get() = PlayerProgressRepository(assetRepository.repository) { !playerState.value.userId.isNullOrEmpty() }
 
     companion object {
         private const val PLAYER_KEY = "YOUR_BITMOVIN_PLAYER_KEY"

@@ -211,7 +211,7 @@ class PlayerViewModel @Inject constructor(
      * Starts as Idle and goes back to Idle whenever a token is fetched. updateLoadingState moves
      * it to ConnectionIdle or PlaybackStateReady.
      */
-    private val pendingRequest = MutableStateFlow<LoadState>(Idle)
+    internal val pendingRequest = MutableStateFlow<LoadState>(Idle)
     val loadState: StateFlow<LoadState> = pendingRequest.asStateFlow()
 
     /**
@@ -308,7 +308,7 @@ class PlayerViewModel @Inject constructor(
      * The token result is checked twice: a success starts the load, and a failure updates the
      * loading state.
      */
-    private suspend fun loadVideo(videoId: String) {
+    internal suspend fun loadVideo(videoId: String) {
         val tokenResult = videoRepository.fetch(videoId)
         tokenResult.getOrNull()?.let { sessionToken ->
             pendingRequest.update { Idle }
@@ -337,9 +337,9 @@ class PlayerViewModel @Inject constructor(
                     }
                     .setBrightcoveAuthorizationToken(sessionToken)
                     .build()
-                // The result arrives asynchronously on playerListener, either through onVideo or
+                // The result arrives asynchronously on BrightcoveVideoListener, either through onVideo or
                 // through onError.
-                catalog.findVideoByID(videoId, httpConfig, playerListener)
+                catalog.findVideoByID(videoId, httpConfig, BrightcoveVideoListener(this, connectivityManager, 1))
             }
         }
         tokenResult.exceptionOrNull()?.let { ex ->
@@ -667,11 +667,13 @@ class PlayerViewModel @Inject constructor(
     val layoutMode = MutableStateFlow<PlayerLayout>(DefaultLayout)
 
     /**
-     * Shows each load state on the screen (state.videoState), and the title of what plays: the
-     * show's for an episode, else the asset's.
+     * Shows each load state on the screen (state.videoState), whether a network is up
+     * (networkAvailable), and the title of what plays: the show's for an episode, else the asset's.
      */
     fun observePlayback() {
         loadState.onEach { load -> uiState.update { it.copy(videoState = load) } }.launchIn(viewModelScope)
+        // The connectivity status is what the catalog listener reads as networkAvailable.
+        networkState.onEach { status -> uiState.update { it.copy(networkAvailable = status != ConnectionFailure) } }.launchIn(viewModelScope)
         uiState.map { it.media?.asset }.distinctUntilChanged().onEach { asset ->
             val title = (asset as? Episode)?.showTitle?.takeIf { it.isNotEmpty() } ?: asset?.title.orEmpty()
             uiState.update { it.copy(showTitle = title) }
@@ -710,22 +712,14 @@ class PlayerViewModel @Inject constructor(
         val asset = state.value.media?.asset ?: return
         val ratio = position.toFloat() / duration
         val finalProgress = if (ratio > 0.9f) duration else position
-        val saved = when (asset) {
-            is Movie -> asset.copy(watchedPosition = finalProgress, watchedProgress = finalProgress.toFloat() / duration, watched = ratio > 0.9f)
-            is Episode -> asset.copy(watchedPosition = finalProgress, watchedProgress = finalProgress.toFloat() / duration, lastWatchedAt = System.currentTimeMillis())
-            else -> return
-        }
-        configRepository.assetRepository.localDataSource.updateList(listOf(saved), authState.value.isLoggedIn)
+        PlayerProgressRepository(configRepository.assetRepository) { authState.value.isLoggedIn }.saveProgress(asset, finalProgress, duration)
     }
 
-    /** The next media of the playlist becomes the current one and loads. */
-    suspend fun playNext() {
-        val next = state.value.media?.next() ?: return
-        withContext(Dispatchers.Main) {
-            uiState.update { it.copy(media = next) }
-            loadCurrentMedia()
-        }
-    }
+    /** The next media of the playlist becomes the current one and loads, while auto-play-next is on (MediaAdvanceDelay). */
+    suspend fun playNext() = withContext(Dispatchers.Main) { MediaAdvanceDelay(0, this@PlayerViewModel)() }
+
+    /** The playback-token service, for the Starzplay content token (BrightcoveVideoListener). */
+    val contentTokenProvider: ContentTokenProvider get() = videoRepository
 
     companion object {
         /** The headers of each Widevine licence request. */

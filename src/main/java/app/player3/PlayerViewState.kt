@@ -147,4 +147,7 @@ data class PlayerViewState(
     val isLicenseError: Boolean = false,
     // The layout stays as it is whatever the full-screen flag says (DelayedStateUpdate).
     val isLayoutLocked: Boolean = false,
+    /** The validated stream address and the DRM token's answer of a stream load (StreamLoader). */
+    val ccUrl: String = "",
+    val streamUrl: String = "",
 )
