@@ -27,8 +27,10 @@ import mobile.feature.player.brightcove.PlayerActivity
 class CastDelegate(activity: Activity) {
     val castContext: CastContext? = runCatching { CastContext.getSharedInstance(activity) }.getOrNull()
 
-    /** Whether a cast session is connected. */
-    val stateFlow: StateFlow<Boolean> = MutableStateFlow(castContext?.sessionManager?.currentCastSession != null)
+    private val connected = MutableStateFlow(castContext?.sessionManager?.currentCastSession != null)
+
+    /** Whether a cast session is connected, as sessions start and end. */
+    val stateFlow: StateFlow<Boolean> = connected.asStateFlow()
 
     /**
      * Loads the video's source on the current cast session; with no session the video plays on
@@ -65,10 +67,12 @@ class CastDelegate(activity: Activity) {
         castContext?.sessionManager?.addSessionManagerListener(object : SessionManagerListener {
             override fun onSessionStarted(session: CastSession) {
                 connection.value = ConnectionStatus(ConnectionState.CONNECTED, session)
+                connected.value = true
             }
 
             override fun onSessionEnded(session: CastSession) {
                 connection.value = ConnectionStatus(ConnectionState.DISCONNECTED)
+                connected.value = false
             }
         })
     }

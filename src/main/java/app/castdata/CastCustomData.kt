@@ -2,17 +2,17 @@ package app.castdata
 
 import org.json.JSONObject
 
-/** The custom data a cast load carries: the player's own, the content flags, the cast parameter and the content token. */
+/** The custom data a cast load carries: the player's own, the content flags, the cast parameter (the key id) and the content token. */
 object CastCustomData {
     fun build(
         customData: JSONObject?,
         isStarzplayContent: Boolean,
         isWideContent: Boolean,
-        castParameter: String,
-        contentToken: String?,
+        kid: String,
+        tokenizeUrl: String?,
     ): JSONObject = JSONObject(customData?.toString() ?: "{}")
         .put("isStarzplayContent", isStarzplayContent)
         .put("isWideContent", isWideContent)
-        .put("castParameter", castParameter)
-        .put("contentToken", contentToken ?: JSONObject.NULL)
+        .put("castParameter", kid)
+        .put("contentToken", tokenizeUrl ?: JSONObject.NULL)
 }

@@ -8,8 +8,8 @@ import org.json.JSONObject
 
 /** The cast media of a video's source, with its metadata and custom data; none without a source URL. */
 object CastMediaInfoFactory {
-    fun create(video: Video, source: Source, metadata: CastMetadata?, customData: JSONObject): MediaInfo? =
+    fun create(video: Video, source: Source, mediaMetadata: CastMetadata?, customData: JSONObject): MediaInfo? =
         source.url.takeIf { it.isNotEmpty() }?.let { url ->
-            MediaInfo(video.id, url, metadata?.imageUrl ?: "", customData.put("title", metadata?.title ?: ""))
+            MediaInfo(video.id, url, mediaMetadata?.imageUrl ?: "", customData.put("title", mediaMetadata?.title ?: ""))
         }
 }

@@ -95,9 +95,13 @@ class PlayerActivityCollector(private val activity: PlayerActivity, private val 
     }
 }
 
-/** Kind 1: the cast session's state; while one is connected the screen knows it is casting. */
+/**
+ * Kind 1: the cast session's state; while one is connected the screen knows it is casting, and a
+ * session that connects takes the current video (CastSessionStarter).
+ */
 class PlayerEventCollector(private val activity: PlayerActivity, private val kind: Int) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         activity.viewModel.onEvent(CastStateChanged(value))
+        if (value) CastSessionStarter(activity).start()
     }
 }
