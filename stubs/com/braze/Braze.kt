@@ -18,5 +18,19 @@ class Braze private constructor(val context: Context) {
             configuration = config
             return true
         }
+
+        private var instance: Braze? = null
+
+        /** The one Braze client of the app. */
+        @JvmStatic
+        fun getInstance(context: Context): Braze = instance ?: Braze(context.applicationContext).also { instance = it }
+    }
+
+    /** The user that messages go to; null for an anonymous one. */
+    var currentUserId: String? = null
+        private set
+
+    fun changeUser(userId: String?) {
+        currentUserId = userId
     }
 }

@@ -5,12 +5,12 @@ import app.data.UserRepository
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.MediaAsset
 import app.player3.PlayerViewModel
+import app.playback.ads.AdTagCollector
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.update
 
 /** Whether a viewer is signed in: bookmarks are synced only for one. */
 class BookmarkSession(private val userRepository: UserRepository) {
@@ -42,22 +42,15 @@ class SyncBookmarksTask(private val synchronizer: BookmarkSynchronizer, private 
 
 /**
  * The episode list of the playing episode's season (kind 6): the episode plays in that list, so
- * the next episode is the one after it.
+ * the next episode is the one after it (app/playback/ads/AdTagCollector.kt kind 14).
  */
 class EpisodeBookmarkFlow(
     private val episodes: Flow<Result<List<Episode>>>,
     private val viewModel: PlayerViewModel,
     private val episode: Episode,
     private val kind: Int,
-) : Flow<Result<List<Episode>>> {
-    override suspend fun collect(collector: FlowCollector<Result<List<Episode>>>) {
-        episodes.collect { result ->
-            result.onSuccess { list ->
-                viewModel.uiState.update { state ->
-                    state.copy(media = app1001.common.domain.model.createMedia(list, episode))
-                }
-            }
-            collector.emit(result)
-        }
+) : Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        episodes.collect(AdTagCollector(collector, 14, viewModel, episode))
     }
 }

@@ -22,7 +22,8 @@ data class PasswordState(
     val isOtpRequestLoading: Boolean,
     val isLoading: Boolean,
     val isSkipForNow: Boolean,
-    val isValidUserEmail: Boolean?
+    val isValidUserEmail: Boolean?,
+    val countries: List<app.countries.CountryItem> = emptyList(),
 ) : FormState {
     /** The sign-in error under the name that the phone form reads (app1001/ui/channel/PhoneLoginForm.kt). */
     val error: AuthApiError? get() = authError

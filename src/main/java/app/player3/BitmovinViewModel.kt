@@ -100,12 +100,12 @@ class BitmovinViewModel(
     configurationUseCase: ConfigurationUseCase,
     private val mediaRepository: MediaUseCase,
     private val catalog: Catalog,
-    private val appInfo: AppInfo,
+    val appInfo: AppInfo,
     private val episodeRepository: EpisodeUseCase,
     private val contentRepository: ContentRepository,
     connectivityManager: ConnectivityObserver,
     private val assetRepository: AssetUseCase,
-    private val deviceInfo: DeviceInfo,
+    val deviceInfo: DeviceInfo,
     sessionManager: SessionManager,
     private val tokenProvider: ContentUseCase,
     private val loader: PlaybackTokenUseCase,
@@ -190,7 +190,7 @@ class BitmovinViewModel(
      * Started eagerly and seeded with the current value, so buildVideo can read
      * premiumContentType.value at once without waiting for the first emission.
      */
-    private val premiumContentType: StateFlow<Int> = sessionManager.premiumContentTypeFlow.stateIn(
+    val premiumContentType: StateFlow<Int> = sessionManager.premiumContentTypeFlow.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         sessionManager.currentPremiumContentType()
@@ -230,7 +230,7 @@ class BitmovinViewModel(
      */
     private val playerData = LinkedHashMap<String, String>()
 
-    private val mikaConfiguration = userConfigurationUseCase.repository.mikaConfiguration
+    val mikaConfiguration = userConfigurationUseCase.repository.mikaConfiguration
     private val userState = userConfigurationUseCase.repository.userState
 
     /**

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.cast.CastDelegate
+import app.playback.ads.AdTagCollector
 import app.player4.BrightcoveAuthTokenFetched
 import app.player4.CastStateChanged
 import app.player4.LoadVideo
@@ -85,6 +86,9 @@ class PlayerActivityCollector(private val activity: PlayerActivity, private val 
         when (value) {
             is BrightcoveAuthTokenFetched -> activity.viewModel._state.update { it.copy(drmToken = value.brightcoveAuthToken) }
             is LoadVideo -> {
+                // The playing asset's ad tag (AdTagCollector kind 13), which the ads are set up with.
+                AdTagCollector(FlowCollector<Unit> { }, 13, activity.viewModel, activity.application)
+                    .emit(activity.viewModel.state.value.media?.asset)
                 if (activity.imaComponent == null) activity.setupAds(activity.viewModel.state.value.adTagUrl)
                 activity.baseVideoView.add(value.video)
                 activity.seekToWatchedPosition()

@@ -117,7 +117,7 @@ class PlayerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sessionRepository: SessionRepository,
     private val catalog: Catalog,
-    private val appInfo: AppInfo,
+    val appInfo: AppInfo,
     private val configRepository: EpisodeRepository,
     userRepository: UserRepository,
     private val storage: ContentRepository,

@@ -115,12 +115,12 @@ class MultiFlowCollector(
             val (screenWidth, screenHeight) = rb.c_2.I(context)
             val deviceInfo = viewModel.deviceInfo
             // The cache buster is a fresh random value from 0 to Int.MAX_VALUE for each build, so
-            // two builds of the same asset give different URLs. CONTENT_ID and CONTENT_SERIES both
-            // take the show id. A null family-safe flag is written as the text "null", because
+            // two builds of the same asset give different URLs. CONTENT_ID takes the asset's id and
+            // CONTENT_SERIES the show id. A null family-safe flag is written as the text "null", because
             // toString is called on a nullable Boolean.
             val adTagUrl = mikaConfiguration.value.ads.googleImaCustomVast
                 .replace("{CACHEBUSTER}", (0..Int.MAX_VALUE).random().toString())
-                .replace("{CONTENT_ID}", episode?.showId?.let { PlayerViewModel.encode(it) } ?: "")
+                .replace("{CONTENT_ID}", asset?.id?.let { PlayerViewModel.encode(it) } ?: "")
                 .replace("{CONTENT_EPISODE}", episode?.id?.let { PlayerViewModel.encode(it) } ?: "")
                 .replace("{CONTENT_TITLE}", asset?.title?.let { PlayerViewModel.encode(it) } ?: "")
                 .replace("{CONTENT_SERIES}", episode?.showId?.let { PlayerViewModel.encode(it) } ?: "")

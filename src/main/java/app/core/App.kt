@@ -1,0 +1,4 @@
+package app.core
+
+/** The application under the name that AdTagCollector's kinds cast their context to. */
+typealias App = android.app.Application

@@ -1,0 +1,6 @@
+package app.search.events
+
+/** Told a search query's results (AdTagCollector kind 0). */
+fun interface QueryCallback {
+    fun onResult(query: String, results: Any?)
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the Bitmovin player SDK's live-source controller (shrunk S9.G_2), as the live-source
+ * kind of app/playback/ads/AdTagCollector.kt uses it: h the sources by id, o/m/n the selected
+ * source's target latency and its catch-up and fall-back synchronization, g the latency that the
+ * player follows; E_2 the job that runs for a selected source.
+ */
+package S9
+
+import com.bitmovin.player.api.live.TargetSynchronizationConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+class G_2(val h: SourceRegistry, val g: LatencyTarget) {
+    var o: Double? = null
+    var m: TargetSynchronizationConfig? = null
+    var n: TargetSynchronizationConfig? = null
+}
+
+/** The player's sources by id. */
+class SourceRegistry(private val sources: Map<String, A9.o0_2>) {
+    fun d(id: String): A9.o0_2? = sources[id]
+}
+
+/** The target latency that the player follows. */
+class LatencyTarget {
+    var latency: Double? = null
+        private set
+
+    fun a(value: Double?) {
+        latency = value
+    }
+}
+
+/** The job of a selected live source: it keeps the player at the source's target latency. */
+class E_2(
+    private val controller: G_2,
+    private val sourceId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        controller.g.a(controller.o)
+    }
+}
