@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import app.account.CredentialsStore
+import app.playback.ads.AdTagCollector
 import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.account.User
@@ -13,6 +14,7 @@ import backend.Auth
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.jsonPrimitive
@@ -85,8 +87,13 @@ class AuthRepository(
     /** Deletes the signed-in user's account. */
     suspend fun deleteAccount(): Result<Unit> = call { Auth.deleteAccount(credentialsStore.getUserCredentials().userId) }
 
-    /** LoggedIn with the signed-in user, else Anonymous. */
-    val activeState: Flow<AuthState> = credentialsStore.user.map { user -> user?.let { AuthState.LoggedIn(it) } ?: AuthState.Anonymous }
+    /**
+     * LoggedIn with the signed-in user, else Anonymous, published from the session as it changes
+     * (AdTagCollector kind 4, which also tells tracking and messaging who the user is).
+     */
+    val activeState: Flow<AuthState> = flow {
+        credentialsStore.user.collect(AdTagCollector(this, 4, AuthStateSynchronizer(credentialsStore), context.applicationContext))
+    }
 
     /** The signed-in user's subscription type (0: free), as sign-in stored it. */
     val subscriptionType: Flow<Int> = credentialsStore.user.map { preferences().getInt(KEY_SUBSCRIPTION_TYPE, 0) }
