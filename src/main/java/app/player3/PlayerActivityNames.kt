@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.cast.CastDelegate
+import app.playback.ads.AdTagCollector
 import app.player4.BrightcoveAuthTokenFetched
 import app.player4.CastStateChanged
 import app.player4.LoadVideo
@@ -86,6 +87,9 @@ class PlayerActivityCollector(private val activity: PlayerActivity, private val 
         when (value) {
             is BrightcoveAuthTokenFetched -> activity.viewModel._state.update { it.copy(drmToken = value.brightcoveAuthToken) }
             is LoadVideo -> {
+                // The playing asset's ad tag (AdTagCollector kind 13), which the ads are set up with.
+                AdTagCollector(FlowCollector<Unit> { }, 13, activity.viewModel, activity.application)
+                    .emit(activity.viewModel.state.value.media?.asset)
                 if (activity.imaComponent == null) activity.setupAds(activity.viewModel.state.value.adTagUrl)
                 activity.baseVideoView.add(value.video)
                 activity.seekToWatchedPosition()
@@ -96,9 +100,13 @@ class PlayerActivityCollector(private val activity: PlayerActivity, private val 
     }
 }
 
-/** Kind 1: the cast session's state; while one is connected the screen knows it is casting. */
+/**
+ * Kind 1: the cast session's state; while one is connected the screen knows it is casting, and a
+ * session that connects takes the current video (CastSessionStarter).
+ */
 class PlayerEventCollector(private val activity: PlayerActivity, private val kind: Int) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         activity.viewModel.onEvent(CastStateChanged(value))
+        if (value) CastSessionStarter(activity).start()
     }
 }
