@@ -91,5 +91,5 @@ object Backend {
     }
 
     /** One of the user's lists of video ids, newest first; empty for an unknown user or list. */
-    fun userList(userId: String, name: String): List<String> = userLists[userId]?.get(name) ?: emptyList()
+    fun userList(userId: String, name: String): List<String> = UserLists.of(userId, name) { userLists[userId]?.get(name) ?: emptyList() }
 }

@@ -29,6 +29,11 @@ class c_2 {
 
     /** The catalog's record of one asset, or null when there is none. */
     fun getVideo(id: String): Video? = Backend.video(id)
+
+    /** Adds the asset id to one of the user's lists (favourites), or removes it. */
+    fun addToUserList(userId: String, name: String, id: String) = backend.UserLists.add(userId, name, id)
+
+    fun removeFromUserList(userId: String, name: String, id: String) = backend.UserLists.remove(userId, name, id)
 }
 
 class d_2(val client: c_2) {

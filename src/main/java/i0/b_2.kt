@@ -6,4 +6,12 @@ import androidx.compose.ui.Alignment
 object b_2 {
     @JvmField
     val a: Alignment = Alignment.TopStart
+
+    /** BottomEnd (the companion's constants in order: a = TopStart ... i = BottomEnd). */
+    @JvmField
+    val i: Alignment = Alignment.BottomEnd
+
+    /** Start, as app.consent.ui maps it. */
+    @JvmField
+    val m: Alignment.Horizontal = Alignment.Start
 }

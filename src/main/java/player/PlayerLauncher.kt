@@ -13,6 +13,9 @@ import app1001.common.domain.model.createMedia
 class PlayerLauncher(private val onPlay: (Media) -> Unit) {
     fun play(asset: Asset, navigator: MainNavigator) = navigator.invokeWithMedia(asset, onPlay)
 
+    /** Plays media that a screen built itself (a program's). */
+    fun play(media: Media) = onPlay(media)
+
     /** The same for screens that hold no navigator (downloads). */
     fun play(asset: Asset) {
         when (asset) {

@@ -38,6 +38,19 @@ class MiddlewareDataSource(
         }
     }
 
+    /** The ids in the user's favourites, whatever they name (programs too). */
+    suspend fun favoriteIds(): Result<List<String>> = withContext(ioDispatcher) {
+        runCatching { client.getUserList(credentialsStore.getUserCredentials().userId, "favourites") }
+    }
+
+    /** Adds the asset to the user's favourites or removes it. */
+    suspend fun setFavorite(id: String, favorite: Boolean): Result<Unit> = withContext(ioDispatcher) {
+        runCatching {
+            val userId = credentialsStore.getUserCredentials().userId
+            if (favorite) client.addToUserList(userId, "favourites", id) else client.removeFromUserList(userId, "favourites", id)
+        }
+    }
+
     /** The user's watched assets, newest first; signed out, none. */
     suspend fun fetchSecond(): Result<List<Asset>> = userAssets("watched")
 

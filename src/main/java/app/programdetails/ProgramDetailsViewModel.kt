@@ -1,8 +1,10 @@
 package app.programdetails
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app1001.common.domain.model.cms.Page
+import mobile.app.Hilt_Mobile1001Application
 import programdetail.ProgramDetailViewModel
 
 /** The program details' view model of this destination, for a channel's window or one program of it. */
@@ -13,4 +15,12 @@ fun Page.Companion.programDetailsViewModel(
     programId: String?,
     startTime: Long,
     endTime: Long,
-): ProgramDetailViewModel = viewModel { ProgramDetailViewModel(page, channelId, programId, startTime, endTime) }
+): ProgramDetailViewModel {
+    val app = LocalContext.current.applicationContext as Hilt_Mobile1001Application
+    return viewModel {
+        ProgramDetailViewModel(
+            page, channelId, programId, startTime, endTime,
+            app.subscriptionRepositoryBinding, app.assetRepositoryBinding.middlewareDataSource,
+        )
+    }
+}

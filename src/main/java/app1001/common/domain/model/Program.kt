@@ -18,4 +18,5 @@ data class Program(
     override val images: List<Image> = emptyList(),
     override val country: String? = null,
     override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
+    override val isFavorite: Boolean = false,
 ) : MediaAsset()
