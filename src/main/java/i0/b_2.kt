@@ -10,4 +10,12 @@ object b_2 {
     /** Alignment.CenterVertically. */
     @JvmField
     val k: Alignment.Vertical = Alignment.CenterVertically
+
+    /** BottomEnd (the companion's constants in order: a = TopStart ... i = BottomEnd). */
+    @JvmField
+    val i: Alignment = Alignment.BottomEnd
+
+    /** Start, as app.consent.ui maps it. */
+    @JvmField
+    val m: Alignment.Horizontal = Alignment.Start
 }
