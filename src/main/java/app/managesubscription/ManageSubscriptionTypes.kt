@@ -17,3 +17,10 @@ sealed class ManageSubscriptionEvent {
 
 /** Purchase.isAcknowledged under its shrunk name (PurchaseFilterCollector.kt). */
 internal fun Purchase.b(): Boolean = isAcknowledged
+
+/** How a subscription action ended (ActionResultCallback): only Success counts as done. */
+sealed class ActionResult {
+    object Success : ActionResult()
+    object Cancelled : ActionResult()
+    data class Failure(val error: Throwable?) : ActionResult()
+}
