@@ -5,7 +5,6 @@
  */
 package app.player3
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** A control's callback that runs an action (a click). */
@@ -13,9 +12,6 @@ typealias ActionCallback = app.actions.ActionCallback
 
 /** A control's callback that takes a value (a toggle's new flag, a position to seek to). */
 typealias ActionFunction = (Any?) -> Unit
-
-/** The view model's state, under the name that its timers update it by. */
-val PlayerViewModel._uiState: MutableStateFlow<PlayerViewState> get() = uiState
 
 /** The view model's state, read once by its timers. */
 fun PlayerViewModel.getState(): StateFlow<PlayerViewState> = state
