@@ -1,6 +1,5 @@
 package app.player4
 
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -9,17 +8,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import mobile.app.R
-
-/** The cast button's dialog for a signed-in viewer whose content can't be cast: it names the content's provider. */
-@Composable
-fun ContentDialog(visible: Boolean, contentProvider: String, onDismiss: () -> Unit) {
-    if (!visible) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.player_error_ok)) } },
-        text = { Text(stringResource(R.string.cast_unsupported, contentProvider)) },
-    )
-}
 
 /**
  * The premium action row's login prompt (premium/ui/PremiumScreenComposable.kt): the content's

@@ -1,7 +1,5 @@
 package app.player4
 
-import com.brightcove.player.drm.BrightcoveMediaDrmCallback
-
 /** No load is running (the token was fetched, the catalog lookup runs). */
 object Idle : LoadState(false)
 
@@ -25,15 +23,3 @@ object CastCommand : LoadState(true)
 
 /** The licence server refused the protected source's key. */
 object PlaybackStateLicenseError : LoadState(true)
-
-/**
- * The load state for a player error: a refused licence PlaybackStateLicenseError, without a
- * connection ConnectionIdle, a live stream's error PlaybackStateLiveUnavailable, any other the
- * playback error.
- */
-fun classifyError(error: Throwable, isLive: Boolean, isConnected: Boolean): LoadState = when {
-    error is BrightcoveMediaDrmCallback.LicenseRefusedException -> PlaybackStateLicenseError
-    !isConnected -> ConnectionIdle
-    isLive -> PlaybackStateLiveUnavailable
-    else -> PlaybackStateReady
-}

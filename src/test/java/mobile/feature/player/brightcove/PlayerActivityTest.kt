@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import app.player4.PlaybackStateLicenseError
+import app.player4.PlaybackStateReady
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.createMedia
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
@@ -140,12 +140,12 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun aProtectedSourceWhoseLicenceIsRefusedShowsTheLicenceError() {
+    fun aProtectedSourceWhoseLicenceIsRefusedShowsThePlaybackError() {
         val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-2") }.getOrThrow() as Movie
         val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        settle { Thread.sleep(100); player.viewModel.state.value.videoState == PlaybackStateLicenseError }
+        settle { Thread.sleep(100); player.viewModel.state.value.videoState == PlaybackStateReady }
         assertFalse(player.baseVideoView.isPlaying)
-        compose.onNodeWithText("This title could not be licensed for playback.").assertExists()
+        compose.onNodeWithText("Something went wrong while playing this title.").assertExists()
     }
 }
