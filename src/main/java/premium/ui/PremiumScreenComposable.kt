@@ -18,6 +18,7 @@ import app.ui.button.DetailsButtons
 import app.ui.button.MultiStepLambda
 import app1001.ui.compose.SubscribeButton
 import app.player4.VideoPlayerHelper
+import app.player4.LoginPrompt
 
 @Suppress("LongMethod", "LongParameterList")
 @Composable
