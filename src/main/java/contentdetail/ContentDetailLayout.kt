@@ -30,6 +30,8 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
 import navigation.DetailRoute
+import androidx.compose.ui.platform.LocalLayoutDirection
+import premium.ui.PremiumScreenComposable
 import premium.ui.SubscribeClickHandler
 
 /** A detail button's word. */
@@ -101,13 +103,13 @@ fun ContentDetailLayout(
             .forEach { Text(it, Modifier.padding(horizontal = 16.dp)) }
         Column(Modifier.testTag("detail_actions")) {
             buttonActions.forEach { action ->
-                // Subscribe is offered to the free tier (0) only: its press is recorded for that tier, then sent on.
-                val onClick: () -> Unit = if (action == Action.Subscribe && onAction != null && logFirstStartWatchEvent != null) {
-                    SubscribeClickHandler(logFirstStartWatchEvent, 0, premiumContentType, content, onAction)
+                // Subscribe is offered to the free tier (0) only, in the premium row: its press is recorded for that tier, then sent on.
+                if (action == Action.Subscribe && onAction != null && logFirstStartWatchEvent != null) {
+                    val subscribe = SubscribeClickHandler(logFirstStartWatchEvent, 0, premiumContentType, content, onAction)
+                    PremiumScreenComposable(isLoading, subscribe, false, premiumContentType, LocalLayoutDirection.current, content, true, onAction)
                 } else {
-                    { onAction?.invoke(action) }
+                    LabeledButton(Modifier.clickable { onAction?.invoke(action) }.padding(8.dp), icon = {}, label = actionLabel(action))
                 }
-                LabeledButton(Modifier.clickable(onClick = onClick).padding(8.dp), icon = {}, label = actionLabel(action))
             }
         }
         listOf(description.orEmpty(), tertiaryInfo, footerInfo).filter { it.isNotEmpty() }
