@@ -11,12 +11,16 @@ import theme.LocalAppColors
 import theme.foreground
 
 /**
- * The detail screens' bars as members of one object (app/ui/screens ActionLambda, premium/ui
+ * The detail screens' bars as members of one object (app/ui/screens ActionLambda and ButtonLambda, premium/ui
  * PremiumScreenComposable call them so); they draw through this package's DetailsButton and BackButton.
  */
 object DetailsButtons {
     @Composable
     fun BackButton(onClick: () -> Unit) = app.ui.button.BackButton(onClick)
+
+    /** The back button over a holder's back action (app/ui/screens/ButtonLambda). */
+    @Composable
+    fun HolderBackButton(holder: app.ui.screens.PlayerViewModelHolder) = app.ui.button.BackButton(holder)
 
     /** A top bar: the navigation icon, then the title. */
     @Composable
