@@ -5,10 +5,8 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.player4.PlaybackStateReady
 import app1001.common.domain.model.Movie
@@ -18,7 +16,6 @@ import com.brightcove.player.model.DeliveryType
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
 import mobile.app.settle
 import org.junit.Assert.assertEquals
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The Brightcove player screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,29 +36,11 @@ class PlayerActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
 
-    /** Signed in, plays the movie from its detail screen; returns the player screen it opens, playing. */
-    private fun playFromDetails(title: String): ActivityController<PlayerActivity> {
-        runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
-        val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        compose.waitForIdle()
-        compose.onNodeWithText(title).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Resume").performScrollTo().performClick()
-        var started: Intent? = null
-        settle { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PlayerActivity::class.java.name, started!!.component?.className)
-        main.pause().stop().destroy()
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
-        // The player's view model fetches its own token and looks the video up off the main thread.
-        settle { Thread.sleep(100); player.get().baseVideoView.isPlaying }
-        return player
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aMoviePlaysItsDashSourceFromItsDetailScreenWithTitleAndProgress() {
-        val player = playFromDetails("The Long Road").get()
+        val player = compose.playFromDetails("The Long Road").get()
         assertEquals("movie-1", player.baseVideoView.currentVideo.id)
         assertEquals(DeliveryType.DASH, player.baseVideoView.currentSource.deliveryType)
         compose.onNodeWithText("The Long Road").assertExists()
@@ -76,7 +54,7 @@ class PlayerActivityTest {
 
     @Test
     fun controlsHideAfterThreeSecondsPauseSeekTenSecondsGoFullScreenAndBack() {
-        val player = playFromDetails("The Long Road").get()
+        val player = compose.playFromDetails("The Long Road").get()
         val controls = player.mediaController.controlsView
         assertEquals(View.VISIBLE, controls.visibility)
         Thread.sleep(3500)
@@ -103,7 +81,7 @@ class PlayerActivityTest {
 
     @Test
     fun qualitiesCapTheVideoSizeAndSubtitlesAndAudioComeFromTheSource() {
-        val player = playFromDetails("The Long Road").get()
+        val player = compose.playFromDetails("The Long Road").get()
         compose.onNodeWithText("Settings").performClick()
         assertEquals(listOf("1080p", "720p", "480p"), player.viewModel.state.value.videoQualities.map { it.first })
         compose.onNodeWithText("720p").performClick()
@@ -119,7 +97,7 @@ class PlayerActivityTest {
 
     @Test
     fun progressIsSavedOnPausePastNinetyPercentAsWatched() {
-        val controller = playFromDetails("The Long Road")
+        val controller = compose.playFromDetails("The Long Road")
         val player = controller.get()
         player.baseVideoView.seekTo(player.baseVideoView.durationLong * 95 / 100)
         controller.pause()
@@ -131,7 +109,7 @@ class PlayerActivityTest {
 
     @Test
     fun theVideoIsSharedFromThePlayer() {
-        val player = playFromDetails("The Long Road").get()
+        val player = compose.playFromDetails("The Long Road").get()
         compose.onNodeWithText("Share").performClick()
         val chooser = shadowOf(player).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

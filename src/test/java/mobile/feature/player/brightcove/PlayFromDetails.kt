@@ -1,0 +1,36 @@
+package mobile.feature.player.brightcove
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import mobile.app.Mobile1001Activity
+import mobile.app.Mobile1001Application
+import mobile.app.settle
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Signed in, plays the movie from its detail screen; returns the player screen it opens, playing. */
+fun ComposeTestRule.playFromDetails(title: String): ActivityController<PlayerActivity> {
+    val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+    runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
+    val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    waitForIdle()
+    onNodeWithText(title).performClick()
+    waitUntil(5_000) { onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Resume").performScrollTo().performClick()
+    var started: Intent? = null
+    settle { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
+    assertEquals(PlayerActivity::class.java.name, started!!.component?.className)
+    main.pause().stop().destroy()
+    val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
+    // The player's view model fetches its own token and looks the video up off the main thread.
+    settle { Thread.sleep(100); player.get().baseVideoView.isPlaying }
+    return player
+}
