@@ -10,15 +10,18 @@ import app.network.NoNetwork
 
 /** Reads the device's current network from Android's ConnectivityManager. */
 class ConnectivityMonitor(val context: Context) {
-    fun getNetworkState(context: Context): NetworkState {
-        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return NoNetwork
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return NoNetwork
-        return ConnectedNetwork(
-            when {
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkType.WIFI
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.MOBILE
-                else -> NetworkType.OTHER
-            }
-        )
-    }
+    fun getNetworkState(context: Context): NetworkState =
+        context.getSystemService(ConnectivityManager::class.java)?.let(::networkStateOf) ?: NoNetwork
+}
+
+/** The active network's kind, or none. */
+fun networkStateOf(manager: ConnectivityManager): NetworkState {
+    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return NoNetwork
+    return ConnectedNetwork(
+        when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkType.WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.MOBILE
+            else -> NetworkType.OTHER
+        }
+    )
 }

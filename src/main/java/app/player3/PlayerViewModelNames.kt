@@ -5,16 +5,13 @@
 package app.player3
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
+import app.connectivity.networkStateOf
 import app.data.SessionRepository
 import app.data.UserRepository
 import app.di.SessionHolder
-import app.network.ConnectedNetwork
 import app.network.NetworkState
-import app.network.NetworkType
-import app.network.NoNetwork
 import app.network.VideoSourceRepository
 import app.playback.PlaybackConfigV2
 import app1001.common.domain.model.device.AppInfo
@@ -37,16 +34,7 @@ fun UserRepository.refresh(context: SessionHolder) = Unit
 val VideoSourceRepository.manager: ConnectivityManager get() = connectivityManager
 
 /** The connectivity status now: the active network's kind, or none. */
-fun VideoSourceRepository.statusOf(manager: ConnectivityManager): NetworkState {
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return NoNetwork
-    return ConnectedNetwork(
-        when {
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkType.WIFI
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.MOBILE
-            else -> NetworkType.OTHER
-        }
-    )
-}
+fun VideoSourceRepository.statusOf(manager: ConnectivityManager): NetworkState = networkStateOf(manager)
 
 /** The connectivity status, checked each second. */
 val VideoSourceRepository.status: Flow<NetworkState>
