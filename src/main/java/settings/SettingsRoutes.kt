@@ -14,11 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ads.AdEventDispatcher
 import app.settings.ImaMainContentObserver
 import app.settings.SettingsEffect
 import app.settings.SettingsViewModel
@@ -57,6 +59,10 @@ fun AppSettingsRoute(
 fun AccountSettingsRoute(onBack: () -> Unit, onAccountLink: (String) -> Unit, viewModel: SettingsViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     val loading by viewModel.loading.collectAsState()
+    // The screen's events reach onEvent through the merged function reference (kind 23).
+    val onEvent = remember(viewModel) {
+        AdEventDispatcher(1, viewModel, SettingsViewModel::class.java, "onEvent", "onEvent(Lapp/settings/ImaMainContentObserver;)V", 0, 23)
+    }
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { if (it == SettingsEffect.AccountDeleted) onBack() }
     }
@@ -65,10 +71,10 @@ fun AccountSettingsRoute(onBack: () -> Unit, onAccountLink: (String) -> Unit, vi
         Text(state.userEmail, Modifier.testTag("settings_email"))
         Text(state.subscription?.type?.name ?: stringResource(R.string.no_subscription), Modifier.testTag("settings_subscription"))
         Text(state.subscriptionEnDate)
-        Button({ viewModel.onEvent(ImaMainContentObserver.RequestOtp) }, enabled = !loading.isLoading) {
+        Button({ onEvent(ImaMainContentObserver.RequestOtp) }, enabled = !loading.isLoading) {
             Text(stringResource(R.string.request_code))
         }
-        Button({ viewModel.onEvent(ImaMainContentObserver.DeleteAccount) }, Modifier.testTag("delete_account"), enabled = !loading.isLoading) {
+        Button({ onEvent(ImaMainContentObserver.DeleteAccount) }, Modifier.testTag("delete_account"), enabled = !loading.isLoading) {
             Text(stringResource(R.string.delete_account))
         }
         TextButton(onBack) { Text(stringResource(R.string.settings_back)) }

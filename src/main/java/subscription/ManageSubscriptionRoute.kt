@@ -3,7 +3,6 @@ package subscription
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Surface
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,6 +21,7 @@ import app.analytics.AnalyticsHub
 import app.managesubscription.ManageSubscriptionItem
 import app.managesubscription.ManageSubscriptionViewModel
 import app.managesubscription.PurchaseFilterCollector
+import app.managesubscription.SubscriptionContent
 import app.managesubscription.TrackEventLambda
 import app.util.format.DateFormatter
 import app.player3.SubscriptionGraceContent
@@ -62,7 +62,7 @@ fun ManageSubscriptionRoute(onSubscribe: () -> Unit, onBack: () -> Unit) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.subscription_back)) }
         state.manageSubscriptionItems.forEach { item ->
             when (item) {
-                is ManageSubscriptionItem.SubscriptionType -> state.subscription?.let { Surface(Modifier) { SubscriptionBody(it) } }
+                is ManageSubscriptionItem.SubscriptionType -> SubscriptionContent(2, state.subscription)()
                 ManageSubscriptionItem.Manage -> Button(onClick = {
                     AnalyticsHub.tracker.track(TrackEventLambda.manageClickedEvent)
                     onSubscribe()

@@ -94,3 +94,25 @@ class ManageSubscriptionTest {
         assertEquals("", viewModel.state.value.subscriptionExpiredDate)
     }
 }
+
+// A redeemed voucher leaves an active subscription behind, so this runs in its own JVM.
+@RunWith(RobolectricTestRunner::class)
+class ManageActiveSubscriptionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun anActiveSubscriptionShowsItsPlanInsteadOfManageAndRestore() {
+        backend.Subscriptions.redeem("VOUCHER-2026")
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+        activity.get().setContent { ManageSubscriptionRoute({}, {}) }
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("MONTHLY")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("subscription_end_date", substring = true).assertExists()
+        compose.onNodeWithText("manage_subscription").assertDoesNotExist()
+        compose.onNodeWithText("restore_subscription").assertDoesNotExist()
+        activity.destroy()
+    }
+}

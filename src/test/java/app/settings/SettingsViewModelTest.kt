@@ -2,6 +2,7 @@ package app.settings
 
 import mobile.app.settle
 import analytics.service.AnalyticsService
+import app.ads.AdEventDispatcher
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app1001.common.domain.model.AuthState
@@ -72,7 +73,8 @@ class SettingsViewModelTest : SignedInSettings() {
     @Test
     fun requestingACodeSendsItAndSignsOut() {
         val vm = signedInSettings()
-        vm.onEvent(ImaMainContentObserver.RequestOtp)
+        // As the account screen sends it: through the merged function reference (kind 23).
+        AdEventDispatcher(1, vm, SettingsViewModel::class.java, "onEvent", "onEvent(Lapp/settings/ImaMainContentObserver;)V", 0, 23)(ImaMainContentObserver.RequestOtp)
         settle { vm.loading.value.requestFinished }
         assertEquals(SettingsEffect.RequestFinished, runBlocking { vm.effects.first() })
         assertNotNull(Auth.sentCode("971500000001"))
