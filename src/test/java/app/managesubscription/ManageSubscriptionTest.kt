@@ -95,24 +95,39 @@ class ManageSubscriptionTest {
     }
 }
 
-// A redeemed voucher leaves an active subscription behind, so this runs in its own JVM.
+// An acknowledged purchase leaves an active subscription behind, so this runs in its own JVM.
 @RunWith(RobolectricTestRunner::class)
 class ManageActiveSubscriptionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun anActiveSubscriptionShowsItsPlanInsteadOfManageAndRestore() {
-        backend.Subscriptions.redeem("VOUCHER-2026")
-        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
-        activity.get().setContent { ManageSubscriptionRoute({}, {}) }
+    private fun open() = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().also {
+        it.get().setContent { ManageSubscriptionRoute({}, {}) }
         compose.waitUntil(5_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("MONTHLY")).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(hasText("restore_subscription") or hasText("MONTHLY")).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun aStorePurchaseIsAcknowledgedAtTheBackendAndThenTheScreenShowsItsPlan() {
+        val first = open()
+        val viewModel = androidx.lifecycle.ViewModelProvider(first.get())[ManageSubscriptionViewModel::class.java]
+        // The store's callback, as a paid purchase would bring it (set here, by the test).
+        val paid = com.android.billingclient.api.Purchase(listOf("monthly_plan"), 1L, "token-1", "order-1", "sig", false)
+        viewModel.billingClient.onPurchasesUpdated(
+            com.android.billingclient.api.BillingResult(com.android.billingclient.api.BillingClient.BillingResponseCode.OK), listOf(paid),
+        )
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            AnalyticsService.events.any { it.name == "manage_sub_restore_subscription_success" }
+        }
+        assertEquals("order-1", backend.Subscriptions.active().single()["reference"]!!.toString().trim('"'))
+        first.destroy()
+        val second = open()
+        compose.onNodeWithText("MONTHLY").assertExists()
         compose.onNodeWithText("subscription_end_date", substring = true).assertExists()
-        compose.onNodeWithText("manage_subscription").assertDoesNotExist()
         compose.onNodeWithText("restore_subscription").assertDoesNotExist()
-        activity.destroy()
+        second.destroy()
     }
 }
