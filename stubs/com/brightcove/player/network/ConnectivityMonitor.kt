@@ -18,5 +18,8 @@ class ConnectivityMonitor private constructor(private val context: Context) {
         @Synchronized
         fun getInstance(context: Context): ConnectivityMonitor =
             instance ?: ConnectivityMonitor(context.applicationContext).also { instance = it }
+
+        /** Whether the SDK's requests can go out: no monitor yet (nothing checked), or a connected network. */
+        fun isNetworkUp(): Boolean = instance?.isConnected() != false
     }
 }

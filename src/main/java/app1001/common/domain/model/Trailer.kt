@@ -38,4 +38,7 @@ data class Trailer(
     val unknown29: @RawValue Any? = null,                                // 29 VideoMapper.kt:568 "null in the slot before reverseOrder"
     override val reverseOrder: Boolean = false,
     override val liveStatus: LiveStatus = LiveStatus.NOT_LIVE,
-) : MediaAsset()
+) : MediaAsset() {
+    /** A trailer is a catalog video of its own: the player looks it up by its id. */
+    override val brightcoveVideoId: String get() = id
+}

@@ -16,15 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Signed in, plays the movie from its detail screen; returns the player screen it opens, playing. */
-fun ComposeTestRule.playFromDetails(title: String): ActivityController<PlayerActivity> {
+/** Signed in, plays the movie (or what [button] plays) from its detail screen; returns the player screen it opens, playing. */
+fun ComposeTestRule.playFromDetails(title: String, button: String = "Resume"): ActivityController<PlayerActivity> {
     val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
     runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
     val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     waitForIdle()
     onNodeWithText(title).performClick()
-    waitUntil(5_000) { onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
-    onNodeWithText("Resume").performScrollTo().performClick()
+    waitUntil(5_000) { onAllNodesWithText(button).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(button).performScrollTo().performClick()
     var started: Intent? = null
     settle { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
     assertEquals(PlayerActivity::class.java.name, started!!.component?.className)

@@ -20,6 +20,7 @@ import mobile.app.Mobile1001Application
 import mobile.app.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -105,6 +106,19 @@ class PlayerActivityTest {
         settle { runBlocking { local.observeWatchedAssets(true).first() }.any { it.id == "movie-1" } }
         val saved = runBlocking { local.observeWatchedAssets(true).first() }.single { it.id == "movie-1" }
         assertEquals(player.baseVideoView.durationLong, (saved as app1001.common.domain.model.Movie).watchedPosition)
+    }
+
+    @Test
+    fun aTrailerPlaysWithoutAdsAndSavesNoProgress() {
+        val controller = compose.playFromDetails("The Long Road", "Trailer")
+        val player = controller.get()
+        assertEquals("trailer-1", player.baseVideoView.currentVideo.id)
+        assertNull(player.imaComponent)
+        player.baseVideoView.seekTo(player.baseVideoView.durationLong * 95 / 100)
+        controller.pause()
+        Thread.sleep(500)
+        idle()
+        assertTrue(runBlocking { app.assetRepositoryBinding.localDataSource.observeWatchedAssets(true).first() }.none { it.id == "trailer-1" })
     }
 
     @Test

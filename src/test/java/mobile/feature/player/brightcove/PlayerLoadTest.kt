@@ -1,6 +1,7 @@
 package mobile.feature.player.brightcove
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import app.player4.ConnectionIdle
 import app.player4.PlaybackStateGeoBlocked
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.createMedia
@@ -65,6 +67,17 @@ class PlayerLoadTest {
         settle { Thread.sleep(100); player.viewModel.state.value.videoState == PlaybackStateGeoBlocked }
         assertFalse(player.baseVideoView.isPlaying)
         compose.onNodeWithText("This title is not available in your country.").assertExists()
+    }
+
+    @Test
+    fun withoutANetworkThePlayerShowsNoConnection() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-1") }.getOrThrow() as Movie
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        settle { Thread.sleep(100); player.viewModel.state.value.videoState == ConnectionIdle }
+        assertFalse(player.baseVideoView.isPlaying)
+        compose.onNodeWithText("No internet connection.").assertExists()
     }
 
     @Test
