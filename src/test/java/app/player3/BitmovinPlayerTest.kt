@@ -3,6 +3,7 @@ package app.player3
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.net.ConnectivityManager
 import android.view.WindowManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,14 @@ class BitmovinPlayerTest {
         val activity = startPlayer()
         activity.viewModel.playerState.update { it.copy(localeCode = "ar") }
         settle { activity.window.decorView.layoutDirection == View.LAYOUT_DIRECTION_RTL }
+    }
+
+    @Test
+    fun aDeviceWithoutNetworkIsMarkedOfflineInTheState() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val viewModel = startPlayer().viewModel
+        settle { viewModel.uiState.value.isOffline }
     }
 
     @Test
