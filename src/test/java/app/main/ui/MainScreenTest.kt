@@ -8,18 +8,24 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.event.OnCloseConsentBottomSheet
 import app.event.ToggleCastingRestrictionDialog
 import app.event.ToggleSafeModeWarningDialog
 import app.features.FeatureFlagManager
+import app.ui.page.PageContent
+import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.cms.Container
+import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.createMedia
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import mobile.app.Mobile1001Activity
+import mobile.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,5 +83,16 @@ class MainScreenTest {
         viewModel.uiState.update { it.copy(showSafeModeWarningDialog = true) }
         viewModel.processEvent(ToggleSafeModeWarningDialog())
         assertFalse(viewModel.uiState.value.showCastingRestrictionDialog || viewModel.uiState.value.showSafeModeWarningDialog)
+    }
+
+    @Test
+    fun aPageThatTheBackendHasNoContentForShowsTheEmptyView() {
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get()
+        compose.waitForIdle()
+        // A CMS page whose only container asks for a tag that no video in the catalog carries.
+        val page = Page("page-empty", "Empty", Page.Template.CONTENT_LIST, listOf(Container(title = "Nothing", query = "tag:no-such-tag")))
+        activity.setContent { PageContent(page, {}, {}, {}, {}, false, {}, {}, AuthState.Anonymous, {}, 0) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(activity.getString(R.string.containers_empty)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.containers_error)).assertDoesNotExist()
     }
 }
