@@ -9,6 +9,7 @@ package app.ui.contentdetails
 
 import C.D_2
 import C.E_2
+import W.*
 
 import adaptive.WideScreen
 
@@ -16,7 +17,7 @@ import android.content.res.Configuration
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.ContentDetailsTabType
@@ -80,7 +81,7 @@ class ContentTabPagerPage(
             composerImpl.T(-1210153084)
             // A width of 905 dp or more applies the cap; exactly 904 dp does not.
             val widthModifier: Modifier =
-                if ((composerImpl.k(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp > 904) {
+                if ((composerImpl.k(LocalConfiguration) as Configuration).screenWidthDp > 904) {
                     WideScreen.constrainWidth(modifierCompanion, WideScreen.maxWidth(composerImpl))
                 } else {
                     modifierCompanion

@@ -23,4 +23,12 @@ object a_2 {
     @JvmStatic
     fun k(modifier: Modifier, horizontal: Float, vertical: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
+
+    /** PaddingValues(start, top, end, bottom) in dp; a bit set in the mask leaves that side at 0 (app/ui/contentdetails/ContentTabPagerPage.kt). */
+    @JvmStatic
+    fun c(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
+        PaddingValues(
+            if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+            if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
+        )
 }

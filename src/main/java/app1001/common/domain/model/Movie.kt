@@ -51,4 +51,10 @@ data class Movie(
     val isDownloadable: Boolean = false,
     val watched: Boolean = false,
     val media: String = "",
-) : MediaAsset()
+) : MediaAsset() {
+    companion object {
+        /** The Compose-generated stability flags that compiled code reads (ContentTabPagerPage.kt:158): 0, stable. */
+        @Suppress("ObjectPropertyName")
+        val `$stable`: Int get() = 0
+    }
+}
