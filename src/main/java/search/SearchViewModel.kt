@@ -5,12 +5,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.assets.repository.AssetRepository
+import app.playback.ads.AdTagCollector
+import app.playback.ads.QueryJobHolder
+import app.search.QueryDataSource
+import app.search.events.QueryCallback
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.MediaAsset
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -29,20 +32,35 @@ class SearchViewModel(
     val mutableState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = mutableState.asStateFlow()
 
+    /** The running query's job, which the next query cancels (AdTagCollector kind 0). */
+    private val queryJobs = QueryJobHolder(viewModelScope)
+
+    private val catalog = object : QueryDataSource {
+        override suspend fun search(query: String): Any? =
+            assetRepository.getAssetsWithFlag(query.trim(), Regex.escape(query.trim()), false).getOrDefault(emptyList())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val showResults = QueryCallback { _, found ->
+        val results = found as List<Asset>
+        val genres = results.flatMap { asset -> asset.genreNames() }.distinct()
+        mutableState.update {
+            it.copy(isLoading = false, allResults = results, results = results, findMovie = it.findMovie.copy(options = genres))
+        }
+        onEvent(TrackSearchResult(results.size))
+    }
+
     init {
         viewModelScope.launch {
-            mutableState.map { it.sourceFilter.text to it.isQueryInvalid }.distinctUntilChanged().collectLatest { (query, invalid) ->
+            val queries = AdTagCollector(queryJobs, 0, catalog, showResults)
+            mutableState.map { it.sourceFilter.text to it.isQueryInvalid }.distinctUntilChanged().collect { (query, invalid) ->
                 if (invalid) {
+                    queryJobs.job?.cancel()
                     mutableState.update { it.copy(isLoading = false, allResults = emptyList(), results = emptyList()) }
-                    return@collectLatest
+                } else {
+                    mutableState.update { it.copy(isLoading = true) }
+                    queries.emit(query)
                 }
-                mutableState.update { it.copy(isLoading = true) }
-                val results = assetRepository.getAssetsWithFlag(query.trim(), Regex.escape(query.trim()), false).getOrDefault(emptyList())
-                val genres = results.flatMap { asset -> asset.genreNames() }.distinct()
-                mutableState.update {
-                    it.copy(isLoading = false, allResults = results, results = results, findMovie = it.findMovie.copy(options = genres))
-                }
-                onEvent(TrackSearchResult(results.size))
             }
         }
     }
