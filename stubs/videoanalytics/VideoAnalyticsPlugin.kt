@@ -1,11 +1,19 @@
 /*
  * Stand-in for the NPAW (Youbora) video analytics plugin, under the renamed package the app uses:
  * it keeps its options and its player and ads adapters, and counts the views it reports (a view
- * starts when the adapter sees the player start), which it would send to NPAW's servers.
+ * starts when the adapter sees the player start), which it would send to NPAW's servers. Once
+ * built, it asks the NPAW stand-in server for its FastData settings through the library's init
+ * request (the first commit's copy, app/network2).
  */
 package videoanalytics
 
 import android.content.Context
+import app.network2.HttpRequest
+import fastdata.FastDataService
+import fastdata.Plugin
+import fastdata.PluginOptions
+import fastdata.SuccessListener
+import npaw.FastDataServer
 import playeradapter.AdapterListener
 import playeradapter.VideoAdsAdapter
 import playeradapter.VideoPlayerAdapter
@@ -46,6 +54,16 @@ class VideoAnalyticsPlugin(val options: VideoAnalyticsOptions, val context: Cont
     val reported = ArrayList<String>()
 
     val adapterListener = AdapterListener { type -> if (!stopped) reported.add(type) }
+
+    /** The FastData service that the init request configures. */
+    val fastData = FastDataService(Plugin(PluginOptions(useHttps = true)))
+
+    init {
+        HttpRequest(FastDataServer.baseUrl, "/data").apply {
+            params = hashMapOf("system" to options.accountCode, "outputformat" to "jsonp")
+            successListeners += SuccessListener(fastData)
+        }.enqueue()
+    }
 
     fun onAdapterAttached() {
         reported.add("attached")

@@ -1,10 +1,7 @@
 package app.mapper
 
 import app1001.common.domain.model.MediaAsset
+import mapper.toAnalyticsProperties
 
-/** An asset's analytics properties: its id, title and playback address. */
-fun MediaAsset.toAnalyticsMap(): Map<String, String> = mapOf(
-    "contentId" to id,
-    "contentTitle" to (displayTitle ?: ""),
-    "playbackUrl" to brightcoveVideoId,
-)
+/** An asset's analytics properties (ComposeUtils.toAnalyticsProperties) under the name the Brightcove player reads them by. */
+fun MediaAsset.toAnalyticsMap(): Map<String, String> = toAnalyticsProperties()

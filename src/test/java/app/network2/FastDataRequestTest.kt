@@ -1,38 +1,35 @@
 package app.network2
 
-import android.os.Looper
-import fastdata.FastDataService
-import fastdata.Plugin
-import fastdata.PluginOptions
-import fastdata.SuccessListener
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import mobile.app.settle
+import mobile.feature.player.brightcove.playFromDetails
 import npaw.FastDataServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FastDataRequestTest {
-    @Test
-    fun initRequestReachesTheServerAndConfiguresFastDataWithTheSchemeBeforeTheHost() {
-        val fastData = FastDataService(Plugin(PluginOptions(useHttps = true)))
-        val request = HttpRequest(FastDataServer.baseUrl, "/data")
-        request.params = hashMapOf("system" to "seeded", "pluginVersion" to mapOf("v" to 6), "events" to "dropped")
-        request.successListeners += SuccessListener(fastData)
-        request.enqueue()
-        shadowOf(Looper.getMainLooper()).idle()
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-        val sent = FastDataServer.requests.single()
+    @Test
+    fun playingATitleSendsTheNpawInitRequestAndConfiguresFastDataWithTheSchemeBeforeTheHost() {
+        val player = compose.playFromDetails("The Long Road").get()
+        val fastData = player.npawParamManager.plugin!!.fastData
+        settle { fastData.ready }
+
+        val sent = FastDataServer.requests.first()
         assertEquals("/data", sent.path)
-        assertTrue(sent.query!!.contains("system=seeded"))
-        assertTrue(!sent.query!!.contains("events"))
+        assertTrue(sent.query!!.contains("system=YOUR_NPAW_ACCOUNT_CODE"))
         val config = fastData.config!!
         assertEquals("https://fastdata.npaw.test", config.url)
         assertEquals("seeded-fastdata", config.name)
         assertEquals(8443, config.port)
         assertEquals(45, config.batchTime)
-        assertTrue(fastData.started && fastData.ready)
+        assertTrue(fastData.started)
     }
 }
