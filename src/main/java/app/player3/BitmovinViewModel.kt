@@ -55,6 +55,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import app.playback.ads.AdTagCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -259,7 +261,7 @@ class BitmovinViewModel(
         playerState.asStateFlow()
             .map { state -> state.media }
             .distinctUntilChanged()
-            .onEach { }
+            .onEach { AdTagCollector(FlowCollector<Unit> { }, 12, this@BitmovinViewModel, applicationContext).emit(it?.asset) }
             .launchIn(viewModelScope)
 
         // These flags are derived once from the initial media. For example, an Episode asset gives

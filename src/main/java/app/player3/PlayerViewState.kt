@@ -90,7 +90,6 @@ data class PlayerViewState(
     val isOffline: Boolean = false,
     val isMediaMissing: Boolean = false,
     val bcToken: String = "",
-    val vastUrl: String = "",
     val lastLoadedAt: Int = 0,
     val contentRating: Int? = null,
     val title: String = "",

@@ -60,6 +60,8 @@ class BitmovinPlayerTest {
         val viewModel = activity.viewModel
         // The playback token was fetched for the movie before the catalog lookup.
         settle { viewModel.uiState.value.bcToken.isNotEmpty() }
+        // The ad tag that its ads are scheduled with, built from the configuration's template.
+        assertTrue(viewModel.uiState.value.vastUrl.contains("id=movie-1&title=Movie One"))
         val error = (0 until activity.playerView.childCount).map { activity.playerView.getChildAt(it) }.filterIsInstance<TextView>().single()
         settle { error.visibility == View.VISIBLE }
         assertTrue(error.text.contains("licence server refused the player key YOUR_BITMOVIN_PLAYER_KEY"))
