@@ -182,10 +182,13 @@ fun MainScreen(
                 // The app's graph (AppNavGraph): the menu's pages nested under their start, the
                 // detail, see-all and category routes that MainNavigator opens, and the fixed flows.
                 entries.firstOrNull()?.let { start ->
-                    val graph = remember(navController, entries) {
+                    val graph = remember(navController, entries, specialPagesEntries) {
+                        // The special (privacy and terms) pages are registered beside the menu's, off the bottom bar.
+                        val specialEntries = specialPagesEntries?.pages.orEmpty().filterIsInstance<JsonObject>()
+                            .map { page -> JsonObject(mapOf("page" to page)).pageEntry() }
                         navController.createGraph(startDestination = "navigation_destination") {
                             AppNavGraph().build(
-                                this, start, entries, detailEntries, navigator, castViewModel, playerLauncher, true,
+                                this, start, entries + specialEntries, detailEntries, navigator, castViewModel, playerLauncher, true,
                                 app.subscriptionRepositoryBinding.subscriptionLevel, session != null, languageViewModel,
                                 navigator::upPress, app.subscriptionRepositoryBinding.userState, appTitle,
                                 specialPagesEntries ?: SpecialPagesEntries(), featureFlags.flags,

@@ -518,9 +518,9 @@ class AppNavGraph {
             // Shared by the subscription and voucher graphs, so changing it changes back handling
             // in both.
             val onSubscriptionBack = navigator::upPress
-            // Both callbacks build "page/<id>" from specialPagesEntries.privacyPage, so with
-            // privacy id "p1" each one pushes "page/p1".
-            val onOpenTerms: () -> Unit = { navigator.push("page/${specialPagesEntries.privacyPage}", false) }
+            // Both callbacks build "page/<id>" from specialPagesEntries, so with terms id "t1"
+            // and privacy id "p1" they push "page/t1" and "page/p1".
+            val onOpenTerms: () -> Unit = { navigator.push("page/${specialPagesEntries.termsPage}", false) }
             val onOpenPrivacy: () -> Unit = { navigator.push("page/${specialPagesEntries.privacyPage}", false) }
             // Stores the chosen index before pushing the voucher graph, so voucherTabState already
             // holds it when that graph opens; index 1 leaves it at 1.
@@ -602,7 +602,7 @@ class AppNavGraph {
                     { navigator.pop() },
                     navigator::upPress,
                     { navigator.push("page/${specialPagesEntries.privacyPage}", false) },
-                    { navigator.push("page/${specialPagesEntries.privacyPage}", false) },
+                    { navigator.push("page/${specialPagesEntries.termsPage}", false) },
                     { navigator.push(it, false) },
                     {
                         // Sets loginState, sets subscriptionState to whether a tab above 0 was
@@ -631,13 +631,13 @@ class AppNavGraph {
                 ManageSubscriptionRoute(onManageSubscribe, navigator::pop)
             }
 
-            // Both document callbacks push the privacy page route, like onOpenTerms and
-            // onOpenPrivacy.
+            // The document callbacks push the privacy and terms page routes, like onOpenPrivacy
+            // and onOpenTerms.
             composable(route = "about_the_app_route") {
                 AboutTheAppRoute(
                     navigator::pop,
                     { navigator.push("page/${specialPagesEntries.privacyPage}", false) },
-                    { navigator.push("page/${specialPagesEntries.privacyPage}", false) },
+                    { navigator.push("page/${specialPagesEntries.termsPage}", false) },
                 )
             }
 

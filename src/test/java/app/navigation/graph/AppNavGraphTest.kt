@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
@@ -61,5 +63,24 @@ class AppNavGraphTest {
         compose.onNodeWithText("City Lights").assertExists()
         compose.onNodeWithText("New Owners").assertExists()
         compose.onNodeWithText("Opening Night").assertDoesNotExist()
+    }
+
+    @Test
+    fun theSubscriptionPagesTermsAndPrivacyLinksOpenTheirOwnPages() {
+        val activity = startApp()
+        compose.onNodeWithText("TV Guide").performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText("Morning Bulletin", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("Morning Bulletin", substring = true).performClick()
+        // A guest's favourite opens the subscription page, with its terms and privacy links.
+        compose.onNodeWithText("Add to favourites").performScrollTo().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Monthly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The links sit below the small test screen's fold, in a column that does not scroll: their own click action.
+        compose.onNodeWithText("subscription_terms").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Terms and conditions").assertExists()
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("subscription_privacy").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Privacy policy").assertExists()
     }
 }
