@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** The app's graph as the main screen hosts it, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +27,16 @@ class AppNavGraphTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private lateinit var controller: ActivityController<Mobile1001Activity>
+
     /** Starts the app from its launcher, or with a deep link; returns the started activity. */
     private fun startApp(deepLink: String? = null): Mobile1001Activity {
         val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
         val intent = deepLink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup()
         compose.waitForIdle()
-        return activity
+        return controller.get()
     }
 
     @Test
@@ -58,11 +61,15 @@ class AppNavGraphTest {
     }
 
     @Test
-    fun aShowDeepLinkOpensTheShowAtItsSeason() {
+    fun aShowDeepLinkOpensTheShowAtItsSeasonAndALaterLinkOpensItsRouteToo() {
         startApp("https://videoapp.example/show/show-1?season=season-1-2")
         compose.onNodeWithText("City Lights").assertExists()
         compose.onNodeWithText("New Owners").assertExists()
         compose.onNodeWithText("Opening Night").assertDoesNotExist()
+        // A link that reaches the running activity (onNewIntent) opens its route as well.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.videoapp.example/category/comedy?type=GENRE&title=Comedy")))
+        compose.onNodeWithText("Midnight Laughs").assertExists()
+        compose.onNodeWithText("New Owners").assertDoesNotExist()
     }
 
     @Test
