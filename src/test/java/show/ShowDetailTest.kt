@@ -12,7 +12,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import app1001.common.domain.model.EpisodeMedia
+import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
+import mobile.app.Mobile1001Application
+import mobile.app.settle
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +43,26 @@ class ShowDetailTest {
         compose.onNodeWithText("Opening Night").assertDoesNotExist()
         compose.onNodeWithText("City Lights: Season 2").assertIsSelected()
         compose.onNodeWithTag("detail_actions").onChildren().assertAny(hasText("Watch for free"))
+    }
+}
+
+/** A signed-in user picks an episode from the show's list: it plays. */
+@RunWith(RobolectricTestRunner::class)
+class ShowEpisodePickTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aPickedEpisodePlays() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/show/show-1"))
+        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("The Guest in Room 7").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("The Guest in Room 7").performSemanticsAction(SemanticsActions.OnClick)
+        var started: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val media = started!!.getParcelableExtra<EpisodeMedia>("KEY_ARG_MEDIA")!!
+        assertEquals("episode-1-1-2", media.asset.id)
     }
 }
