@@ -7,6 +7,8 @@ import app1001.common.domain.model.account.User
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.isp.ContentProviderType
 import analytics.service.AnalyticsService
+import backend.Backend
+import java.time.Duration
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
 import org.junit.After
@@ -75,6 +77,24 @@ class MovieDetailViewModelTest {
         assertTrue(firstAction("movie-1") is Action.Play)
         // Not yet live: coming soon.
         assertEquals(Action.ComingSoon, firstAction("live-2"))
+    }
+
+    @Test
+    fun aComingSoonMovieIsPolledUntilItGoesLive() {
+        val vm = load("live-2")
+        assertEquals(Action.ComingSoon, vm.actions.value.actions.first())
+        // The event starts on the server: the next five-second poll sees it live and reloads.
+        @Suppress("UNCHECKED_CAST")
+        val fields = Backend.video("live-2")!!.customFields as MutableMap<String, Any>
+        fields["is_live"] = "yes"
+        try {
+            repeat(50) {
+                if (vm.actions.value.actions.first() == Action.ComingSoon) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(50) }
+            }
+            assertEquals(Action.WatchForFree, vm.actions.value.actions.first())
+        } finally {
+            fields["is_live"] = "no"
+        }
     }
 
     @Test
