@@ -15,6 +15,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.NavArgumentConfig
+import app.navigation.RouteEncoder
 import app.navigation.SnackbarManager
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
@@ -30,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import signin.SignInDestination
 
 /**
  * MainNavigator against a real NavHostController whose graph registers the detail routes with the
@@ -63,6 +65,8 @@ class MainNavigatorTest {
                         navArgument("comingSoon", NavArgumentConfig.BooleanArgument),
                     ),
                 ) {}
+                composable("subscription?assetId={assetId}", listOf(navArgument("assetId") { type = NavType.StringType })) {}
+                composable(RouteEncoder.ROUTE, SignInDestination.arguments) {}
             }
         }
 
@@ -112,5 +116,24 @@ class MainNavigatorTest {
         assertEquals("home", current().destination.route)
         navigator.pop()
         assertEquals("home", current().destination.route)
+    }
+
+    @Test
+    fun premiumContentOpensTheSubscriptionForTheFreeTierAndTheSignInBeforeIt() {
+        navigator.navigateToAsset(Movie(id = "m1"))
+        navigator.navigateToPremiumContent(0, true, assetId = "m1")
+        assertEquals("subscription?assetId={assetId}", current().destination.route)
+        assertEquals("m1", current().arguments!!.getString("assetId"))
+        // Any other tier only leaves the page it was asked from.
+        navigator.navigateToPremiumContent(1, true, assetId = "m1")
+        assertEquals("movie/{assetId}?autoPlay={autoPlay}", current().destination.route)
+        // Otherwise the sign-in opens, on its way to the subscription and back to the details.
+        navigator.navigateToPremiumContent(0, false, assetId = "m1")
+        assertEquals(RouteEncoder.ROUTE, current().destination.route)
+        assertEquals(listOf(true, true), listOf("proceed_to_subscription", "back_to_content_details").map { current().arguments!!.getBoolean(it) })
+        // navigateToSignIn replaces the stacked sign-in.
+        navigator.navigateToSignIn("m1", false, true)
+        assertEquals(false, current().arguments!!.getBoolean("proceed_to_subscription"))
+        assertEquals("movie/{assetId}?autoPlay={autoPlay}", navController.previousBackStackEntry!!.destination.route)
     }
 }
