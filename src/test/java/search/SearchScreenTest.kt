@@ -1,6 +1,8 @@
 package search
 
 import analytics.service.AnalyticsService
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
@@ -59,8 +61,9 @@ class SearchScreenTest {
 
     @Test
     fun aQueryWithNoMatchShowsNoResults() {
-        val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get()
-        activity.setContent { SearchScreen(navigateToDetail = {}, upPress = {}) }
+        // From the app's start, through the search's deep link.
+        Robolectric.buildActivity(Mobile1001Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/search"))).setup()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("zzz")
         waitFor("No results")
         assertEquals("0", AnalyticsService.events.last { it.name == "search_performed" }.properties["result_count"])

@@ -31,5 +31,7 @@ class FastDataRequestTest {
         assertEquals(8443, config.port)
         assertEquals(45, config.batchTime)
         assertTrue(fastData.started)
+        // The view's options describe the title (ComposeUtils.contentTypeOf).
+        assertEquals("Movie", player.npawParamManager.options.contentType)
     }
 }
