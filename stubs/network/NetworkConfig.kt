@@ -1,17 +1,17 @@
 /*
- * Stand-in for the NPAW (Youbora) analytics library's request helpers (app/network2): the main
- * thread's handler that requests run their steps on, and the JSON text of a map or a bundle put
- * in a query parameter.
+ * Stand-in for the NPAW (Youbora) analytics library's request helpers (app/network2): the handler
+ * that requests run their steps on (a thread of its own, since a step makes the network call), and
+ * the JSON text of a map or a bundle put in a query parameter.
  */
 package network
 
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
+import android.os.HandlerThread
 import org.json.JSONObject
 
 object NetworkConfig {
-    val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler: Lazy<Handler> = lazy { Handler(HandlerThread("npaw-requests").apply { start() }.looper) }
 
     fun formatMap(map: Map<*, *>): String = JSONObject(map.mapKeys { it.key.toString() }).toString()
 
