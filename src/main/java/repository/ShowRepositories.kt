@@ -24,12 +24,14 @@ typealias SubscriptionPlanRepository = app.data.SubscriptionRepository
 /** The configuration source whose updates reload the show. */
 typealias ShowFlowSource = ConfigHolder
 
-/** A show with its seasons (the assets tagged with the show). */
+/** A show with its seasons (the assets tagged with the show), marked when in the user's favourites. */
 class ShowRepository(private val assetRepository: AssetRepository) {
     fun getShow(showId: String): Flow<Result<Show>> = flow {
         emit(assetRepository.getAssetDetails(showId).mapCatching { show ->
             val seasons = assetRepository.getAssetsForTag(showId).getOrThrow().filterIsInstance<Season>().sortedBy { it.title }
-            (show as Show).copy(seasons = seasons)
+            // A show in the user's favourites (the middleware's list; a guest has none) is marked so.
+            val favorite = show.id in assetRepository.middlewareDataSource.favoriteIds().getOrDefault(emptyList())
+            (show as Show).copy(seasons = seasons, isFavorite = favorite)
         })
     }
 }

@@ -18,7 +18,10 @@ import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
 import mobile.app.settle
+import backend.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
@@ -46,19 +49,28 @@ class ShowDetailTest {
     }
 }
 
-/** A signed-in user picks an episode from the show's list: it plays. */
+/** A signed-in user takes the show out of the favourites and back, then picks an episode from the show's list: it plays. */
 @RunWith(RobolectricTestRunner::class)
 class ShowEpisodePickTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun aPickedEpisodePlays() {
+    fun theFavouriteIsRemovedAndAddedAndAPickedEpisodePlays() {
         val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
         runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/show/show-1"))
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("The Guest in Room 7").fetchSemanticsNodes().isNotEmpty() }
+        // The seed's user has the show among the favourites.
+        compose.onNodeWithText("Remove from favourites").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse("show-1" in Backend.userList("user-1", "favourites"))
+        // A detail button ignores presses for half a second after one runs.
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Add to favourites").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue("show-1" in Backend.userList("user-1", "favourites"))
         compose.onNodeWithText("The Guest in Room 7").performSemanticsAction(SemanticsActions.OnClick)
         var started: Intent? = null
         settle { shadowOf(activity).nextStartedActivity?.also { started = it } != null }

@@ -9,6 +9,9 @@ import app1001.common.domain.model.Action
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Trailer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import mobile.app.Hilt_Mobile1001Application
 import navigation.ActionRoute
 import navigation.EpisodeRoute
 import navigation.PaywallRoute
@@ -32,7 +35,7 @@ internal class EpisodePlayClickHandler(
 
 /**
  * The show's detail buttons: play (the action's episode, else the selected one), subscribe,
- * outside links, the trailer (in the player), an episode's page and share (an Android share intent).
+ * outside links, the trailer (in the player), an episode's page, share (an Android share intent) and favourite.
  */
 @Suppress("UNUSED_PARAMETER")
 internal class ShowActionHandler(
@@ -44,7 +47,7 @@ internal class ShowActionHandler(
     private val episodeRoute: EpisodeRoute,
     private val paywallRoute: PaywallRoute,
     private val uiState: State<ShowDetailState>,
-    viewModel: ShowDetailViewModel,
+    private val viewModel: ShowDetailViewModel,
 ) : (Action) -> Unit {
     override fun invoke(action: Action) {
         when (action) {
@@ -60,7 +63,13 @@ internal class ShowActionHandler(
                     .putExtra(Intent.EXTRA_TEXT, listOfNotNull(show.title, show.externalUrl).joinToString(" "))
                 context.startActivity(Intent.createChooser(send, show.title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
-            is Action.Favorite, is Action.Download, Action.ComingSoon -> Unit
+            // A guest is asked to subscribe first; the favourites are the middleware's, and the show reloads with its new state.
+            is Action.Favorite -> if (!viewModel.userState.value.isLoggedIn) paywallRoute.subscribe() else viewModel.viewModelScope.launch {
+                (context.applicationContext as Hilt_Mobile1001Application).assetRepositoryBinding.middlewareDataSource
+                    .setFavorite(uiState.value.show.id, !action.isFavorite)
+                processEvent(ShowDetailEvent.Refresh)
+            }
+            is Action.Download, Action.ComingSoon -> Unit
         }
     }
 }
