@@ -43,7 +43,7 @@ class AssetListTest {
         compose.onNodeWithText("Shows").assertDoesNotExist()
         // An item opens its details; back from them finds the list again, and back again the page.
         compose.onNodeWithText("Ocean Deep").performClick()
-        compose.onNodeWithText("The reefs of the Red Sea, from the surface to the deep.").assertExists()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("The reefs of the Red Sea, from the surface to the deep.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("details_back_button").performClick()
         compose.onNodeWithText("Midnight Laughs").assertExists()
         activity.onBackPressedDispatcher.onBackPressed()

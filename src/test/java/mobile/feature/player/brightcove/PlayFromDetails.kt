@@ -3,6 +3,7 @@ package mobile.feature.player.brightcove
 import android.content.Intent
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,10 +22,11 @@ fun ComposeTestRule.playFromDetails(title: String, button: String = "Resume"): A
     val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
     runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
     val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    waitForIdle()
+    waitUntil(10_000) { onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText(title).performClick()
     waitUntil(5_000) { onAllNodesWithText(button).fetchSemanticsNodes().isNotEmpty() }
-    onNodeWithText(button).performScrollTo().performClick()
+    // The action buttons come before the tabs (a "Trailer" tab follows the "Trailer" button).
+    onAllNodesWithText(button).onFirst().performScrollTo().performClick()
     var started: Intent? = null
     settle { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
     assertEquals(PlayerActivity::class.java.name, started!!.component?.className)
