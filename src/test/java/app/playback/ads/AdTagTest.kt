@@ -1,14 +1,10 @@
 package app.playback.ads
 
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import app1001.common.domain.model.Movie
-import app1001.common.domain.model.createMedia
-import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Application
 import mobile.app.settle
-import mobile.feature.player.brightcove.PlayerActivity
+import mobile.feature.player.brightcove.openPlayer
 import mobile.feature.player.brightcove.playFromDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The pre-roll of free content is requested with the ad tag built from the configuration's template and the asset and plays before it; premium content gets no ads (issue 9 job 4). */
@@ -44,9 +39,7 @@ class AdTagTest {
 
     @Test
     fun premiumContentSetsUpNoAds() {
-        val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-2") }.getOrThrow() as Movie
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val player = openPlayer("movie-2")
         settle { Thread.sleep(100); player.baseVideoView.currentVideo?.id == "movie-2" }
         assertNull(player.imaComponent)
     }

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.createMedia
 import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
@@ -35,4 +37,12 @@ fun ComposeTestRule.playFromDetails(title: String, button: String = "Resume"): A
     // The player's view model fetches its own token and looks the video up off the main thread.
     settle { Thread.sleep(100); player.get().baseVideoView.isPlaying }
     return player
+}
+
+/** Opens the player screen for the seeded movie [movieId] as Mobile1001Activity.openVideo does. */
+fun openPlayer(movieId: String): PlayerActivity {
+    val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+    val movie = runBlocking { app.assetRepositoryBinding.getAssetById(movieId) }.getOrThrow() as Movie
+    val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
+    return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.player4.PlaybackStateReady
 import app1001.common.domain.model.Movie
-import app1001.common.domain.model.createMedia
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
 import com.brightcove.player.model.DeliveryType
 import java.time.Duration
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -133,9 +131,7 @@ class PlayerActivityTest {
 
     @Test
     fun aProtectedSourceWhoseLicenceIsRefusedShowsThePlaybackError() {
-        val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-2") }.getOrThrow() as Movie
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val player = openPlayer("movie-2")
         settle { Thread.sleep(100); player.viewModel.state.value.videoState == PlaybackStateReady }
         assertFalse(player.baseVideoView.isPlaying)
         compose.onNodeWithText("Something went wrong while playing this title.").assertExists()

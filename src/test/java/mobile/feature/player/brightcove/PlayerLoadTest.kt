@@ -12,8 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.player4.ConnectionIdle
 import app.player4.PlaybackStateGeoBlocked
-import app1001.common.domain.model.Movie
-import app1001.common.domain.model.createMedia
 import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
@@ -61,9 +59,7 @@ class PlayerLoadTest {
 
     @Test
     fun thePlayerShowsTheCatalogsGeoBlock() {
-        val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-4") }.getOrThrow() as Movie
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val player = openPlayer("movie-4")
         settle { Thread.sleep(100); player.viewModel.state.value.videoState == PlaybackStateGeoBlocked }
         assertFalse(player.baseVideoView.isPlaying)
         compose.onNodeWithText("This title is not available in your country.").assertExists()
@@ -72,9 +68,7 @@ class PlayerLoadTest {
     @Test
     fun withoutANetworkThePlayerShowsNoConnection() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val movie = runBlocking { app.assetRepositoryBinding.getAssetById("movie-1") }.getOrThrow() as Movie
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", movie.createMedia())
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val player = openPlayer("movie-1")
         settle { Thread.sleep(100); player.viewModel.state.value.videoState == ConnectionIdle }
         assertFalse(player.baseVideoView.isPlaying)
         compose.onNodeWithText("No internet connection.").assertExists()
