@@ -43,12 +43,7 @@ fun PlayerViewModel.Companion.buildVideo(
     video: Video,
     isLive: Boolean,
     streamDetails: StreamDetails,
-): LoadState? {
-    val token = tokenResult?.getOrNull()
-    if (token.isNullOrEmpty() || streamDetails.streamingUrl.isEmpty()) return null
-    viewModel.uiState.update { it.copy(drmToken = token) }
-    return viewModel.buildVideo(streamVideo(video, streamDetails))
-}
+): LoadState? = tokenStream(tokenResult, video, streamDetails, { token -> viewModel.uiState.update { it.copy(drmToken = token) } }) { viewModel.buildVideo(it) }
 
 fun BitmovinViewModel.getUiState(): StateFlow<PlayerViewState> = uiState
 
@@ -63,11 +58,20 @@ fun BitmovinViewModel.Companion.buildVideo(
     video: Video,
     isLive: Boolean,
     streamDetails: StreamDetails,
+): LoadState? = tokenStream(tokenResult, video, streamDetails, { token -> viewModel.playerState.update { it.copy(bcToken = token) } }) { viewModel.buildVideo(it) }
+
+/** The stream of [video] once its content token came back ([keep] stores the token); without a token or an address, null. */
+private inline fun tokenStream(
+    tokenResult: Result<String?>?,
+    video: Video,
+    streamDetails: StreamDetails,
+    keep: (String) -> Unit,
+    build: (Video) -> LoadState,
 ): LoadState? {
     val token = tokenResult?.getOrNull()
     if (token.isNullOrEmpty() || streamDetails.streamingUrl.isEmpty()) return null
-    viewModel.playerState.update { it.copy(bcToken = token) }
-    return viewModel.buildVideo(streamVideo(video, streamDetails))
+    keep(token)
+    return build(streamVideo(video, streamDetails))
 }
 
 /** The catalog's video with the stream of its streaming details as its source. */
