@@ -23,6 +23,7 @@ import app.managesubscription.ManageSubscriptionViewModel
 import app.managesubscription.PurchaseFilterCollector
 import app.managesubscription.SubscriptionContent
 import app.managesubscription.TrackEventLambda
+import app.managesubscription.stateFlowCollectorCoroutine
 import app.util.format.DateFormatter
 import app.player3.SubscriptionGraceContent
 import app1001.common.domain.model.subscription.PaymentMethod
@@ -58,6 +59,8 @@ fun ManageSubscriptionRoute(onSubscribe: () -> Unit, onBack: () -> Unit) {
         PurchaseFilterCollector(0, FlowCollector {}, viewModel).emit(viewModel.billingClient.restorePurchases())
     }
     LaunchedEffect(viewModel) { checkPurchases() }
+    // The view model's dismissals close the grace period's dialog.
+    LaunchedEffect(viewModel) { stateFlowCollectorCoroutine(viewModel) { visible -> showGraceBanner.value = visible } }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.subscription_back)) }
         state.manageSubscriptionItems.forEach { item ->
@@ -83,7 +86,7 @@ fun ManageSubscriptionRoute(onSubscribe: () -> Unit, onBack: () -> Unit) {
                 state.gracePeriodStatus,
                 Subscription(paymentMethod = PaymentMethod(state.ispName), endDate = state.subscriptionExpiredDate),
                 onSubscribe,
-                { confirmed -> if (confirmed) viewModel.launch { viewModel.hideGracePeriodAlert() } },
+                { confirmed -> if (confirmed) viewModel.launch { viewModel.hideGracePeriodAlert() } else viewModel.dismiss() },
                 {},
                 false,
                 showGraceBanner,

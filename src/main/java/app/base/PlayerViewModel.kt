@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dismissal.DismissEvent
 
 /**
  * A screen's view-model base (app/managesubscription/ManageSubscriptionViewModel.kt): the screen
@@ -25,4 +26,7 @@ abstract class PlayerViewModel : ViewModel() {
     protected fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** Asks the screen to hide what it shows for this view model (its dialog), once. */
+    fun dismiss(): Job = launch { sendEvent(DismissEvent) }
 }

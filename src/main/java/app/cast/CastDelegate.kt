@@ -18,6 +18,9 @@ import com.google.android.gms.cast.framework.SessionManagerListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
+import app.di.VideoPlaybackCoroutine
+import mobile.app.Mobile1001Activity
 import mobile.app.ResourceProviderCallback
 import mobile.feature.player.brightcove.PlayerActivity
 
@@ -75,6 +78,17 @@ class CastDelegate(activity: Activity) {
                 connected.value = false
             }
         })
+    }
+
+    /** The cast connection as the media launch (EventCollector kind 20) reads it. */
+    val castConnection = CastConnection(castState)
+
+    class CastConnection(val flow: StateFlow<ConnectionStatus>)
+
+    /** Casts the media: its token and catalog video are fetched, then its source loads on the cast session. */
+    suspend fun castMedia(activity: Mobile1001Activity, media: Media) {
+        activity.viewModel.pendingMedia = media
+        coroutineScope { VideoPlaybackCoroutine(activity, media, this@CastDelegate).invoke(this) }
     }
 
     /** Loads the media on the current cast session from the position (milliseconds); without a session, a failure. */

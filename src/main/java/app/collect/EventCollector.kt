@@ -137,12 +137,12 @@ class EventCollector(private val state: Any, private val kind: Int) : FlowCollec
             // means no seek. Example: a target of 3.0 and a latency of 9.0 differ by 6.0, so
             // timeShift(0.0) runs.
             if (registerForMetadata != null) {
-              val castState = state.lowLatencyApi.latency
+              val castState = (state as LiveStartController).lowLatencyApi.latency
 
               if (castState != null && !(abs(castState - registerForMetadata) < 5.0)) {
                 bitmovinServerSideEventEmitter.timeShift(0.0, false, null)
               }
-            } else if (state.player.playbackState.playerState.flow.value == Playing) {
+            } else if ((state as LiveStartController).player.playbackState.playerState.flow.value == Playing) {
               val serverSide = data.sourceConfig.options
               val serverSideReferencePoint = serverSide.startOffset
 
@@ -167,7 +167,7 @@ class EventCollector(private val state: Any, private val kind: Int) : FlowCollec
 
                 // The coerceIn below treats maxTimeShift as the furthest shift back from the live
                 // edge, so it must be at most zero.
-                val shakaShift = state.bitmovinPlayer.maxTimeShift
+                val shakaShift = (state as LiveStartController).bitmovinPlayer.maxTimeShift
 
                 // Offsets from the start are converted to offsets from the live edge.
                 when (referencePoint) {

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import repository.AppConfigRepository
 import repository.ConfigRepository
 import state.PairState
+import ui.UpsellRequest
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -93,6 +94,9 @@ class AppViewModel(
 
     /** One-shot events for the main screen. */
     val events: Flow<PlayMediaEvent> = eventChannel.receiveAsFlow()
+
+    /** The theme that the player screens are started with (EventCollector kind 20). */
+    val themeState = ThemeHolder()
 
     /** Routes that the main screen is asked to open, each once. */
     val actions = MutableSharedFlow<String>(extraBufferCapacity = 1)
@@ -167,6 +171,8 @@ class AppViewModel(
                 }
             }
             is OnLaligaPromotionEvent -> uiState.update { it.copy(showLaligaPromotionDialog = false) }
+            // The upsell is the subscription screen.
+            is UpsellRequest -> if (event.show) actions.tryEmit("subscription_destination")
             is ToggleCastingRestrictionDialog -> uiState.update { it.copy(showCastingRestrictionDialog = event.show) }
             // The event carries no flag: it only closes the warning.
             is ToggleSafeModeWarningDialog -> uiState.update { it.copy(showSafeModeWarningDialog = false) }

@@ -6,7 +6,7 @@ package app.managesubscription
 
 import app.collect.EventCollector
 
-suspend fun stateFlowCollectorCoroutine(
+internal suspend fun stateFlowCollectorCoroutine(
     flow: ManageSubscriptionViewModel,
     visibilityState: (Boolean) -> Unit,
 ) {

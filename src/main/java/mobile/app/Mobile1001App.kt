@@ -13,6 +13,9 @@ import app.ads.AdEventDispatcher
 import app.consent.ui.ConsentSheetOverlay
 import androidx.lifecycle.lifecycleScope
 import app.cast.CastDelegate
+import app.collect.EventCollector
+import caststate.CastStatus
+import playrequest.PlayMedia
 import app.di.ActivityActionHandler
 import app.di.VideoPlaybackCoroutine
 import app.error.PlaybackErrorDialog
@@ -73,7 +76,13 @@ internal fun mainNavGraph(activity: Mobile1001Activity): MainNavGraph {
         MutableStateFlow(null),
         { media ->
             viewModel.pendingMedia = media
-            activity.lifecycleScope.launch(block = VideoPlaybackCoroutine(activity, media, CastDelegate(activity)))
+            // Bitmovin media, and media played while a cast device is connected, go through the
+            // media launch (EventCollector kind 20); the rest is looked up and opens the player.
+            if (media.isBitmovinMedia() || activity.castLink.castConnection.flow.value.status == CastStatus.CONNECTED) {
+                activity.lifecycleScope.launch { EventCollector(activity, 20).emit(PlayMedia(media)) }
+            } else {
+                activity.lifecycleScope.launch(block = VideoPlaybackCoroutine(activity, media, CastDelegate(activity)))
+            }
         },
         { media ->
             viewModel.pendingMedia = media

@@ -78,6 +78,20 @@ class ManageSubscriptionTest {
     }
 
     @Test
+    fun cancellingTheGracePeriodDialogClosesItThroughTheViewModelsDismissal() {
+        open()
+        waitForText("grace_period_expired")
+        compose.onNodeWithText("grace_period_expired").performClick()
+        compose.onNodeWithText("grace_period_cancel").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("grace_period_cancel")).fetchSemanticsNodes().isEmpty()
+        }
+        // The banner stays: only the dialog closed.
+        compose.onNodeWithText("grace_period_expired").assertExists()
+    }
+
+    @Test
     fun anIspSubscriptionWithNoExpiryDateIsNoExpiredGracePeriod() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val repository = object : ContentTokenProvider() {

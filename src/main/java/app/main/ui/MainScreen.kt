@@ -154,6 +154,11 @@ fun MainScreen(
             if (index >= 0) {
                 selected = index
                 navigator.openMenuPage(entries, index)
+            } else if (route == "subscription_destination") {
+                // The upsell: the subscription screen at its first tab.
+                subscriptionTabState.intValue = 0
+                subscriptionState.value = true
+                navigator.push(route, false)
             }
         }
     }

@@ -14,6 +14,6 @@ class CollectFlowCoroutine(
     val block: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        flow.uiState.collect(EventCollector<Any?>(block))
+        flow.uiState.collect(EventCollector(block))
     }
 }

@@ -36,3 +36,9 @@ class Source(val config: SourceConfig) {
 enum class SourceType { Dash, Hls, Progressive, Smooth }
 
 data class SourceConfig(val url: String, val type: SourceType, val title: String? = null)
+
+/** Where a start offset counts from. */
+enum class TimelineReferencePoint { Start, End }
+
+/** A source's options: the start offset (seconds) and where it counts from. */
+class SourceOptions(val startOffset: Double? = null, val startOffsetTimelineReference: TimelineReferencePoint? = null)

@@ -14,8 +14,11 @@ sealed class Media : Parcelable {
     abstract val asset: MediaAsset
     open fun hasNext(): Boolean = false
     open fun next(): Media? = null
-    /** app/collect/EventCollector.kt:612 (no import, so a member). */
-    open fun isBitmovinMedia(): Boolean = false
+    /**
+     * Whether the Bitmovin player plays it (app/collect/EventCollector.kt:612, no import, so a
+     * member): a Roya title, whose stream is the partner's channel rather than a catalog video.
+     */
+    open fun isBitmovinMedia(): Boolean = asset.premiumContentType.isRoya()
 }
 
 /** Never named in the repo; needed as the result of Movie.createMedia(). */

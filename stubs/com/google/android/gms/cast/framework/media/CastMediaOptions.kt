@@ -29,3 +29,21 @@ class CastMediaOptions private constructor(
         fun build() = CastMediaOptions(imagePicker, notificationOptions, expandedControllerActivityClassName)
     }
 }
+
+/** The media client where the framework keeps it (com.google.android.gms.cast.framework.media). */
+typealias RemoteMediaClient = com.google.android.gms.cast.framework.RemoteMediaClient
+
+/** A media client's queue: keeps the callbacks registered on it. */
+class MediaQueue {
+    val callbacks = mutableListOf<Callback>()
+
+    fun registerCallback(callback: Callback) {
+        callbacks += callback
+    }
+
+    fun unregisterCallback(callback: Callback) {
+        callbacks -= callback
+    }
+
+    interface Callback
+}

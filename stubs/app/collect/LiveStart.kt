@@ -1,0 +1,55 @@
+/*
+ * Stand-ins for the Bitmovin player SDK's live-start controller and its source, as kind 0 of
+ * app/collect/EventCollector.kt reads them: the player store, the registered sources, the time
+ * shifter, the low-latency reading and the time-shift window; they keep what they are given.
+ */
+package app.collect
+
+import com.bitmovin.player.api.source.SourceConfig
+import playbackstate.PlayerStore
+
+class LiveStartController(
+    val player: PlayerStore,
+    val sources: SourceLookup,
+    val timeShifter: TimeShifter,
+    val lowLatencyApi: LowLatencyApi,
+    val bitmovinPlayer: TimeShiftWindow,
+) {
+    var handled = false
+}
+
+fun interface SourceLookup {
+    fun find(id: String): Any?
+}
+
+fun interface TimeShifter {
+    fun timeShift(offset: Double, fromUser: Boolean, origin: Any?)
+}
+
+class LowLatencyApi(var latency: Double? = null)
+
+class TimeShiftWindow(var maxTimeShift: Double = 0.0)
+
+class SourceLiveConfig(val targetLatency: Double? = null)
+
+class BitmovinPlayerSource(val sourceConfig: SourceConfig, private val liveConfig: SourceLiveConfig = SourceLiveConfig()) {
+    fun liveConfig(): SourceLiveConfig = liveConfig
+}
+
+/*
+ * Members of outside classes that app/collect/EventCollector.kt reads, as extensions of its own
+ * package: a subtitle track's forced flag (the stand-in's tracks are not forced), a source
+ * config's options (no start offset), a media client's queue, and LazyListState's static helper
+ * of kind 23, which nothing in the app reaches.
+ */
+val com.bitmovin.player.api.media.subtitle.SubtitleTrack.isForced: Boolean get() = false
+
+val SourceConfig.options: com.bitmovin.player.api.source.SourceOptions get() = com.bitmovin.player.api.source.SourceOptions()
+
+private val queues = java.util.WeakHashMap<com.google.android.gms.cast.framework.RemoteMediaClient, com.google.android.gms.cast.framework.media.MediaQueue>()
+
+val com.google.android.gms.cast.framework.RemoteMediaClient.mediaQueue: com.google.android.gms.cast.framework.media.MediaQueue
+    get() = synchronized(queues) { queues.getOrPut(this) { com.google.android.gms.cast.framework.media.MediaQueue() } }
+
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.foundation.lazy.LazyListState.Companion.e(state: androidx.compose.foundation.lazy.LazyListState, index: Int) {}

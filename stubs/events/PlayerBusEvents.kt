@@ -1,0 +1,26 @@
+/*
+ * Stand-ins for the Bitmovin player SDK's internal event bus and the events that
+ * app/collect/EventCollector.kt posts on it; the bus keeps what is posted, in order.
+ */
+package events
+
+import period.PeriodId
+import warnings.WarningCode
+
+class EventBus {
+    val posted = mutableListOf<Any>()
+
+    fun post(event: Any) {
+        posted += event
+    }
+
+    fun dispatch(event: Any) = post(event)
+}
+
+class TimeChangedEvent(val time: Double)
+
+class ReadyEvent
+
+class WarningEvent(val code: WarningCode, val message: String)
+
+class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)

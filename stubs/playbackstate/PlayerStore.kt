@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Bitmovin player SDK's player state store: slices of state as flows (the active
+ * source, the player's state) and per-source states by class, made when first asked for.
+ */
+package playbackstate
+
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class Slice<T>(initial: T) {
+    val flow = MutableStateFlow(initial)
+}
+
+enum class PlayerState { Idle, Ready, Playing, Stalled, Finished, Paused }
+
+/** The playing state under the name that the collectors import. */
+val Playing: PlayerState get() = PlayerState.Playing
+
+class PlaybackSlices {
+    val activeSourceId = Slice<String?>(null)
+    val playerState = Slice(PlayerState.Idle)
+}
+
+class PlayerStore {
+    val playbackState = PlaybackSlices()
+    private val states = HashMap<Pair<KClass<*>, String>, Any>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> stateFor(type: KClass<T>, sourceId: String): T =
+        states.getOrPut(type to sourceId) { type.java.getDeclaredConstructor().newInstance() } as T
+}
