@@ -1,5 +1,6 @@
 package contentdetails
 
+import mobile.app.SETTLE_MILLIS
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -32,7 +33,7 @@ private fun openProgram(compose: ComposeTestRule): Mobile1001Activity {
         .setup().get()
     compose.waitForIdle()
     compose.onNodeWithText("TV Guide").performClick()
-    compose.waitUntil(5_000) { compose.onAllNodesWithText("Morning Bulletin", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Morning Bulletin", substring = true).fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithText("Morning Bulletin", substring = true).performClick()
     compose.onNodeWithText("Seed News 24").assertExists()
     return activity
@@ -55,11 +56,11 @@ class ProgramDetailsTest {
         runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
         val activity = openProgram(compose)
         compose.onNodeWithText("Add to favourites").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
         val id = favourites().first()
         assertTrue(id.startsWith("live-1-"))
         compose.onNodeWithText("Remove from favourites").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(id in favourites())
 
         compose.onNodeWithText("Share").performScrollTo().performClick()
@@ -83,7 +84,7 @@ class ProgramDetailsGuestTest {
         val before = favourites()
         val activity = openProgram(compose)
         compose.onNodeWithText("Add to favourites").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Monthly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Monthly", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(before, favourites())
         activity.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText("Watch for free").performScrollTo().performClick()

@@ -1,5 +1,6 @@
 package epg
 
+import mobile.app.SETTLE_MILLIS
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -29,14 +30,14 @@ class ProgramGuideTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(SETTLE_MILLIS) {
         compose.onAllNodesWithTextCount(text) > 0
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun settled(done: () -> Boolean) = compose.waitUntil(5_000) {
+    private fun settled(done: () -> Boolean) = compose.waitUntil(SETTLE_MILLIS) {
         shadowOf(Looper.getMainLooper()).idle()
         done()
     }

@@ -1,5 +1,6 @@
 package home
 
+import mobile.app.SETTLE_MILLIS
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -38,12 +39,12 @@ class AssetListTest {
         app.configRepositoryBinding.source.updates.update { it.copy(video = it.video.copy(carouselDisplayLimit = 2)) }
         compose.onNode(hasText("Movies") and hasClickAction() and !isSelectable()).performClick()
         // The list of the four seeded movies comes in pages of two, until a page comes back empty.
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ocean Deep").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Ocean Deep").fetchSemanticsNodes().isNotEmpty() }
         listOf("The Long Road", "Desert Storm", "Midnight Laughs").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("Shows").assertDoesNotExist()
         // An item opens its details; back from them finds the list again, and back again the page.
         compose.onNodeWithText("Ocean Deep").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("The reefs of the Red Sea, from the surface to the deep.").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("The reefs of the Red Sea, from the surface to the deep.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("details_back_button").performClick()
         compose.onNodeWithText("Midnight Laughs").assertExists()
         activity.onBackPressedDispatcher.onBackPressed()

@@ -1,5 +1,6 @@
 package movie
 
+import mobile.app.SETTLE_MILLIS
 import analytics.service.AnalyticsService
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +37,7 @@ class MovieDetailScreenTest {
     fun aFreeTierUserIsOfferedSubscribeAndThePressIsRecorded() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/movie/movie-2?autoPlay=false"))
         Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Subscribe").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Subscribe").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Desert Storm").assertExists()
         compose.onNodeWithText("Play").assertDoesNotExist()
         compose.onNodeWithText("Subscribe").performScrollTo().performClick()
@@ -48,7 +49,7 @@ class MovieDetailScreenTest {
     fun theTabsShowTheRecommendationsAndTheTrailerTabLogsAndPlaysIt() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/movie/movie-1?autoPlay=false"))
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("More like this").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("More like this").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Desert Storm").assertExists()
         // The tab row follows the action buttons, so the last "Trailer" is the tab.
         compose.onAllNodesWithText("Trailer").onLast().performScrollTo().performClick()
@@ -65,14 +66,14 @@ class MovieDetailScreenTest {
         runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/movie/movie-3?autoPlay=false"))
         Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Add to favourites").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
         assertTrue("movie-3" in Backend.userList("user-1", "favourites"))
         // A detail button ignores presses for half a second after one runs.
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Remove from favourites").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
         assertFalse("movie-3" in Backend.userList("user-1", "favourites"))
     }
 }

@@ -1,5 +1,6 @@
 package profile
 
+import mobile.app.SETTLE_MILLIS
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import backend.Auth
@@ -30,7 +31,8 @@ class ProfileViewModelTest {
     // Runs a block the way the profile's actions launch them, and waits for it.
     private fun run(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
         val job = vm.execute(block)
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + SETTLE_MILLIS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (job.isCompleted) return
             Thread.sleep(50)

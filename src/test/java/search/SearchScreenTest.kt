@@ -1,5 +1,6 @@
 package search
 
+import mobile.app.SETTLE_MILLIS
 import analytics.service.AnalyticsService
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +28,7 @@ class SearchScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(SETTLE_MILLIS) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -55,7 +56,7 @@ class SearchScreenTest {
 
         // Clearing empties the query and the results.
         compose.onNodeWithText("Clear").performClick()
-        compose.waitUntil(5_000) { shown("Desert Storm") == 0 }
+        compose.waitUntil(SETTLE_MILLIS) { shown("Desert Storm") == 0 }
         assertEquals(0, shown("No results"))
     }
 
@@ -63,7 +64,7 @@ class SearchScreenTest {
     fun aQueryWithNoMatchShowsNoResults() {
         // From the app's start, through the search's deep link.
         Robolectric.buildActivity(Mobile1001Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/search"))).setup()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("zzz")
         waitFor("No results")
         assertEquals("0", AnalyticsService.events.last { it.name == "search_performed" }.properties["result_count"])

@@ -1,5 +1,6 @@
 package show
 
+import mobile.app.SETTLE_MILLIS
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertAny
@@ -39,10 +40,10 @@ class ShowDetailTest {
     fun aShowOpensAtItsFirstSeasonAndSelectingAnotherSeasonLoadsItsEpisodes() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/show/show-1"))
         Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Opening Night").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Opening Night").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("New Owners").assertDoesNotExist()
         compose.onNodeWithText("City Lights: Season 2").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("New Owners").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("New Owners").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Opening Night").assertDoesNotExist()
         compose.onNodeWithText("City Lights: Season 2").assertIsSelected()
         compose.onNodeWithTag("detail_actions").onChildren().assertAny(hasText("Watch for free"))
@@ -61,15 +62,15 @@ class ShowEpisodePickTest {
         runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/show/show-1"))
         val activity = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("The Guest in Room 7").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("The Guest in Room 7").fetchSemanticsNodes().isNotEmpty() }
         // The seed's user has the show among the favourites.
         compose.onNodeWithText("Remove from favourites").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Add to favourites").fetchSemanticsNodes().isNotEmpty() }
         assertFalse("show-1" in Backend.userList("user-1", "favourites"))
         // A detail button ignores presses for half a second after one runs.
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Add to favourites").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Remove from favourites").fetchSemanticsNodes().isNotEmpty() }
         assertTrue("show-1" in Backend.userList("user-1", "favourites"))
         compose.onNodeWithText("The Guest in Room 7").performSemanticsAction(SemanticsActions.OnClick)
         var started: Intent? = null

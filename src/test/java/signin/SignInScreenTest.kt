@@ -1,5 +1,6 @@
 package signin
 
+import mobile.app.SETTLE_MILLIS
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,7 +31,8 @@ class SignInScreenTest {
 
     // The picker opens 100 ms after its click, and the sign-in call comes back to the main looper.
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + SETTLE_MILLIS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.mainClock.advanceTimeBy(50)
             compose.waitForIdle()

@@ -1,5 +1,6 @@
 package subscription
 
+import mobile.app.SETTLE_MILLIS
 import analytics.service.AnalyticsService
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsEnabled
@@ -59,7 +60,7 @@ class SubscriptionScreenTest {
 
     /** Runs the main looper until the condition holds (the view model's work ends there). */
     private fun settle(condition: () -> Boolean) {
-        compose.waitUntil(5_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); condition() }
+        compose.waitUntil(SETTLE_MILLIS) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); condition() }
     }
 
     private fun subscriptionSuccesses() = AnalyticsService.events.count { it.name == "subscription_success" } - successesBefore
@@ -69,8 +70,8 @@ class SubscriptionScreenTest {
         open()
         compose.onNodeWithText("Monthly", substring = true).assertExists()
         compose.onNodeWithText("Yearly 50000 IQD / year").performClick()
-        compose.onNodeWithText("subscription_confirm").assertIsEnabled().performClick()
-        compose.onNodeWithText("purchase_not_completed").assertExists()
+        compose.onNodeWithText("Subscribe").assertIsEnabled().performClick()
+        compose.onNodeWithText("The purchase was not completed.").assertExists()
         assertTrue(AnalyticsService.events.any { it.name == "confirm_purchase_clicked" })
         assertEquals(0, subscriptionSuccesses())
     }
@@ -121,21 +122,21 @@ class SubscriptionScreenTest {
     @Test
     fun restoringWithNoStorePurchasesSaysSo() {
         open()
-        compose.onNodeWithText("subscription_restore").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("no_purchases_to_restore")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Restore purchases").performClick()
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodes(androidx.compose.ui.test.hasText("No purchases to restore.")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun aSeededVoucherRedeemsOnceAndAnUnknownOneIsRefused() {
         open()
-        compose.onNodeWithText("enter_voucher").performClick()
-        compose.onNodeWithText("voucher_code").performTextInput("NOT-A-VOUCHER")
-        compose.onNodeWithText("voucher_redeem").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("voucher_refused")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Enter a voucher").performClick()
+        compose.onNodeWithText("Voucher code").performTextInput("NOT-A-VOUCHER")
+        compose.onNodeWithText("Redeem").performClick()
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodes(androidx.compose.ui.test.hasText("This voucher is not valid.")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, redeemed)
         compose.onNodeWithText("NOT-A-VOUCHER").performTextClearance()
-        compose.onNodeWithText("voucher_code").performTextInput("voucher-2026")
-        compose.onNodeWithText("voucher_redeem").performClick()
+        compose.onNodeWithText("Voucher code").performTextInput("voucher-2026")
+        compose.onNodeWithText("Redeem").performClick()
         settle { redeemed == 1 }
         assertTrue(backend.Subscriptions.active().any { it["reference"].toString().contains("voucher-2026") })
     }

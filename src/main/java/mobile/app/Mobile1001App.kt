@@ -1,8 +1,16 @@
 package mobile.app
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
@@ -27,13 +35,29 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.AppConfigRepository
 import theme.AppTypography
+import theme.LocalAppColors
+import theme.foreground
 
 /**
  * The app's root: the splash first, then the main graph, which the splash does not come back to;
- * the consent sheet over them while the activity's state asks for it.
+ * the consent sheet over them while the activity's state asks for it. The app's colours (AppColors)
+ * are painted behind every screen, and Material's surfaces and text take them.
  */
 @Composable
 fun Mobile1001App(activity: Mobile1001Activity) {
+    val colors = LocalAppColors.current
+    val scheme = darkColorScheme(background = colors.background, surface = colors.background)
+    MaterialTheme(colors = darkColors(background = colors.background, surface = colors.background)) {
+        androidx.compose.material3.MaterialTheme(colorScheme = scheme) {
+            CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides colors.foreground) {
+                Box(Modifier.fillMaxSize().background(colors.background)) { Mobile1001Screens(activity) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun Mobile1001Screens(activity: Mobile1001Activity) {
     val navController = rememberNavController()
     val mainNavGraph = remember(activity) { mainNavGraph(activity) }
     NavHost(navController = navController, startDestination = "splash") {

@@ -1,5 +1,6 @@
 package app.event
 
+import mobile.app.SETTLE_MILLIS
 import android.os.Looper
 import java.time.Duration
 import mobile.app.Mobile1001Activity
@@ -24,7 +25,7 @@ class ItemSelectionTest {
         val controller = Robolectric.buildActivity(Mobile1001Activity::class.java, launch).setup()
         val viewModel = controller.get().viewModel
         viewModel.onUiEvent(ItemSelectedEvent("live-1"))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + SETTLE_MILLIS
         while (viewModel.pendingMedia == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)

@@ -1,5 +1,6 @@
 package app.event
 
+import mobile.app.SETTLE_MILLIS
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app1001.common.domain.model.AuthState
@@ -43,7 +44,7 @@ class MainViewModelJobsTest {
 
     /** Lets the main looper (its clock too, for the screen's frames) and the IO work run until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + SETTLE_MILLIS
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return

@@ -1,5 +1,6 @@
 package app.managesubscription
 
+import mobile.app.SETTLE_MILLIS
 import analytics.service.AnalyticsService
 import android.os.Looper
 import androidx.activity.compose.setContent
@@ -48,7 +49,7 @@ class ManageSubscriptionTest {
         compose.waitForIdle()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+    private fun waitForText(text: String) = compose.waitUntil(SETTLE_MILLIS) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -56,23 +57,23 @@ class ManageSubscriptionTest {
     @Test
     fun withoutASubscriptionItOffersManageAndRestoreAndShowsTheExpiredIspGracePeriod() {
         open()
-        waitForText("grace_period_expired")
+        waitForText("Your subscription has expired.")
         compose.onNodeWithText("Earthlink").assertExists()
         compose.onNodeWithText("31/01/2025").assertExists()
         compose.onNodeWithText("grace_period_notice Earthlink").assertExists()
-        compose.onNodeWithText("manage_subscription").performClick()
+        compose.onNodeWithText("Manage subscription").performClick()
         assertEquals(1, subscribeClicks)
         assertEquals("manage_subscription_clicked", AnalyticsService.events.last().name)
         // The unpaid store holds no purchases to restore.
-        compose.onNodeWithText("restore_subscription").performClick()
-        waitForText("no_purchases_to_restore")
+        compose.onNodeWithText("Restore subscription").performClick()
+        waitForText("No purchases to restore.")
         // The banner opens the dialog; confirming hides the alert for the session.
-        compose.onNodeWithText("grace_period_expired").performClick()
+        compose.onNodeWithText("Your subscription has expired.").performClick()
         compose.onNodeWithText("Earthlink 31/01/2025").assertExists()
-        compose.onNodeWithText("grace_period_confirm").performClick()
-        compose.waitUntil(5_000) {
+        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(SETTLE_MILLIS) {
             shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("grace_period_expired")).fetchSemanticsNodes().isEmpty()
+            compose.onAllNodes(hasText("Your subscription has expired.")).fetchSemanticsNodes().isEmpty()
         }
         assertEquals(true, runBlocking { ConfigProvider(ApplicationProvider.getApplicationContext()).isGraceAlertHidden() })
     }
@@ -103,9 +104,9 @@ class ManageActiveSubscriptionTest {
 
     private fun open() = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().also {
         it.get().setContent { ManageSubscriptionRoute({}, {}) }
-        compose.waitUntil(5_000) {
+        compose.waitUntil(SETTLE_MILLIS) {
             shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("restore_subscription") or hasText("MONTHLY")).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(hasText("Restore subscription") or hasText("MONTHLY")).fetchSemanticsNodes().isNotEmpty()
         }
     }
 
@@ -118,7 +119,7 @@ class ManageActiveSubscriptionTest {
         viewModel.billingClient.onPurchasesUpdated(
             com.android.billingclient.api.BillingResult(com.android.billingclient.api.BillingClient.BillingResponseCode.OK), listOf(paid),
         )
-        compose.waitUntil(5_000) {
+        compose.waitUntil(SETTLE_MILLIS) {
             shadowOf(Looper.getMainLooper()).idle()
             AnalyticsService.events.any { it.name == "manage_sub_restore_subscription_success" }
         }
@@ -126,8 +127,8 @@ class ManageActiveSubscriptionTest {
         first.destroy()
         val second = open()
         compose.onNodeWithText("MONTHLY").assertExists()
-        compose.onNodeWithText("subscription_end_date", substring = true).assertExists()
-        compose.onNodeWithText("restore_subscription").assertDoesNotExist()
+        compose.onNodeWithText("Ends on", substring = true).assertExists()
+        compose.onNodeWithText("Restore subscription").assertDoesNotExist()
         second.destroy()
     }
 }

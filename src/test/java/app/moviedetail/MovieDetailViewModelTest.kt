@@ -1,5 +1,7 @@
 package app.moviedetail
 
+import mobile.app.settle
+import mobile.app.SETTLE_MILLIS
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app1001.common.domain.model.Action
@@ -33,7 +35,8 @@ class MovieDetailViewModelTest {
 
     private fun load(movieId: String): MovieDetailViewModel {
         val vm = movieDetailAssistedFactory(app).create(Page(title = "More like this"), movieId, false)
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + SETTLE_MILLIS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (vm.uiState.value.movie.id == movieId && vm.actions.value.actions.isNotEmpty()) return vm
             Thread.sleep(50)
@@ -54,7 +57,7 @@ class MovieDetailViewModelTest {
             listOf(Action.WatchForFree::class, Action.PlayTrailer::class, Action.Favorite::class, Action.Share::class),
             vm.actions.value.actions.map { it!!::class },
         )
-        repeat(50) { if (vm.uiState.value.page.containers.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        settle { vm.uiState.value.page.containers.isNotEmpty() }
         val recommendations = vm.uiState.value.page.containers.single()
         assertEquals("More like this", recommendations.title)
         assertTrue(recommendations.items.isNotEmpty() && recommendations.items.none { it.id == "movie-1" })
@@ -88,8 +91,9 @@ class MovieDetailViewModelTest {
         val fields = Backend.video("live-2")!!.customFields as MutableMap<String, Any>
         fields["is_live"] = "yes"
         try {
-            repeat(50) {
-                if (vm.actions.value.actions.first() == Action.ComingSoon) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(50) }
+            val deadline = System.currentTimeMillis() + SETTLE_MILLIS
+            while (vm.actions.value.actions.first() == Action.ComingSoon && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(50)
             }
             assertEquals(Action.WatchForFree, vm.actions.value.actions.first())
         } finally {
@@ -109,7 +113,7 @@ class MovieDetailViewModelTest {
         assertEquals("package_1", event.properties["package_type"])
         // A subscriber: the first start of watching is logged instead.
         vm.trackContentAccess(1, movie.premiumContentType, movie)
-        repeat(50) { if (AnalyticsService.events.last().name != "first_start_watch") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        settle { AnalyticsService.events.last().name == "first_start_watch" }
         assertEquals("first_start_watch", AnalyticsService.events.last().name)
     }
 }

@@ -65,7 +65,6 @@ class SettingsViewModelTest : SignedInSettings() {
         val vm = signedInSettings()
         vm.onEvent(ImaMainContentObserver.StartCountdown)
         settle { vm.isCountdownRunning.value }
-        Thread.sleep(3_500)
         settle { vm.countdownSeconds.value == 0 }
         assertFalse(vm.isCountdownRunning.value)
     }

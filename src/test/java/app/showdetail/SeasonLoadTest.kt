@@ -1,5 +1,6 @@
 package app.showdetail
 
+import mobile.app.settle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app1001.common.domain.model.cms.Page
@@ -30,9 +31,7 @@ class SeasonLoadTest {
     fun aFailedSeasonLoadRollsBackToTheSeasonShownBefore() {
         val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
         val vm = showDetailViewModel(app, Page(), "show-1", "", "", false)
-        repeat(100) {
-            if (vm.viewState.value.season.episodes.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        }
+        settle { !vm.viewState.value.season.episodes.isNullOrEmpty() }
         val shown = vm.viewState.value.season
         val next = vm.viewState.value.show.seasons.first { it.id != shown.id }
         // selectSeason switches first, then its loader hands the episodes' result to the collector.

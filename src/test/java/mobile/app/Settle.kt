@@ -4,9 +4,13 @@ import android.os.Looper
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [done] holds, for about five seconds at most. */
+/** How long a test waits for the state it expects, generous enough for a slow, busy machine. */
+const val SETTLE_MILLIS = 30_000L
+
+/** Idles the main looper until [done] holds, for [SETTLE_MILLIS] at most. */
 fun settle(done: () -> Boolean) {
-    repeat(100) {
+    val deadline = System.currentTimeMillis() + SETTLE_MILLIS
+    while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(50)

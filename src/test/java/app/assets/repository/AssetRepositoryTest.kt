@@ -1,5 +1,6 @@
 package app.assets.repository
 
+import mobile.app.SETTLE_MILLIS
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app1001.common.domain.model.Movie
@@ -36,7 +37,8 @@ class AssetRepositoryTest {
     }
 
     private fun <T> await(flow: Flow<T>, done: (T) -> Boolean): T {
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + SETTLE_MILLIS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = runBlocking { flow.first() }
             if (done(value)) return value

@@ -60,11 +60,11 @@ class ConsentSheetTest {
         for ((tag, played) in listOf("consent_sheet_dismiss_button" to null, "consent_option_button" to media)) {
             viewModel.uiState.update { it.copy(showConsentUserDialog = true, tempMediaForConsent = media) }
             compose.waitForIdle()
-            compose.onNodeWithText("consent_sheet_title").assertExists()
+            compose.onNodeWithText("Your privacy choices").assertExists()
             compose.onNodeWithTag(tag).performClick()
             compose.waitForIdle()
             assertFalse(viewModel.uiState.value.showConsentUserDialog)
-            compose.onNodeWithText("consent_sheet_title").assertDoesNotExist()
+            compose.onNodeWithText("Your privacy choices").assertDoesNotExist()
             assertEquals(played, viewModel.pendingMedia)
         }
     }
@@ -91,7 +91,7 @@ class ConsentSheetTest {
         val open = mutableStateOf(true)
         val confirmed = mutableListOf<Pair<Any?, Any?>>()
         showPicker(open, confirmed)
-        compose.onNodeWithText("country_search_placeholder").performTextInput("ger")
+        compose.onNodeWithText("Search countries").performTextInput("ger")
         compose.onNodeWithTag("country_FR").assertDoesNotExist()
         compose.onNodeWithTag("country_DE").performClick()
         compose.onNodeWithTag("country_dialog_confirm_button").performClick()
@@ -110,7 +110,7 @@ class ConsentSheetTest {
         val open = mutableStateOf(true)
         val confirmed = mutableListOf<Pair<Any?, Any?>>()
         showPicker(open, confirmed)
-        compose.onNodeWithText("country_search_placeholder").performTextInput("zzz")
+        compose.onNodeWithText("Search countries").performTextInput("zzz")
         for (country in countries) compose.onNodeWithTag("country_" + country.code).assertDoesNotExist()
         compose.onNodeWithTag("country_dialog_confirm_button").performClick()
         compose.waitForIdle()

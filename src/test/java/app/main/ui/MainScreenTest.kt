@@ -1,5 +1,6 @@
 package app.main.ui
 
+import mobile.app.SETTLE_MILLIS
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
@@ -92,7 +93,7 @@ class MainScreenTest {
         // A CMS page whose only container asks for a tag that no video in the catalog carries.
         val page = Page("page-empty", "Empty", Page.Template.CONTENT_LIST, listOf(Container(title = "Nothing", query = "tag:no-such-tag")))
         activity.setContent { PageContent(page, {}, {}, {}, {}, false, {}, {}, AuthState.Anonymous, {}, 0) }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(activity.getString(R.string.containers_empty)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText(activity.getString(R.string.containers_empty)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(activity.getString(R.string.containers_error)).assertDoesNotExist()
     }
 }

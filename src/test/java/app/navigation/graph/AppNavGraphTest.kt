@@ -1,5 +1,6 @@
 package app.navigation.graph
 
+import mobile.app.SETTLE_MILLIS
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -43,7 +44,9 @@ class AppNavGraphTest {
     fun aHomePageMovieOpensItsDetailsPlaysAndGoesBackAndAGuideProgramOpensItsDetails() {
         val activity = startApp()
         compose.onNodeWithText("The Long Road").performClick()
-        compose.onNodeWithText("Two brothers cross the desert to bring their father home.").assertExists()
+        compose.waitUntil(SETTLE_MILLIS) {
+            compose.onAllNodesWithText("Two brothers cross the desert to bring their father home.").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Watch for free").performScrollTo().performClick()
         // Without a session the media waits and the sign-in dialog opens.
         assertEquals("movie-1", activity.viewModel.pendingMedia?.asset?.id)
@@ -52,7 +55,7 @@ class AppNavGraphTest {
         compose.onNodeWithText("Watch for free").assertDoesNotExist()
         compose.onNodeWithText("TV Guide").performClick()
         // The guide loads off the main thread: wait for its programs.
-        compose.waitUntil(5_000) {
+        compose.waitUntil(SETTLE_MILLIS) {
             compose.onAllNodesWithText("Morning Bulletin", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("Morning Bulletin", substring = true).performClick()
@@ -76,18 +79,18 @@ class AppNavGraphTest {
     fun theSubscriptionPagesTermsAndPrivacyLinksOpenTheirOwnPages() {
         val activity = startApp()
         compose.onNodeWithText("TV Guide").performClick()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(SETTLE_MILLIS) {
             compose.onAllNodesWithText("Morning Bulletin", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("Morning Bulletin", substring = true).performClick()
         // A guest's favourite opens the subscription page, with its terms and privacy links.
         compose.onNodeWithText("Add to favourites").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Monthly", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Monthly", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // The links sit below the small test screen's fold, in a column that does not scroll: their own click action.
-        compose.onNodeWithText("subscription_terms").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Terms of use").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Terms and conditions").assertExists()
         activity.onBackPressedDispatcher.onBackPressed()
-        compose.onNodeWithText("subscription_privacy").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Privacy policy").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Privacy policy").assertExists()
     }
 }

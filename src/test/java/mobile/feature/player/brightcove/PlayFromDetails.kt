@@ -1,5 +1,6 @@
 package mobile.feature.player.brightcove
 
+import mobile.app.SETTLE_MILLIS
 import android.content.Intent
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,9 +25,9 @@ fun ComposeTestRule.playFromDetails(title: String, button: String = "Resume"): A
     val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
     runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
     val main = Robolectric.buildActivity(Mobile1001Activity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    waitUntil(10_000) { onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(SETTLE_MILLIS) { onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText(title).performClick()
-    waitUntil(5_000) { onAllNodesWithText(button).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(SETTLE_MILLIS) { onAllNodesWithText(button).fetchSemanticsNodes().isNotEmpty() }
     // The action buttons come before the tabs (a "Trailer" tab follows the "Trailer" button).
     onAllNodesWithText(button).onFirst().performScrollTo().performClick()
     var started: Intent? = null

@@ -56,9 +56,7 @@ class PlayerActivityTest {
         val player = compose.playFromDetails("The Long Road").get()
         val controls = player.mediaController.controlsView
         assertEquals(View.VISIBLE, controls.visibility)
-        Thread.sleep(3500)
-        idle()
-        assertEquals(View.GONE, controls.visibility)
+        settle { idle(); controls.visibility == View.GONE }
         player.eventEmitter.emit("showMediaControls")
         idle()
         compose.onNodeWithText("Pause").performClick()

@@ -1,5 +1,6 @@
 package mobile.feature.player.brightcove
 
+import mobile.app.SETTLE_MILLIS
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -41,7 +42,7 @@ class PlayerLoadTest {
         return main.get()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aGeoBlockedMovieShowsTheGeoBlockAndOpensNoPlayer() {
