@@ -7,3 +7,8 @@ package z7
 open class a_2(val id: String?)
 
 interface b_2
+
+/** An ad configuration base, serialized polymorphically by the SDK's serializer factory. */
+interface e_2
+
+class m

@@ -10,3 +10,6 @@ interface r0_2<T> : StateFlow<T>, X_2<T>
 
 /** A state flow seen under the shrunk build's names. */
 class StateValue<T>(private val state: StateFlow<T>) : r0_2<T>, StateFlow<T> by state
+
+/** A stream of events under the name app/flow/EventSource.java gives it. */
+interface EventStream<T> : Flow<T>

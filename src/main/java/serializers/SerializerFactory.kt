@@ -3,6 +3,7 @@
  * call constructs and returns a new serializer chosen for that index. Callers receive Any and must
  * cast it to the serializer type they expect for that index.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import android.net.Uri

@@ -3,6 +3,7 @@
  * through a contextual serializer. deserialize reads the lists in any order, tracks which arrived
  * in a bitmask and fails unless both did; serialize always writes both.
  */
+@file:[Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") OptIn(kotlinx.serialization.InternalSerializationApi::class)]
 package serializers
 
 import com.bitmovin.player.api.event.SourceEvent

@@ -5,3 +5,6 @@
 package androidx.core.view
 
 interface j_2
+
+/** A shrunk AndroidX core-view iterator (a merged class); kind 7 walks the list it is given. */
+class i0_2(items: Iterable<*>, kind: Int) : Iterator<Any?> by items.iterator()

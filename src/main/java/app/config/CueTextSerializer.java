@@ -7,7 +7,7 @@ import serialization.ValueSerializer;
 import serializers.PlayerWarningCodeSerializer;
 
 public final class CueTextSerializer {
-  public final ValueSerializer serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return PlayerWarningCodeSerializer.INSTANCE;
   }
 }

@@ -13,4 +13,5 @@ class AdSource(
     val vastLoadTimeout: Double? = null,
 )
 
+@kotlinx.serialization.Serializable
 enum class AdSourceType { Ima, Bitmovin, Progressive, Unknown }

@@ -29,3 +29,11 @@ abstract class PlayerEvent : Event() {
         val adConfig: z7.d_2?,
     ) : PlayerEvent()
 }
+
+/** The SDK's source events. */
+abstract class SourceEvent : Event() {
+    class VideoQualitiesChanged(
+        val oldVideoQualities: List<P7.a_2>,
+        val newVideoQualities: List<P7.a_2>,
+    ) : SourceEvent()
+}

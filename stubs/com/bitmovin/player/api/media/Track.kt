@@ -7,3 +7,6 @@ interface Track {
     val id: String
     val label: String?
 }
+
+/** A track's role (a scheme and its value), as the SDK's track serializers carry it. */
+class MediaTrackRole(val schemeIdUri: String, val value: String?)

@@ -36,3 +36,6 @@ class Source(val config: SourceConfig) {
 enum class SourceType { Dash, Hls, Progressive, Smooth }
 
 data class SourceConfig(val url: String, val type: SourceType, val title: String? = null)
+
+/** A source's network configuration. */
+class SourceNetworkConfig
