@@ -41,3 +41,14 @@ class E_2(
         controller.g.a(controller.o)
     }
 }
+
+/** Player SDK services under their shrunk names, each built over the one dependency it is given. */
+class f_2
+
+class b_2(val dependency: w9.F_2)
+
+class o_2(val dependency: y8.p_2)
+
+class p_2(val dependency: u9.a_2)
+
+class N_2(val dependency: I9.v_2)

@@ -12,9 +12,9 @@ import com.bitmovin.player.api.buffer.BufferConfig
 
 /** Builds the instance selected by [id] from the one dependency that [provider] supplies. */
 class SingleDependencyFactory(
-    val provider: sc.e_2,
+    val provider: sc.e_2<*>,
     val id: Int,
-) : sc.e_2 {
+) : sc.e_2<Any> {
 
     /**
      * Nothing is cached, so every call builds a new object and calls provider.get() again.

@@ -1,0 +1,6 @@
+/* Stand-in for player SDK types under their shrunk names (y9), as its single-dependency factory builds and hands them on. */
+package y9
+
+class a_2
+
+class b_2(val dependency: h8.a_2)
