@@ -18,6 +18,9 @@ open class EventEmitter {
         synchronized(listeners) { listeners.removeAll { it.second == listener } }
     }
 
+    /** emit under the name the SDK's ad handlers call it by. */
+    fun emitEvent(event: Any) = emit(event)
+
     fun emit(event: Any) {
         val matching = synchronized(listeners) { listeners.filter { it.first.isInstance(event) } }
         matching.forEach { it.second(event) }

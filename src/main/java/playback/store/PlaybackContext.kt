@@ -1,5 +1,6 @@
 /*
- * The player's state store: the playback position and the playhead (seconds) as flows.
+ * The player's state store: the playback position and the playhead (seconds) and the playlist's
+ * source ids as flows.
  */
 package playback.store
 
@@ -13,6 +14,7 @@ class PlaybackContext {
     class PlaybackSlice {
         val position = Value(0.0)
         val playhead = Value(0.0)
+        val sourceIds = Value(emptyList<String>())
     }
 
     val playbackState = PlaybackSlice()

@@ -37,3 +37,6 @@ abstract class SourceEvent : Event() {
         val newVideoQualities: List<P7.a_2>,
     ) : SourceEvent()
 }
+
+/** An informational message of the player. */
+class InfoEvent(val message: String) : Event()
