@@ -24,3 +24,6 @@ class SourceWorker(val scope: CoroutineScope)
 class SourceWorkerTask(val worker: SourceWorker, val completion: Continuation<Any?>?) : (CoroutineScope, Continuation<Any?>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = Unit
 }
+
+/** The remote (cast) player: the VR API it holds, if any. */
+class RemotePlayer(val vrApi: vrapi.SubtitleRenderer?)
