@@ -7,7 +7,7 @@ package vr
 import renderapi.Renderer
 
 class VrRendererHolder(renderer: Renderer?) {
-    var rendererChangedCallback: VrCallbackAdapter? = null
+    var rendererChangedCallback: ((Renderer?, Renderer?) -> Any?)? = null
 
     private val rendererProperty = ObservableValueDelegate(1, renderer, this);
 

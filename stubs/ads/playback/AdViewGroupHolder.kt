@@ -1,0 +1,8 @@
+/* Stand-in for the player SDK's holder of the ad view group: the callback told of each change of group. */
+package ads.playback
+
+import android.view.ViewGroup
+
+class AdViewGroupHolder {
+    var viewGroupCallback: ((ViewGroup?, ViewGroup?) -> Any?)? = null
+}

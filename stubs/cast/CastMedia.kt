@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the player SDK's cast configuration (the playlist's sources, whether it is ready, a change
+ * callback) and its cast media loader (the media tracker, whose messenger tells the receiver of the source).
+ */
+package cast
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class CastConfig(private val sources: List<Any?> = emptyList(), var ready: Boolean = false) {
+    var onChanged: (() -> Unit)? = null
+
+    fun isReady(): Boolean = ready
+
+    fun sourceAt(index: Int): Any? = sources.getOrNull(index)
+}
+
+class CastPlayerState {
+    class Media {
+        val contentId = MutableStateFlow<String?>(null)
+    }
+
+    class PlaybackState {
+        val media = Media()
+    }
+
+    private val state = PlaybackState()
+
+    fun getPlaybackState(): PlaybackState = state
+}
+
+class CastMessenger(val player: CastPlayerState) {
+    /** The content and source ids last sent to the receiver. */
+    var lastUpdate: Pair<String, String?>? = null
+
+    fun updateSource(contentId: String, sourceId: String?) {
+        lastUpdate = contentId to sourceId
+    }
+}
+
+class CastMediaTracker(val messenger: CastMessenger) {
+    var currentSource: Any? = null
+}
+
+class CastMediaLoader(val config: Any, val tracker: CastMediaTracker) {
+    var needsSync: Boolean = false
+}

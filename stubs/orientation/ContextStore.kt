@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the player SDK's VR orientation store: the viewing direction, the gyroscope (its sensor,
+ * listener, whether active, its orientation), the direction mover (target, move direction, progress), the
+ * change threshold and interval, and the direction listener; it keeps what it is given.
+ */
+package orientation
+
+import android.hardware.Sensor
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import vrmodel.DirectionChangeListener
+import vrmodel.DirectionVector
+import vrmodel.ViewDirection
+
+class Gyroscope(val sensorManager: SensorManager, val sensor: Sensor?, val sensorListener: SensorEventListener) {
+    var active = false
+    var initialized = false
+    var orientation = ViewDirection(0.0, 0.0, 0.0)
+}
+
+class DirectionMover {
+    var progress = 0.0
+    var moveDirection: DirectionVector? = null
+    var target: ViewDirection? = null
+}
+
+class ContextStore(val gyroscope: Gyroscope? = null) {
+    var viewingDirection: ViewDirection? = null
+    val directionMover = DirectionMover()
+    var directionListener: DirectionChangeListener? = null
+    var changeThreshold = 0.0
+    var changeInterval = 0.0
+}
