@@ -21,3 +21,6 @@ open class VideoPlayer {
         surfaceListeners.forEach { it.onSurfaceChanged(surface) }
     }
 }
+
+/** The Bitmovin player SDK's VideoQuality (a video rendition), as its PlayerImpl reports it. */
+data class VideoQuality(val id: String, val label: String? = null, val bitrate: Int = 0, val width: Int = 0, val height: Int = 0)

@@ -9,4 +9,12 @@ data class PlayerConfig(
     val key: String? = null,
     val styleConfig: StyleConfig = StyleConfig(),
     val tweaksConfig: TweaksConfig = TweaksConfig(),
+    val playbackConfig: PlaybackConfig = PlaybackConfig(),
+    val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
 )
+
+/** Whether a loaded source starts playing by itself. */
+data class PlaybackConfig(val isAutoplayEnabled: Boolean = false)
+
+/** Whether unloading stops the media playing on a cast device. */
+data class RemoteControlConfig(val isStopRemotePlaybackEnabled: Boolean = true)

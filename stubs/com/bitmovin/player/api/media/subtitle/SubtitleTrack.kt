@@ -8,4 +8,5 @@ data class SubtitleTrack(
     override val label: String? = null,
     val language: String? = null,
     val isDefault: Boolean = false,
+    val isForced: Boolean = false,
 ) : Track

@@ -50,6 +50,11 @@ class RemoteMediaClient {
         this.autoplay = autoplay
         this.playPosition = playPosition
     }
+
+    /** Stops the loaded media: nothing is loaded any more. */
+    fun stop() {
+        mediaInfo = null
+    }
 }
 
 class CastSession {

@@ -1,0 +1,13 @@
+/*
+ * Shrunk names of media3's utilities as the player SDK's PlayerImpl uses them: microseconds to
+ * milliseconds, and a reference resolved against a base URI.
+ */
+package q2
+
+object x_2 {
+    fun f0(timeUs: Long): Long = androidx.media3.common.util.Util.usToMs(timeUs)
+}
+
+object b_2 {
+    fun x(baseUri: String?, referenceUri: String?): String = androidx.media3.common.util.UriUtil.resolve(baseUri, referenceUri)
+}

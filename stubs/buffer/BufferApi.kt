@@ -1,0 +1,4 @@
+// Stand-in for the Bitmovin player SDK's buffer API (buffer levels and target); nothing in the app reads it.
+package buffer
+
+open class BufferApi

@@ -1,0 +1,7 @@
+// Stand-in for the Bitmovin player SDK's lookup of the current Google Cast session from a cast context.
+package castsession
+
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+
+fun getCurrentCastSession(castContext: CastContext?): CastSession? = castContext?.sessionManager?.currentCastSession

@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's clock synchronization service (keeps nothing).
+package clock
+
+open class ClockSynchronizationService {
+    open fun dispose() {}
+}

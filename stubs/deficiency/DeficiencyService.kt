@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's deficiency service, which reports player errors on its emitter.
+package deficiency
+
+import emitter.PlayerEventEmitter
+
+class DeficiencyService(val eventEmitter: PlayerEventEmitter)

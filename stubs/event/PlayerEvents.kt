@@ -1,0 +1,20 @@
+// Stand-in for the Bitmovin player SDK's internal player events (created, destroyed, errors, warnings, info).
+package event
+
+import com.bitmovin.player.api.deficiency.ErrorEvent
+import warning.SourceWarningCode
+import warning.WarningCode
+
+class DestroyEvent
+
+class InfoEvent(val message: String)
+
+class PlayerActiveEvent
+
+class PlayerErrorEvent(override val message: String = "") : ErrorEvent(message)
+
+class SourceErrorEvent(override val message: String = "") : ErrorEvent(message)
+
+class PlayerWarningEvent(val code: WarningCode, val message: String)
+
+class SourceWarningEvent(val code: SourceWarningCode, val message: String)

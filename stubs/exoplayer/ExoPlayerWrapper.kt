@@ -1,0 +1,70 @@
+// Stand-in for the Bitmovin player SDK's ExoPlayer wrapper and the player it wraps (keeps its surfaces and listeners;
+// nothing is decoded), and its lookup of a source's window in a timeline.
+package exoplayer
+
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.TextureView
+import androidx.media3.common.Timeline
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+class ListenerSet {
+    val listeners = mutableListOf<Any?>()
+    fun l(listener: Any?) {
+        listeners.remove(listener)
+    }
+}
+
+class AnalyticsCollector {
+    val f = ListenerSet()
+}
+
+class InternalExoPlayer {
+    val s = AnalyticsCollector()
+    val n = ListenerSet()
+    var surface: Any? = null
+    var speed = 1.0f
+    var released = false
+    fun o1() {}
+    fun getCurrentTimeline(): Timeline = Timeline.EMPTY
+    fun setVideoTextureView(textureView: TextureView?) {
+        surface = textureView
+    }
+    fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) {
+        surface = surfaceHolder
+    }
+    fun setVideoSurface(surface: Surface?) {
+        this.surface = surface
+    }
+    fun setPlaybackSpeed(speed: Float) {
+        this.speed = speed
+    }
+    fun release() {
+        released = true
+    }
+}
+
+fun interface Disposable {
+    fun dispose()
+}
+
+class ExoPlayerWrapper(val player: InternalExoPlayer = InternalExoPlayer(), val scope: CoroutineScope = MainScope()) {
+    var isReleased = false
+    val disposable = Disposable {}
+    var analyticsListeners: Set<Any> = emptySet()
+    var playerListeners: Set<Any> = emptySet()
+    var textureView: TextureView? = null
+    var surface: Surface? = null
+    var surfaceHolder: SurfaceHolder? = null
+    val disabledTrackTypes = mutableSetOf<Int>()
+    fun execute(block: () -> Unit) = block()
+    fun setTrackTypesDisabled(trackTypes: List<Int>, disabled: Boolean) {
+        if (disabled) disabledTrackTypes += trackTypes else disabledTrackTypes -= trackTypes.toSet()
+    }
+}
+
+fun findWindowForSource(timeline: Timeline, sourceId: String): Timeline.Window? =
+    (0 until timeline.windowCount).map { timeline.getWindow(it, Timeline.Window()) }.firstOrNull { it.uid == sourceId }
+
+fun requireWindowForSource(timeline: Timeline, sourceId: String): Timeline.Window = findWindowForSource(timeline, sourceId)!!

@@ -1,0 +1,4 @@
+// Stand-in for the Bitmovin player SDK's public source type.
+package sourceapi
+
+interface PlayerSource
