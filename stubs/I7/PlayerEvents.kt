@@ -21,3 +21,6 @@ class Y_2
 class u0_2
 
 class M0_2
+
+/** The player's video-size-changed event, with the video's aspect ratio (d). */
+class p0_2(@JvmField val d: Float)

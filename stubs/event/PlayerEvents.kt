@@ -11,9 +11,9 @@ class InfoEvent(val message: String)
 
 class PlayerActiveEvent
 
-class PlayerErrorEvent(override val message: String = "") : ErrorEvent(message)
+class PlayerErrorEvent(message: String = "") : ErrorEvent(message)
 
-class SourceErrorEvent(override val message: String = "") : ErrorEvent(message)
+class SourceErrorEvent(message: String = "") : ErrorEvent(message)
 
 class PlayerWarningEvent(val code: WarningCode, val message: String)
 

@@ -22,10 +22,25 @@ abstract class PlayerEvent : Event() {
     class Seeked : PlayerEvent()
     class FullscreenExit : PlayerEvent()
     class TimeChanged(val time: Double) : PlayerEvent()
+    class Playing(val time: Double) : PlayerEvent()
+    class PlaybackFinished : PlayerEvent()
+    class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
     class AdError(
         val adItem: com.bitmovin.player.api.advertising.AdItem?,
         val code: Int,
         val message: String?,
         val adConfig: z7.d_2?,
     ) : PlayerEvent()
+}
+
+/** The SDK's source events: a source loaded, or failed to. */
+abstract class SourceEvent : Event() {
+    class Loaded : SourceEvent()
+    class Error(val message: String) : SourceEvent()
+}
+
+/** The SDK's listener of one event class. */
+fun interface EventListener<E> {
+    fun onEvent(event: E)
 }

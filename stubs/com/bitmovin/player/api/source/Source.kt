@@ -35,4 +35,19 @@ class Source(val config: SourceConfig) {
 
 enum class SourceType { Dash, Hls, Progressive, Smooth }
 
-data class SourceConfig(val url: String, val type: SourceType, val title: String? = null)
+data class SourceConfig(val url: String, val type: SourceType, val title: String? = null) {
+    companion object {
+        /** The source type read from the URL's extension; a URL that names none is refused. */
+        @JvmStatic
+        fun fromUrl(url: String): SourceConfig {
+            val path = url.substringBefore('?')
+            val type = when {
+                path.endsWith(".mpd") -> SourceType.Dash
+                path.endsWith(".m3u8") -> SourceType.Hls
+                path.endsWith(".ism") || path.endsWith("/manifest") -> SourceType.Smooth
+                else -> throw IllegalArgumentException("Unknown source type of $url")
+            }
+            return SourceConfig(url, type)
+        }
+    }
+}

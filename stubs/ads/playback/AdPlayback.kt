@@ -1,0 +1,59 @@
+// Stand-in for the Bitmovin player SDK's ad playback internals: the ad player's callbacks, the cast session, config
+// service and playback router that its merged listener (ads/bridge/PlayerEventForwarder) calls.
+package ads.playback
+
+import android.view.View
+import player.ads.Quartile
+
+interface VideoAdPlayerCallback {
+    fun onAdSourceChanged(source: Any?)
+    fun onAdCompleted()
+    fun onPlaying(time: Double)
+    fun onCompleted()
+    fun onLoaded()
+    fun onError()
+    fun onBuffering()
+    fun onProgress(currentTime: Double, duration: Double)
+    fun onQuartile(quartile: Quartile)
+}
+
+enum class PlaybackState { Playing, Paused, Stopped }
+
+fun interface PlaybackStateListener {
+    fun onStateChanged(state: PlaybackState)
+}
+
+internal interface AdPlayerProvider {
+    fun player(): ads.bridge.AdPlayerWrapper
+}
+
+class RefreshCallback internal constructor(internal val provider: AdPlayerProvider)
+
+class CastSession internal constructor(val stateListener: PlaybackStateListener) {
+    internal var refreshCallback: RefreshCallback? = null
+    var adBreaksStarted = 0
+    fun onAdBreakStarted() {
+        adBreaksStarted++
+    }
+}
+
+/** The ad view the config service sizes to the video's aspect ratio. */
+class AdView(context: android.content.Context) : View(context) {
+    var ratio = 0f
+    fun setAspectRatio(ratio: Float) {
+        this.ratio = ratio
+    }
+}
+
+class ConfigService(val view: AdView)
+
+/** Re-creates the ads loader for the config service's view when posted. */
+class ImaAdLoaderProvider(val recreate: Boolean, val service: ConfigService) : Runnable {
+    override fun run() {}
+}
+
+interface PlaybackRouter {
+    fun onFirstFrameRendered()
+    fun onPlayerStateChanged()
+    fun onTimeShifted()
+}
