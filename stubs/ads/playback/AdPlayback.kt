@@ -57,3 +57,19 @@ interface PlaybackRouter {
     fun onPlayerStateChanged()
     fun onTimeShifted()
 }
+
+/** The ad-state holder's callback on the ad player (merged by kind); it keeps the ad progress it is told of. */
+class AdStateCallback(val holder: adstate.AdStateHolder, val kind: Int) : VideoAdPlayerCallback {
+    var progress = 0.0
+    override fun onAdSourceChanged(source: Any?) {}
+    override fun onAdCompleted() {}
+    override fun onPlaying(time: Double) {}
+    override fun onCompleted() {}
+    override fun onLoaded() {}
+    override fun onError() {}
+    override fun onBuffering() {}
+    override fun onProgress(currentTime: Double, duration: Double) {
+        progress = currentTime
+    }
+    override fun onQuartile(quartile: Quartile) {}
+}

@@ -11,3 +11,6 @@ typealias AnalyticsLogger = app.analytics.AnalyticsTracker
 /** The hub's tracker. */
 fun analyticsTracker(): AnalyticsTracker = app.analytics.analyticsTracker()
 typealias LocalAnalyticsDataSourceHelper = app.analytics.LocalAnalyticsDataSourceHelper
+
+/** The app's analytics tracker as app/ads/bitmovin/AdEventDispatcher.kt names it. */
+typealias AnalyticsClient = app.analytics.AnalyticsTracker

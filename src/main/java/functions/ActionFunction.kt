@@ -3,4 +3,4 @@
  */
 package functions
 
-typealias ActionFunction = (Any?) -> Any
+typealias ActionFunction = (Any?) -> Any?

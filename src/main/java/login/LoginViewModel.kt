@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 /** What the login screen asks of its view model. */
 sealed interface LoginAction
 
+/** A sign-in with an external provider's account (its token), as app/ads/bitmovin/AdEventDispatcher.kt kind 7 sends it. */
+data class ExternalSignIn(val value: String) : LoginAction
+
 /** One-shot results that the login screen acts on once. */
 sealed interface LoginEvent
 
@@ -46,12 +49,16 @@ class LoginViewModel(
 
     fun onRequestFinished() = mutableUiState.update { it.copy(isLoading = false) }
 
+    /** Runs the block in the view model's scope (the sign-in actions of app/ads/bitmovin/AdEventDispatcher.kt kind 7). */
+    fun execute(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
     fun onAction(action: LoginAction) {
         viewModelScope.launch {
             when (action) {
                 is Login -> submitPasswordLoginCoroutine(this@LoginViewModel, action.phoneNumber)
                 is ForgotPassword -> sendResetOtpCoroutine(this@LoginViewModel, action.phoneNumber)
                 is PasswordTextChanged -> validatePasswordCoroutine(action.textFieldValue, this@LoginViewModel)
+                is ExternalSignIn -> signin.ExternalSignInBlock(action.value, this@LoginViewModel, null)(this)
             }
         }
     }

@@ -11,7 +11,7 @@ import detail.SecondaryAction
 
 import app.ads.bitmovin.AdEventDispatcher
 
-class EventDispatcher(@JvmField val handler: AdEventDispatcher, @JvmField val kind: Int) : a_2 {
+class EventDispatcher(@JvmField val handler: AdEventDispatcher, @JvmField val kind: Int) : a_2<Unit> {
     override fun invoke() {
         if (kind == 0){
             handler.invoke(PrimaryAction)

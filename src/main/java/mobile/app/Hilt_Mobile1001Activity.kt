@@ -47,6 +47,7 @@ abstract class Hilt_Mobile1001Activity : ComponentActivity(), GeneratedComponent
             LoginViewModel::class.java to Provider { LoginViewModel(app.authRepositoryBinding) },
             SignUpViewModel::class.java to Provider { SignUpViewModel(app.authRepositoryBinding) },
             ProfileViewModel::class.java to Provider { ProfileViewModel(app.authRepositoryBinding) },
+            signup.SignupViewModel::class.java to Provider { signup.SignupViewModel(app.authRepositoryBinding) },
             SettingsViewModel::class.java to Provider {
                 SettingsViewModel(
                     SavedStateHandle(),

@@ -29,7 +29,7 @@ import functions.ActionFunction
 import mapping.AdSourceTypeMapper
 import store.PlaybackContext
 
-class AdEventController(
+internal class AdEventController(
     val eventBus: AdPlayerWrapper,
     val adStateHolder: AdStateHolder,
     val store: PlaybackContext,

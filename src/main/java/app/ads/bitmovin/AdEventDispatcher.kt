@@ -49,7 +49,7 @@ import events.VideoSizeChangedEvent
 import flow.MutableState
 import functions.ActionFunction
 import io.sentry.android.core.SentryLogcatAdapter
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import logconfig.LogSettings
 import logs.LogLevel
 import player.BitmovinPlayerAdapter
@@ -100,7 +100,7 @@ class AdEventDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : j_2(arity, flags, owner, receiver, name, signature), ActionFunction {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ActionFunction {
     /**
      * Nothing checks the casts against kind beforehand, so a wrong argument or receiver type
      * throws ClassCastException. Every branch returns Unit except kind 4.

@@ -26,6 +26,27 @@ abstract class PlayerEvent : Event() {
     class PlaybackFinished : PlayerEvent()
     class StallStarted : PlayerEvent()
     class StallEnded : PlayerEvent()
+    class Ready : PlayerEvent()
+    class AudioChanged : PlayerEvent()
+    class AudioQualityChanged : PlayerEvent()
+    class VideoQualityChanged : PlayerEvent()
+    class VideoSizeChanged(val width: Int, val height: Int) : PlayerEvent()
+    class DroppedFrames(val droppedFrames: Int) : PlayerEvent()
+    class DownloadFinished : PlayerEvent()
+    class TimeShift : PlayerEvent()
+    class TimeShifted : PlayerEvent()
+    class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+    class AdFinished(val ad: Any?) : PlayerEvent()
+    class AdStarted(
+        val clientType: com.bitmovin.player.api.advertising.AdSourceType?,
+        val clickThroughUrl: String?,
+        val indexInQueue: Int,
+        val duration: Double,
+        val timeOffset: Double,
+        val position: Double?,
+        val skipOffset: Double,
+        val ad: Any?,
+    ) : PlayerEvent()
     class AdError(
         val adItem: com.bitmovin.player.api.advertising.AdItem?,
         val code: Int,

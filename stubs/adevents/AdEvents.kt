@@ -1,0 +1,15 @@
+// Stand-in for the Bitmovin player SDK's ad event consumer (the ad it plays, the events it is given) and its click event.
+package adevents
+
+import admodel.AdItem
+
+class AdClick(val ad: AdItem)
+
+open class ManifestSource {
+    var currentAd: AdItem? = null
+    val consumed = mutableListOf<Any>()
+
+    fun consume(event: Any) {
+        consumed += event
+    }
+}

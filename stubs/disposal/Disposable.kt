@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's Disposable.
+package disposal
+
+interface Disposable {
+    fun dispose()
+}
