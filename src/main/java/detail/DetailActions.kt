@@ -1,7 +1,11 @@
+/*
+ * The detail CTA's two actions as ui/EventDispatcher.kt hands them to its handler
+ * (app/ads/bitmovin/AdEventDispatcher.kt kind 6, the sign-up code step, whose screen is the
+ * detail state with an input field and six callbacks): the primary one sends the code again,
+ * the secondary one dismisses the error.
+ */
 package detail
 
-/** The detail screen's primary action (ui/EventDispatcher.kt, kind 0). */
-object PrimaryAction
+typealias PrimaryAction = signup.ResendCode
 
-/** The detail screen's secondary action (ui/EventDispatcher.kt, any other kind). */
-object SecondaryAction
+typealias SecondaryAction = signup.DismissError

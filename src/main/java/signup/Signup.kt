@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /** What the code step asks of SignupViewModel. */
@@ -114,7 +115,7 @@ class SubmitSignupBlock(
                 timerRunning = true,
             )
         }
-        viewModel.countDown()
+        viewModel.timerJob = scope.launch { viewModel.countDown() }
     }
 }
 
