@@ -22,6 +22,31 @@ abstract class PlayerEvent : Event() {
     class Seeked : PlayerEvent()
     class FullscreenExit : PlayerEvent()
     class TimeChanged(val time: Double) : PlayerEvent()
+    class Playing(val time: Double) : PlayerEvent()
+    class PlaybackFinished : PlayerEvent()
+    class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
+    class Ready : PlayerEvent()
+    class AudioChanged : PlayerEvent()
+    class AudioQualityChanged : PlayerEvent()
+    class VideoQualityChanged : PlayerEvent()
+    class VideoSizeChanged(val width: Int, val height: Int) : PlayerEvent()
+    class DroppedFrames(val droppedFrames: Int) : PlayerEvent()
+    class DownloadFinished : PlayerEvent()
+    class TimeShift : PlayerEvent()
+    class TimeShifted : PlayerEvent()
+    class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+    class AdFinished(val ad: Any?) : PlayerEvent()
+    class AdStarted(
+        val clientType: com.bitmovin.player.api.advertising.AdSourceType?,
+        val clickThroughUrl: String?,
+        val indexInQueue: Int,
+        val duration: Double,
+        val timeOffset: Double,
+        val position: Double?,
+        val skipOffset: Double,
+        val ad: Any?,
+    ) : PlayerEvent()
     class AdError(
         val adItem: com.bitmovin.player.api.advertising.AdItem?,
         val code: Int,
@@ -30,8 +55,10 @@ abstract class PlayerEvent : Event() {
     ) : PlayerEvent()
 }
 
-/** The SDK's source events. */
+/** The SDK's source events: a source loaded, or failed to; its video qualities changed. */
 abstract class SourceEvent : Event() {
+    class Loaded : SourceEvent()
+    class Error(val message: String) : SourceEvent()
     class VideoQualitiesChanged(
         val oldVideoQualities: List<P7.a_2>,
         val newVideoQualities: List<P7.a_2>,
@@ -40,3 +67,8 @@ abstract class SourceEvent : Event() {
 
 /** An informational message of the player. */
 class InfoEvent(val message: String) : Event()
+
+/** The SDK's listener of one event class. */
+fun interface EventListener<E> {
+    fun onEvent(event: E)
+}
