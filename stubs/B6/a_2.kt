@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Amplitude session replay SDK's internal options (the shrunk B6.a_2), which the
- * app's copy of its plugin passes on unchanged.
+ * Stand-in for the Amplitude session replay SDK's internal options under the shrunk name the
+ * app's copy of its plugin uses.
  */
 package B6
 
-class a_2
+typealias a_2 = com.amplitude.android.sessionreplay.internal.InternalOptions

@@ -13,3 +13,6 @@ object ErrorLog {
 
     fun reportException(e: Exception) = report(e.toString())
 }
+
+/** The Amplitude session replay SDK's failed-snapshot error. */
+class SnapshotException(message: String) : Exception(message)

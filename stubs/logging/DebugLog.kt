@@ -15,3 +15,6 @@ object DebugLog {
     fun debug(message: String) = log(Log.DEBUG, message)
     fun info(message: String) = log(Log.INFO, message)
 }
+
+/** The Amplitude session replay SDK's log levels (its SnapshotStats logger checks DEBUG). */
+enum class LogMode { DEBUG, INFO, WARN, ERROR }

@@ -18,3 +18,14 @@ object NetworkConfig {
     fun formatBundle(bundle: Bundle): String =
         JSONObject(bundle.keySet().associateWith { bundle.get(it) }).toString()
 }
+
+/** The Amplitude session replay SDK's callback for unmetered networks: tells its listener of each change. */
+class UnmeteredNetworkCallback(val listener: replay.UnmeteredNetworkListener) : android.net.ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: android.net.Network) {
+        listener.onNetworkChange?.invoke(true)
+    }
+
+    override fun onLost(network: android.net.Network) {
+        listener.onNetworkChange?.invoke(false)
+    }
+}

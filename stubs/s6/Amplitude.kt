@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 /** The configuration: a is the API key, b the context, f whether the user opted out, n the server zone. */
-class e_2(val a: String, val b: Context, val f: Boolean = false, val n: String = "US")
+class e_2(val a: String, val b: Context, val f: Boolean = false, val n: zone.ServerZone = zone.ServerZone.US)
 
 /** The client's timeline; f is the current session id, -1 before a session starts. */
 class v_2 : K6.l_2() {
@@ -24,12 +24,18 @@ class v_2 : K6.l_2() {
 }
 
 /** The client's logger: keeps each line it is given. */
-class AmplitudeLogger {
-    val lines = mutableListOf<String>()
+class AmplitudeLogger : app.logging.Logger {
+    val lines: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     fun a(message: String) {
         lines += message
     }
+
+    override fun debug(message: String) = a(message)
+    override fun info(message: String) = a(message)
+    override fun warn(message: String) = a(message)
+    override fun error(message: String) = a(message)
+    override fun getLevel() = app.logging.LogLevel.DEBUG
 }
 
 class c_2(val a: e_2) {

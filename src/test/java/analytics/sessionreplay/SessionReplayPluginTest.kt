@@ -2,43 +2,59 @@ package analytics.sessionreplay
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
+import mobile.app.settle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import replay.ReplayEvent
 
 @RunWith(RobolectricTestRunner::class)
 class SessionReplayPluginTest {
     private val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+    private val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
 
-    @Test
-    fun theAppsClientRegistersTheReplayAndSyncsItsIdsOnceBuilt() {
-        val amplitude = app.amplitude
-        val plugin = amplitude.plugins.filterIsInstance<SessionReplayPlugin>().single()
-        val replay = plugin.sessionReplay
-        assertEquals(0.0133, replay.sampleRate)
-        assertSame(replay, amplitude.plugins.filterIsInstance<A6.j_2>().single().sessionReplay)
-        // Set up before the client is built: no device id and no session yet.
-        assertEquals("", replay.currentDeviceId)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(amplitude.d(), replay.currentDeviceId)
-        assertEquals((amplitude.g as s6.v_2).f.get(), replay.currentSessionId)
-        assertTrue(replay.currentSessionId > 0)
-        amplitude.flush()
-        assertEquals(1, replay.flushes)
+    @After
+    fun closeApp() {
+        activity.destroy()
     }
 
+    private fun replayOf(amplitude: s6.c_2) = amplitude.plugins.filterIsInstance<SessionReplayPlugin>().single().sessionReplay
+
+    private fun redraw() {
+        activity.get().window.decorView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Curtains reports windows through the host's window list as it was when first asked, so the
+    // recorder's jobs are tested one a class (each class has a host of its own).
     @Test
-    fun anOptedOutClientsReplayFlushesNothing() {
-        val amplitude = s6.c_2(s6.e_2("YOUR_AMPLITUDE_API_KEY", app, f = true))
-        amplitude.a(SessionReplayPlugin())
-        amplitude.flush()
-        val replay = amplitude.plugins.filterIsInstance<SessionReplayPlugin>().single().sessionReplay
-        assertTrue(replay.optOut)
-        assertEquals(0, replay.flushes)
+    fun theAppsReplayRecordsOnceSampledAndFlushesWhileAnOptedOutClientsRecordsAndFlushesNothing() {
+        val replay = replayOf(app.amplitude)
+        assertSame(replay, app.amplitude.plugins.filterIsInstance<A6.j_2>().single().sessionReplay)
+        assertEquals(0.0133, replay.sampleRate)
+        val optedOut = s6.c_2(s6.e_2("YOUR_AMPLITUDE_API_KEY", app, f = true))
+        optedOut.a(SessionReplayPlugin())
+        val optedOutReplay = replayOf(optedOut)
+        assertTrue(optedOutReplay.optOut)
+        settle { replay.sessionId > 0 && optedOutReplay.sessionId > 0 }
+        assertEquals(app.amplitude.d(), replay.deviceId)
+        assertEquals((app.amplitude.g as s6.v_2).f.get(), replay.sessionId)
+
+        sampleAll(replay)
+        sampleAll(optedOutReplay)
+        settle { redraw(); texts(replay).any { text -> text.any { it.isLetter() } } }
+        app.amplitude.flush()
+        optedOut.flush()
+        settle { replay.storage.uploaded.flatten().any { (it as ReplayEvent).type == 2 } }
+        assertTrue(optedOutReplay.storage.events.isEmpty())
+        assertTrue(optedOutReplay.storage.uploaded.isEmpty())
     }
 }

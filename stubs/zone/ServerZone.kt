@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the Amplitude SDK's server zone.
+ */
+package zone
+
+enum class ServerZone { US, EU }
