@@ -5,5 +5,5 @@ import app.collect.SourceController
 import com.bitmovin.player.api.source.SourceConfig
 
 object PlayerSourceFactory {
-    fun source(config: SourceConfig): SourceController = SourceController(null)
+    fun source(config: SourceConfig): SourceController = SourceController(null, config, config.url)
 }
