@@ -19,8 +19,6 @@ class EventBus {
 
 class TimeChangedEvent(val time: Double)
 
-class ReadyEvent
-
 class WarningEvent(val code: WarningCode, val message: String)
 
 class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)
