@@ -14,6 +14,7 @@ import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.runBlocking
 import mobile.app.Mobile1001Activity
 import mobile.app.Mobile1001Application
+import mobile.app.SETTLE_MILLIS
 import mobile.app.settle
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class MediaLaunchTest {
         runBlocking { app.authRepositoryBinding.loginWithPassword("Seed-Pass-1", "971500000001") }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://videoapp.example/movie/$movieId?autoPlay=false"))
         val main = Robolectric.buildActivity(Mobile1001Activity::class.java, intent).setup().get()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
         beforePlay(main)
         compose.onAllNodesWithText("Resume").onFirst().performScrollTo().performClick()
         return main
@@ -59,7 +60,7 @@ class MediaLaunchTest {
     fun castingAWideTitleIsRefusedWithTheSubscriptionUpsell() {
         lateinit var sessions: com.google.android.gms.cast.framework.SessionManager
         val main = playFromDetails("movie-8") { sessions = CastContext.getSharedInstance(it).sessionManager.also { s -> s.startSession() } }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("subscription_restore").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(SETTLE_MILLIS) { compose.onAllNodesWithText("Restore purchases").fetchSemanticsNodes().isNotEmpty() }
         assertNull(sessions.currentCastSession!!.remoteMediaClient.mediaInfo)
         assertNull(shadowOf(main).nextStartedActivity)
         sessions.endCurrentSession()

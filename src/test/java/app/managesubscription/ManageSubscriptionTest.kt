@@ -81,15 +81,15 @@ class ManageSubscriptionTest {
     @Test
     fun cancellingTheGracePeriodDialogClosesItThroughTheViewModelsDismissal() {
         open()
-        waitForText("grace_period_expired")
-        compose.onNodeWithText("grace_period_expired").performClick()
-        compose.onNodeWithText("grace_period_cancel").performClick()
-        compose.waitUntil(5_000) {
+        waitForText("Your subscription has expired.")
+        compose.onNodeWithText("Your subscription has expired.").performClick()
+        compose.onNodeWithText("Later").performClick()
+        compose.waitUntil(SETTLE_MILLIS) {
             shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("grace_period_cancel")).fetchSemanticsNodes().isEmpty()
+            compose.onAllNodes(hasText("Later")).fetchSemanticsNodes().isEmpty()
         }
         // The banner stays: only the dialog closed.
-        compose.onNodeWithText("grace_period_expired").assertExists()
+        compose.onNodeWithText("Your subscription has expired.").assertExists()
     }
 
     @Test
