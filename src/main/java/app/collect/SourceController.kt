@@ -6,14 +6,15 @@ import kotlin.reflect.KClass
 import source.PlayerSource
 
 /**
- * The player SDK's own source object: the config it was made from and its id in the playlist.
+ * The player SDK's own source object (a SourceListener, as SourceProvider hands it out): the
+ * config it was made from and its id in the playlist.
  * Components attached to the source are kept in its registry, one per class.
  */
 class SourceController(
     val analyticsConfig: AnalyticsConfig?,
     val sourceConfig: SourceConfig,
     val sourceId: String,
-) : PlayerSource {
+) : PlayerSource, SourceListener {
     val registry = Registry()
 
     class Registry {
