@@ -24,8 +24,10 @@ class ConnectivityCheckerTest {
     @Test
     fun vpnStatesFollowVpnNetworksUntilCollectionStops() = runBlocking {
         val states = mutableListOf<Any?>()
+        // The app's own callbacks (registered at its start) stay; the checker's is the one that collecting adds.
+        val before = shadowOf(connectivityManager).networkCallbacks.toSet()
         val job = launch(Dispatchers.Unconfined) { ConnectivityChecker(connectivityManager).vpnStates.collect { states += it } }
-        val callback = shadowOf(connectivityManager).networkCallbacks.single()
+        val callback = (shadowOf(connectivityManager).networkCallbacks - before).single()
         val vpn = ShadowNetwork.newInstance(7)
         callback.onAvailable(vpn)
         callback.onAvailable(vpn)
@@ -33,7 +35,7 @@ class ConnectivityCheckerTest {
         // Repeated equal states are dropped.
         assertEquals(listOf(false, true, false), states)
         job.cancel()
-        assertTrue(shadowOf(connectivityManager).networkCallbacks.isEmpty())
+        assertEquals(before, shadowOf(connectivityManager).networkCallbacks.toSet())
     }
 
     @Test
