@@ -24,3 +24,13 @@ class M0_2
 
 /** The player's video-size-changed event, with the video's aspect ratio (d). */
 class p0_2(@JvmField val d: Float)
+
+/** The player's ad-break-started event (I7.a_2). */
+class a_2
+
+/** The player's ad-break event (I7.f_2) with its break (b), whose c() lists the break's ads. */
+class f_2(@JvmField val b: AdBreakList?) {
+    class AdBreakList(private val ads: List<Any?>?) {
+        fun c(): List<Any?>? = ads
+    }
+}

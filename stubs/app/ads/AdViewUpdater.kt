@@ -11,3 +11,16 @@ class AdViewUpdater(var view: View?) {
 
     fun isSuppressed() = suppressed
 }
+
+/** The SDK's IMA main-content observer: its host and the host's player (an id; released once). */
+class ImaMainContentObserver(val host: Host) {
+    class Host(var player: HostPlayer?)
+
+    class HostPlayer(val id: String) {
+        var released = false
+
+        fun release() {
+            released = true
+        }
+    }
+}

@@ -20,7 +20,7 @@ class PlayerValueProperty(
     receiver: Any?,
     name: String,
     signature: String
-) : PropertyReference0(receiver, owner, name, signature, flags), KProperty0<Any?> {
+) : PropertyReference0(receiver, owner, name, signature, flags) {
 
     /**
      * Kinds 0 to 3 all read value from a W.R0_2 receiver, 4 and 5 ask an AdPlayerWrapper's

@@ -17,7 +17,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ads.AdEventDispatcher
+import app.ads.bitmovin.AdEventDispatcher
 import app.ui.FormViewModel
 import app.ui.TextFieldState
 import app1001.common.domain.model.consent.ConsentUserResponse

@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's ad item list, which holds the IMA media info of the ad it plays.
+package ads.bridge
+
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
+
+internal class ItemList(var mediaInfo: AdMediaInfo)
