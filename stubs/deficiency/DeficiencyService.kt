@@ -4,3 +4,6 @@ package deficiency
 import emitter.PlayerEventEmitter
 
 class DeficiencyService(val eventEmitter: PlayerEventEmitter)
+
+/** The SDK's warning codes as its IMA module reports them. */
+enum class WarningCode { General, AdvertisingGeneral }

@@ -15,3 +15,6 @@ object DebugLog {
     fun debug(message: String) = log(Log.DEBUG, message)
     fun info(message: String) = log(Log.INFO, message)
 }
+
+/** The Bitmovin player SDK's log message, as its IMA module logs through the event emitter. */
+class LogMessage(val message: String)

@@ -4,3 +4,6 @@ package ads.bridge
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 
 internal class ItemList(var mediaInfo: AdMediaInfo)
+
+/** The SDK's IMA video ad player (what the IMA display container plays ads on). */
+class ImaVideoAdPlayer

@@ -73,3 +73,11 @@ class AdStateCallback(val holder: adstate.AdStateHolder, val kind: Int) : VideoA
     }
     override fun onQuartile(quartile: Quartile) {}
 }
+
+/** An ad break of the schedule: its ad item. */
+class AdBreakItem(val adItem: aditem.AdItem)
+
+/** The SDK's ad configuration as its IMA loader reads it: the companion ad slots. */
+class AdConfig(val companionSlots: List<CompanionSlot>? = null) {
+    class CompanionSlot(val container: android.view.ViewGroup, val width: Int, val height: Int)
+}

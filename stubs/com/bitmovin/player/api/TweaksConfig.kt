@@ -3,4 +3,4 @@
  */
 package com.bitmovin.player.api
 
-data class TweaksConfig(val timeChangedInterval: Double = 1.0)
+data class TweaksConfig(val timeChangedInterval: Double = 1.0, val reuseAdsLoader: Boolean = false)

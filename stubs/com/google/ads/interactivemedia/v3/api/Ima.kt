@@ -29,7 +29,11 @@ class AdPodInfo(val totalAds: Int, val adPosition: Int)
 
 class Ad(val adId: String, val duration: Double, val adPodInfo: AdPodInfo)
 
-class AdEvent(val type: String, val ad: Ad)
+class AdEvent(val type: String, val ad: Ad) {
+    fun interface AdEventListener {
+        fun onAdEvent(adEvent: AdEvent)
+    }
+}
 
 class AdError(message: String) : Exception(message)
 
@@ -38,10 +42,21 @@ class ImaSdkFactory private constructor() {
 
     fun createAdsRequest(): AdsRequest = AdsRequest()
 
+    fun createCompanionAdSlot(): CompanionAdSlot = CompanionAdSlot()
+
+    fun createAdsLoader(context: android.content.Context, settings: ImaSdkSettings, container: AdDisplayContainer): AdsLoader =
+        AdsLoader(container)
+
     companion object {
         private val instance = ImaSdkFactory()
 
         @JvmStatic
         fun getInstance(): ImaSdkFactory = instance
+
+        @JvmStatic
+        fun createAdDisplayContainer(container: android.view.ViewGroup, player: Any): AdDisplayContainer = AdDisplayContainer(container, player)
+
+        @JvmStatic
+        fun createAudioAdDisplayContainer(context: android.content.Context, player: Any): AdDisplayContainer = AdDisplayContainer(null, player)
     }
 }

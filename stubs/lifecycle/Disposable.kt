@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's Disposable (its IMA module's).
+package lifecycle
+
+interface Disposable {
+    fun dispose()
+}
