@@ -12,3 +12,14 @@ class AdSourceEntry(val type: com.bitmovin.player.api.advertising.AdSourceType)
 class AdBreak(private val ads: List<AdItem>) {
     fun ads(): List<AdItem> = ads
 }
+
+/** An ad's ad system (name, version), advertiser, creative, delivery and survey, as the SDK's ad data reports them. */
+data class AdSystem(val name: String?, val version: String? = null)
+
+data class Advertiser(val name: String?, val id: String? = null)
+
+data class Creative(val id: String?, val adId: String? = null)
+
+data class Delivery(val type: String?)
+
+data class Survey(val uri: String?, val type: String? = null)
