@@ -27,6 +27,30 @@ class AdPlaybackController(val eventEmitter: event.EventEmitter = event.EventEmi
     fun onAdStateChanged(state: Any?) {
         adStates += state
     }
+
+    var loadingAdItem: scheduling.ScheduledAdItem? = null
+    var currentAdBreak: Any? = null
+    var playing = false
+    var contentResumed = false
+
+    fun onAdItemLoaded(adItem: scheduling.ScheduledAdItem) {
+        loadingAdItem = null
+    }
+
+    fun playAdBreak(adBreak: Any?, isLinearImaAd: Boolean) {
+        currentAdBreak = adBreak
+        playing = true
+    }
+
+    fun clearCurrentAdBreak() {
+        currentAdBreak = null
+    }
+
+    fun isAdPlaying(): Boolean = playing
+
+    fun resumeContent() {
+        contentResumed = true
+    }
 }
 
 class ImaAdHandler(val eventEmitter: event.EventEmitter = event.EventEmitter())

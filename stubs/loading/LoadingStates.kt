@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's check of a failed ad loading state.
+package loading
+
+import scheduling.LoadingState
+
+fun LoadingState.isFailure(): Boolean = this == LoadingState.FAILED
