@@ -18,3 +18,6 @@ object DebugLog {
 
 /** The Bitmovin player SDK's log message, as its IMA module logs through the event emitter. */
 class LogMessage(val message: String)
+
+/** The Amplitude session replay SDK's log levels (its SnapshotStats logger checks DEBUG). */
+enum class LogMode { DEBUG, INFO, WARN, ERROR }

@@ -6,6 +6,9 @@ package q2
 
 object x_2 {
     fun f0(timeUs: Long): Long = androidx.media3.common.util.Util.usToMs(timeUs)
+
+    /** The display's current mode size (getCurrentDisplayModeSize), as ThunkSupplier reads it. */
+    fun y(context: android.content.Context): android.graphics.Point = androidx.media3.common.util.Util.getCurrentDisplayModeSize(context)
 }
 
 object b_2 {

@@ -55,11 +55,18 @@ abstract class PlayerEvent : Event() {
     ) : PlayerEvent()
 }
 
-/** The SDK's source events: a source loaded, or failed to. */
+/** The SDK's source events: a source loaded, or failed to; its video qualities changed. */
 abstract class SourceEvent : Event() {
     class Loaded : SourceEvent()
     class Error(val message: String) : SourceEvent()
+    class VideoQualitiesChanged(
+        val oldVideoQualities: List<P7.a_2>,
+        val newVideoQualities: List<P7.a_2>,
+    ) : SourceEvent()
 }
+
+/** An informational message of the player. */
+class InfoEvent(val message: String) : Event()
 
 /** The SDK's listener of one event class. */
 fun interface EventListener<E> {

@@ -51,3 +51,6 @@ data class SourceConfig(val url: String, val type: SourceType, val title: String
         }
     }
 }
+
+/** A source's network configuration. */
+class SourceNetworkConfig
