@@ -1,9 +1,9 @@
-// Stand-in for the Bitmovin player SDK's source factory: a source controller for a source config.
+// Stand-in for the Bitmovin player SDK's source factory: a source controller for a source config, with a new id.
 package media.factory
 
 import app.collect.SourceController
 import com.bitmovin.player.api.source.SourceConfig
 
 object PlayerSourceFactory {
-    fun source(config: SourceConfig): SourceController = SourceController(null)
+    fun source(config: SourceConfig): SourceController = SourceController(null, config, java.util.UUID.randomUUID().toString())
 }
