@@ -67,3 +67,9 @@ class SnapshotSource(
 class DomSnapshot(val logger: ReplayLogger, val maskResolver: ViewMaskResolver, val textStyleCache: MutableMap<Any, Any?>, val options: Any?)
 
 class ViewSnapshot(val logger: ReplayLogger, val maskResolver: ViewMaskResolver, val options: Any?)
+
+/** An event sink (CallbackDispatcher id 1 hands it an event's payload). */
+class Z_2(val a: (Any?) -> Any?)
+
+/** An event serialiser (CallbackDispatcher id 2 writes an event as JSON with it). */
+class l0_2(val a: com.google.gson.Gson)

@@ -165,9 +165,9 @@ class CallbackDispatcher(
 
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val events = p1 as List<String>
+                val events = p1 as List<RREvent>
                 val receiver = this.receiver as SessionReplay
-                // Hands a batch of already serialized event strings to the receiver for queueing.
+                // Hands a batch of events to the receiver for queueing.
                 receiver.storeEventsForSessionInBackgroundQueue(events)
             }
 
