@@ -12,24 +12,30 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.channel.SelectChannel
+import app.ui.grid.CallbackDispatcher
 import app.ui.grid.ChannelGridContent
-import app1001.common.domain.model.Program
+import app1001.ui.channel.PagerItemContent
 import app1001.ui.compose.ComposeUtils
 import channelstate.ChannelGuideState
 import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
+import com.google.accompanist.pager.rememberPagerState
 import guide.GuideEvent
 import guide.JumpToDate
 import guide.SelectDate
@@ -42,9 +48,10 @@ import theme.LocalAppColors
 /**
  * ProgramGuideScreen's content (kind 1): the guide top bar (the calendar jumps to a date, the
  * picker button shows the channel grid), the date tabs (PagerTabs over a pager of dates), the
- * selected channel's name and, on the selected date's page, its programs (placeholder cards while
- * they load). Events go to the view model's processEvent, then to onEvent; a program opens
- * through the navigator.
+ * selected channel's name and, on the selected date's page, a pager of channels whose pages are
+ * the guide's pager items (PagerItemContent kind 2: the selected channel's programs, placeholder
+ * cards while they load), acting through the guide's CallbackDispatcher. Events go to the view
+ * model's processEvent, then to onEvent; a program opens through the navigator.
  */
 class GuideContent(
     private val pagerState: Any?,
@@ -90,14 +97,31 @@ class GuideContent(
                 val channel = state.channels.getOrNull(state.selectedIndex)
                 channel?.let { Text(it.title, color = Color.White, modifier = Modifier.padding(8.dp)) }
                 HorizontalPager(state.dates.size, Modifier.fillMaxWidth().weight(1f), pager) { page ->
-                    if (state.dates[page] == state.selectedDate && !state.isLoading && state.programs.isNotEmpty()) {
-                        // A channel's or date's new programs enter as a new list.
-                        key(state.programs) {
-                            ComposeUtils.ChannelProgramList(
-                                channel, state.programs, Modifier.fillMaxWidth(),
-                                rememberLazyListState(state.selectedProgramIndex.coerceAtLeast(0)), 16f,
-                                { program -> navigator?.openProgram(program as Program) }, currentComposer, 0,
-                            )
+                    if (state.dates[page] == state.selectedDate && state.channels.isNotEmpty()) {
+                        // The selected date's page pages through the channels: each page is the
+                        // guide's pager item, which shows the selected channel's programs and hands
+                        // its events to the guide's dispatcher; a program clicked opens.
+                        val dispatcher = remember(processEvent) { CallbackDispatcher(0, processEvent.boundReceiver) }
+                        val guideState = remember { mutableStateOf(state) }.apply { value = state }
+                        val channelPager = rememberPagerState(state.selectedIndex)
+                        CompositionLocalProvider(LocalProgramOpener provides { program -> navigator?.openProgram(program) }) {
+                            // A channel's or date's new programs enter as a new list.
+                            key(state.programs) {
+                                val listState = rememberLazyListState(state.selectedProgramIndex.coerceAtLeast(0))
+                                HorizontalPager(
+                                    state.channels.size, Modifier.fillMaxSize().testTag("channel_pager"), channelPager,
+                                    content = PagerItemContent(listState, 2, dispatcher, guideState) as @Composable PagerScope.(Int) -> Unit,
+                                )
+                            }
+                        }
+                        // The pager follows the selected channel, and a swipe to another channel selects it.
+                        LaunchedEffect(state.selectedIndex) {
+                            if (channelPager.currentPage != state.selectedIndex) channelPager.scrollToPage(state.selectedIndex)
+                        }
+                        LaunchedEffect(channelPager) {
+                            snapshotFlow { channelPager.currentPage }.drop(1).collect { index ->
+                                if (index != (uiState.value as ChannelGuideState).selectedIndex) dispatcher(SelectChannel(index))
+                            }
                         }
                     } else {
                         ComposeUtils.ProgramCardPlaceholder(0, 0, currentComposer, Modifier.padding(16.dp))

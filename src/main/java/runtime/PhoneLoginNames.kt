@@ -14,6 +14,13 @@ object RuntimeHelpers {
             composer.apply(value, setter as Any?.(Any?) -> Unit)
         }
     }
+
+    /** LaunchedEffect(key, block) (PagerItemContent's channel page). */
+    @JvmStatic
+    fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        RuntimeKt.LaunchedEffect(composer, key, block as Function2<Any?, Any?, Any?>)
+    }
 }
 
 /** The index of the chosen item of a list, a state that recomposes its readers. */

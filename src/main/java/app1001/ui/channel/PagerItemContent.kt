@@ -42,7 +42,7 @@ import theme.Dimensions
 import theme.ThemeLocals
 import uicore.IconSize
 import widgets.ClickLambda
-import app.ui.TextFieldState
+import androidx.compose.foundation.lazy.LazyListState as TextFieldState
 
 /**
  * The captured values are typed Any? and cast inside invoke, so each kind must be built with

@@ -25,4 +25,8 @@ object c_2 {
     /** size, where the compiled call passes the size as an Int. */
     @JvmStatic
     fun l(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+
+    /** Modifier.fillMaxWidth() (PagerItemContent's channel page). */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxWidth()
 }

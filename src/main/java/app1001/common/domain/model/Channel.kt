@@ -9,4 +9,10 @@ data class Channel(
     override val title: String = "",                           // Asset.title (no direct read; survey calls it "name")
     override val description: String? = null,
     override val images: List<Image> = emptyList(),
-) : MediaAsset()
+) : MediaAsset() {
+    companion object {
+        /** The Compose-generated stability flags that compiled code reads (PagerItemContent.kt): 0, stable. */
+        @Suppress("ObjectPropertyName")
+        val `$stable`: Int get() = 0
+    }
+}

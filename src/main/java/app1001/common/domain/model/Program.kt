@@ -19,4 +19,10 @@ data class Program(
     override val country: String? = null,
     override val premiumContentType: PremiumContentType = PremiumContentType.FREE,
     override val isFavorite: Boolean = false,
-) : MediaAsset()
+) : MediaAsset() {
+    companion object {
+        /** The Compose-generated stability flags that compiled code reads (PagerItemContent.kt): 0, stable. */
+        @Suppress("ObjectPropertyName")
+        val `$stable`: Int get() = 0
+    }
+}
