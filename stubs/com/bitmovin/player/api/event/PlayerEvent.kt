@@ -22,10 +22,53 @@ abstract class PlayerEvent : Event() {
     class Seeked : PlayerEvent()
     class FullscreenExit : PlayerEvent()
     class TimeChanged(val time: Double) : PlayerEvent()
+    class Playing(val time: Double) : PlayerEvent()
+    class PlaybackFinished : PlayerEvent()
+    class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
+    class Ready : PlayerEvent()
+    class AudioChanged : PlayerEvent()
+    class AudioQualityChanged : PlayerEvent()
+    class VideoQualityChanged : PlayerEvent()
+    class VideoSizeChanged(val width: Int, val height: Int) : PlayerEvent()
+    class DroppedFrames(val droppedFrames: Int) : PlayerEvent()
+    class DownloadFinished : PlayerEvent()
+    class TimeShift : PlayerEvent()
+    class TimeShifted : PlayerEvent()
+    class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+    class AdFinished(val ad: Any?) : PlayerEvent()
+    class AdStarted(
+        val clientType: com.bitmovin.player.api.advertising.AdSourceType?,
+        val clickThroughUrl: String?,
+        val indexInQueue: Int,
+        val duration: Double,
+        val timeOffset: Double,
+        val position: Double?,
+        val skipOffset: Double,
+        val ad: Any?,
+    ) : PlayerEvent()
     class AdError(
         val adItem: com.bitmovin.player.api.advertising.AdItem?,
         val code: Int,
         val message: String?,
         val adConfig: z7.d_2?,
     ) : PlayerEvent()
+}
+
+/** The SDK's source events: a source loaded, or failed to; its video qualities changed. */
+abstract class SourceEvent : Event() {
+    class Loaded : SourceEvent()
+    class Error(val message: String) : SourceEvent()
+    class VideoQualitiesChanged(
+        val oldVideoQualities: List<P7.a_2>,
+        val newVideoQualities: List<P7.a_2>,
+    ) : SourceEvent()
+}
+
+/** An informational message of the player. */
+class InfoEvent(val message: String) : Event()
+
+/** The SDK's listener of one event class. */
+fun interface EventListener<E> {
+    fun onEvent(event: E)
 }
