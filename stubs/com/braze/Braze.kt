@@ -34,3 +34,6 @@ class Braze private constructor(val context: Context) {
         currentUserId = userId
     }
 }
+
+/** A Braze user, as a user request's callback is given it. */
+class BrazeUser(val userId: String?)
