@@ -5,7 +5,6 @@
 package events
 
 import period.PeriodId
-import warnings.WarningCode
 
 class EventBus {
     val posted = mutableListOf<Any>()
@@ -18,7 +17,5 @@ class EventBus {
 }
 
 class TimeChangedEvent(val time: Double)
-
-class WarningEvent(val code: WarningCode, val message: String)
 
 class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)

@@ -1,4 +1,4 @@
-/* Stand-in for the Bitmovin player SDK's warning codes that its collectors post. */
+/* The Bitmovin player SDK's warning codes that its collectors post, under the package they import. */
 package warnings
 
-enum class WarningCode { AdDiscarded }
+typealias WarningCode = deficiency.WarningCode
