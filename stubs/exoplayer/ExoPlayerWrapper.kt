@@ -68,3 +68,9 @@ fun findWindowForSource(timeline: Timeline, sourceId: String): Timeline.Window? 
     (0 until timeline.windowCount).map { timeline.getWindow(it, Timeline.Window()) }.firstOrNull { it.uid == sourceId }
 
 fun requireWindowForSource(timeline: Timeline, sourceId: String): Timeline.Window = findWindowForSource(timeline, sourceId)!!
+
+/** The ExoPlayer holder under the name DvrWindowUpdater listens to it by. */
+typealias PlayerConfigHolder = playback.exoplayer.PlayerConfigHolder
+
+/** The window of a source (its media id), as DvrWindowUpdater looks it up. */
+fun Timeline.findWindow(sourceId: String): Timeline.Window? = playback.exoplayer.getWindow(this, sourceId)

@@ -31,6 +31,11 @@ class PlayerConfigHolder(val player: Player) {
         player.addListener(adapter)
     }
 
+    /** A media3 listener, added to the player as it is. */
+    fun addListener(listener: Player.Listener) = player.addListener(listener)
+
+    fun removeListener(listener: Player.Listener) = player.removeListener(listener)
+
     fun removeListener(listener: SimplePlayerListener) {
         adapters.remove(listener)?.let(player::removeListener)
     }
