@@ -16,5 +16,8 @@ object DebugLog {
     fun info(message: String) = log(Log.INFO, message)
 }
 
+/** The Bitmovin player SDK's log message, as its IMA module logs through the event emitter. */
+class LogMessage(val message: String)
+
 /** The Amplitude session replay SDK's log levels (its SnapshotStats logger checks DEBUG). */
 enum class LogMode { DEBUG, INFO, WARN, ERROR }
