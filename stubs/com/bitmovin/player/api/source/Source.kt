@@ -54,3 +54,9 @@ data class SourceConfig(val url: String, val type: SourceType, val title: String
 
 /** A source's network configuration. */
 class SourceNetworkConfig
+
+/** Where a start offset counts from. */
+enum class TimelineReferencePoint { Start, End }
+
+/** A source's options: the start offset (seconds) and where it counts from. */
+class SourceOptions(val startOffset: Double? = null, val startOffsetTimelineReference: TimelineReferencePoint? = null)

@@ -1,0 +1,21 @@
+/*
+ * Stand-ins for the Bitmovin player SDK's internal event bus and the events that
+ * app/collect/EventCollector.kt posts on it; the bus keeps what is posted, in order.
+ */
+package events
+
+import period.PeriodId
+
+class EventBus {
+    val posted = mutableListOf<Any>()
+
+    fun post(event: Any) {
+        posted += event
+    }
+
+    fun dispatch(event: Any) = post(event)
+}
+
+class TimeChangedEvent(val time: Double)
+
+class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)

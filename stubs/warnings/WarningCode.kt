@@ -1,0 +1,4 @@
+/* The Bitmovin player SDK's warning codes that its collectors post, under the package they import. */
+package warnings
+
+typealias WarningCode = deficiency.WarningCode
