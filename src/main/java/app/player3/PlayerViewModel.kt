@@ -196,14 +196,16 @@ class PlayerViewModel @Inject constructor(
         repo.premiumContentType.stateIn(viewModelScope, SharingStarted.Eagerly, repo.currentPremiumContentType())
 
     /**
-     * Initial screen state: colors derived from the theme map, media from saved state, and the
-     * user plan from the playback config.
+     * Initial screen state: colors derived from the theme map, media from saved state, the
+     * user plan from the playback config, and whether a network is up now (the catalog listener
+     * may read it before observePlayback follows the status).
      */
     override val uiState: MutableStateFlow<PlayerViewState> = MutableStateFlow(
         PlayerViewState(
             theme = toPlayerColors(theme),
             media = savedStateHandle.get<Media>("KEY_ARG_MEDIA"),
-            userPlan = repo.userPlan()
+            userPlan = repo.userPlan(),
+            networkAvailable = connectivityManager.statusOf(connectivityManager.manager) != ConnectionFailure,
         )
     )
 
