@@ -75,3 +75,6 @@ interface InternalPlayer {
     fun onPause()
     fun onStop()
 }
+
+/** The SDK's player API that its player controls extend. */
+interface PlayerApi

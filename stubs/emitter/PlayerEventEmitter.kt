@@ -9,6 +9,12 @@ open class PlayerEventEmitter : event.EventEmitter() {
     }
 
     fun <E : Any> off(@Suppress("UNUSED_PARAMETER") eventClass: KClass<E>, action: (E) -> Unit) = off(action)
+
+    fun <E : Any> addListener(eventClass: KClass<E>, listener: (E) -> Unit) = on(eventClass, listener)
+
+    fun removeListener(listener: Function1<*, *>) = off(listener)
+
+    fun addEvent(event: Any) = emit(event)
 }
 
 /** Calls action with each event; compares equal to the action it wraps, so that off(action) removes it. */
@@ -21,3 +27,6 @@ class EventListenerWrapper<E>(val once: Boolean, val action: ((E) -> Unit)?) : (
 
     override fun hashCode(): Int = action.hashCode()
 }
+
+/** The player's event bus under the name the source registry imports. */
+typealias EventEmitter = event.EventEmitter

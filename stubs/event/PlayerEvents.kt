@@ -18,3 +18,12 @@ class SourceErrorEvent(message: String = "") : ErrorEvent(message)
 class PlayerWarningEvent(val code: WarningCode, val message: String)
 
 class SourceWarningEvent(val code: SourceWarningCode, val message: String)
+
+/** An event of a source that its registry forwards to the player's emitter. */
+open class RegistrySourceEvent
+
+class SourceAddedEvent(val source: Any, val index: Int)
+
+class SourceRemovedIndexEvent(val source: Any, val index: Int)
+
+class SourceUnloadedNotification : RegistrySourceEvent()

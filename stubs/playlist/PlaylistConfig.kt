@@ -5,4 +5,7 @@ import source.DefaultSource
 
 class PlaylistOptions
 
-class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions())
+class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
+    /** The player's own source objects (SourceController) that the registry attaches. */
+    var pages: List<Any> = emptyList()
+}

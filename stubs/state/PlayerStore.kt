@@ -31,8 +31,13 @@ data class SetLocalVolume(val volume: Int)
 data class SetRemoteVolume(val volume: Int)
 data class SelectAudioQuality(val sourceId: String, val quality: AudioQuality)
 
+enum class LoadingState { Unloaded, Loading, Loaded }
+
 class PlayerStore {
     private val state = PlayerState()
+
+    /** Drops the state kept for a source: the stand-in keeps none per source. */
+    fun removeAll(@Suppress("UNUSED_PARAMETER") owner: kotlin.reflect.KClass<*>, @Suppress("UNUSED_PARAMETER") sourceId: String) {}
 
     fun getState(): PlayerState = state
 

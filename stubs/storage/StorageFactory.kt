@@ -8,3 +8,6 @@ class Storage(val configuration: Any?, val file: File)
 object StorageFactory {
     fun create(configuration: Any?, file: File): Storage = Storage(configuration, file)
 }
+
+/** A source's state store under the name the source session imports. */
+typealias SourceStore = state.SourceStore

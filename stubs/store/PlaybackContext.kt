@@ -10,3 +10,13 @@ class PlaybackState {
 class PlaybackContext {
     val playbackState = PlaybackState()
 }
+
+/** The player store under the name the source registry imports. */
+typealias PlayerStore = state.PlayerStore
+
+/** The owner class of the state kept per source id. */
+class PlayerStateOwner
+
+class SourceRemovedEvent(val sourceId: String)
+
+class SourceUnloadedEvent(val sourceId: String, val loadingState: state.LoadingState)

@@ -1,8 +1,13 @@
-// Stand-in for a shrunk helper of the Bitmovin analytics SDK (not Room): an error event as the error report the adapter sends.
+// Stand-in for shrunk helpers of the Bitmovin analytics SDK (not Room): an error event as the error report the adapter sends, and an ad's info filled from the player's ad.
 package androidx.room
 
 object z_2 {
     class ErrorReport(val event: Any)
 
     fun l(event: Any): ErrorReport = ErrorReport(event)
+
+    /** Fills an ad's analytics info from the player's ad: an ad it is given is trackable. */
+    fun k(adInfo: app.adinfo.AdInfo, @Suppress("UNUSED_PARAMETER") playerAd: app.playerad.PlayerAd) {
+        adInfo.isTrackable = true
+    }
 }

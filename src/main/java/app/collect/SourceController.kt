@@ -2,13 +2,17 @@ package app.collect
 
 import com.bitmovin.analytics.api.AnalyticsConfig
 import com.bitmovin.player.api.source.SourceConfig
+import emitter.PlayerEventEmitter
 import kotlin.reflect.KClass
 import source.PlayerSource
+import state.LoadingState
 
 /**
  * The player SDK's own source object (a SourceListener, as SourceProvider hands it out): the
  * config it was made from and its id in the playlist.
- * Components attached to the source are kept in its registry, one per class.
+ * Components attached to the source are kept in its registry, one per class. SourceRegistry
+ * attaches it: its own emitter, the bundle it is given, whether it is the active one and its
+ * loading state, as the player sets them.
  */
 class SourceController(
     val analyticsConfig: AnalyticsConfig?,
@@ -16,6 +20,17 @@ class SourceController(
     val sourceId: String,
 ) : PlayerSource, SourceListener {
     val registry = Registry()
+    val eventEmitter = PlayerEventEmitter()
+    var sourceBundle: SourceBundle? = null
+    var isActive = false
+    var loadingState = LoadingState.Unloaded
+    var suppressEvents = false
+
+    fun isActiveSource(): Boolean = isActive
+
+    fun getSourceState(): LoadingState = loadingState
+
+    override fun shouldSuppressEvents(): Boolean = suppressEvents
 
     class Registry {
         val components = mutableMapOf<KClass<*>, Any>()
@@ -25,3 +40,6 @@ class SourceController(
         }
     }
 }
+
+/** The source object under the name SourceRegistry lists it by. */
+typealias Source = SourceController

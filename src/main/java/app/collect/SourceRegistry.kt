@@ -36,8 +36,8 @@ import store.PlayerStore
 import store.SourceRemovedEvent
 import store.SourceUnloadedEvent
 
-internal class SourceRegistry(
-    private val playerEventEmitter: EventEmitter,
+class SourceRegistry(
+    val playerEventEmitter: EventEmitter,
     private val store: PlayerStore,
     private val playlistConfig: PlaylistConfig,
     private val playerConfig: PlayerConfig,
@@ -87,7 +87,7 @@ internal class SourceRegistry(
 
             // The listener is registered before the bundle exists, so it is already in place when
             // the bundle is created.
-            val listener = SourceListener(0, pendingSource, this)
+            val listener = ActionHandler(0, pendingSource, this)
             listeners[pendingSource.sourceId] = listener
             pendingSource.eventEmitter.addListener(RegistrySourceEvent::class, listener)
             // Inserting at index == size appends, so [A] plus B becomes [A, B].

@@ -128,3 +128,6 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
         listeners.filter { it.first.isInstance(event) }.forEach { it.second(event) }
     }
 }
+
+/** How a seek lands: exactly, or on a sync frame. */
+enum class SeekMode { Exact, ClosestSync, PreviousSync, NextSync }

@@ -11,6 +11,7 @@ data class PlayerConfig(
     val tweaksConfig: TweaksConfig = TweaksConfig(),
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
     val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
+    val liveConfig: com.bitmovin.player.api.live.LiveConfig = com.bitmovin.player.api.live.LiveConfig(),
 )
 
 /** Whether a loaded source starts playing by itself. */

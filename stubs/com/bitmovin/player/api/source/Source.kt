@@ -36,6 +36,9 @@ class Source(val config: SourceConfig) {
 enum class SourceType { Dash, Hls, Progressive, Smooth }
 
 data class SourceConfig(val url: String, val type: SourceType, val title: String? = null) {
+    /** The source's own live configuration, if it has one. */
+    var liveConfig: com.bitmovin.player.api.live.SourceLiveConfig? = null
+
     companion object {
         /** The source type read from the URL's extension; a URL that names none is refused. */
         @JvmStatic

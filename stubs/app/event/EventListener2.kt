@@ -1,0 +1,6 @@
+// Stand-in for the Bitmovin player SDK's event dispatcher that a source's analytics warnings go to.
+package app.event
+
+fun interface EventListener2 {
+    fun dispatch(event: Any)
+}
