@@ -10,3 +10,40 @@ class AdViewHolder {
 open class AdService {
     open fun dispose() {}
 }
+
+/** The ad player's volume sync (ProcessorFunction kind 6): the ad player, its session's video player and its tracker. */
+class AdVolumeSync(val adPlayer: VolumeAdPlayer)
+
+class VolumeAdPlayer(var adSession: VolumeAdSession?, val tracker: VolumeAdTracker)
+
+class VolumeAdSession(val playerHolder: AdVideoPlayerHolder)
+
+class AdVideoPlayerHolder(private val player: AdVideoPlayer) {
+    fun get(): AdVideoPlayer = player
+}
+
+class AdVideoPlayer(val delegate: AdVideoDelegate) {
+    fun setVolume(level: Int) {
+        delegate.volume = level
+    }
+
+    fun mute() {
+        delegate.muted = true
+    }
+
+    fun unmute() {
+        delegate.muted = false
+    }
+}
+
+class AdVideoDelegate(var volume: Int = 100, var muted: Boolean = false) {
+    fun isMuted(): Boolean = muted
+}
+
+class VolumeAdTracker(var adItem: Any? = null) {
+    val tracked = mutableListOf<Any>()
+
+    fun track(event: Any) {
+        tracked += event
+    }
+}

@@ -44,3 +44,8 @@ class CastMediaTracker(val messenger: CastMessenger) {
 class CastMediaLoader(val config: Any, val tracker: CastMediaTracker) {
     var needsSync: Boolean = false
 }
+
+/** The SDK's lookup of the current cast session. */
+object CastUtils {
+    fun currentSession(castContext: com.google.android.gms.cast.framework.CastContext?) = castsession.getCurrentCastSession(castContext)
+}

@@ -5,3 +5,6 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 
 fun getCurrentCastSession(castContext: CastContext?): CastSession? = castContext?.sessionManager?.currentCastSession
+
+/** The holder of the cast context whose session's volume the player syncs. */
+class CastSessionSource(val castContext: CastContext?)

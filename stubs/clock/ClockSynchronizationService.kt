@@ -4,3 +4,6 @@ package clock
 open class ClockSynchronizationService {
     open fun dispose() {}
 }
+
+/** The SDK's clock (ms). */
+class TimeProvider

@@ -27,3 +27,6 @@ class SourceAddedEvent(val source: Any, val index: Int)
 class SourceRemovedIndexEvent(val source: Any, val index: Int)
 
 class SourceUnloadedNotification : RegistrySourceEvent()
+
+/** The player's event emitter under the name the metadata manager takes it by. */
+typealias PlayerEventEmitter = emitter.PlayerEventEmitter

@@ -19,3 +19,28 @@ class EventBus {
 class TimeChangedEvent(val time: Double)
 
 class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)
+
+/** The player events that its syncs emit (volume, playback, seeks), under the names they import. */
+class MuteEvent
+
+class UnmuteEvent
+
+class PlayerEvent(val time: Double)
+
+class BufferEvent
+
+class BufferCompleteEvent
+
+class CompletionEvent
+
+class RemotePlaybackEvent
+
+class RemotePauseEvent
+
+class SeekStartEvent(val from: positions.TimePair, val to: positions.TimePair)
+
+class SeekCompleteEvent
+
+class SeekRelativeStartEvent(val origin: Double, val target: Double)
+
+class SeekRelativeCompleteEvent

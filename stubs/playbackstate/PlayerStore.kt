@@ -29,3 +29,16 @@ class PlayerStore {
     fun <T : Any> stateFor(type: KClass<T>, sourceId: String): T =
         states.getOrPut(type to sourceId) { type.java.getDeclaredConstructor().newInstance() } as T
 }
+
+/** A seek command of the player store: public seeks are reported, internal ones are not. */
+enum class Visibility { Public, Internal }
+
+class SeekTarget(val sourceId: String, val time: Double)
+
+sealed class SeekCommand
+
+class AbsoluteSeek(val origin: SeekTarget, val target: SeekTarget, val visibility: Visibility) : SeekCommand()
+
+class RelativeSeek(val origin: Double, val target: Double, val visibility: Visibility, val seekMode: Any? = null) : SeekCommand()
+
+object SeekEnd : SeekCommand()

@@ -26,3 +26,6 @@ class SourceStore {
         if (action is UpdateDvrWindow) getSourceState(Any::class, action.sourceId).dvrWindow.flow.value = action.dvrWindow
     }
 }
+
+/** The store action that sets the playhead mode (a seek range). */
+class Sink(val playheadMode: playheadmode.PlayheadMode)

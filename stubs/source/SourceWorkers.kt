@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import playback.store.PlaybackContext
 import kotlin.coroutines.Continuation
 
-class SourceAttachment(val mediaSourceHolder: javax.inject.Provider<Any?>)
+/** What is attached to a loaded source: its media source and its metadata tracker. */
+class SourceAttachment(val mediaSourceHolder: javax.inject.Provider<Any?>, val metadataTracker: util.MetadataTracker? = null)
 
 class AttachedSource(val attachment: SourceAttachment?)
 

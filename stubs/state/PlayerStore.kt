@@ -11,7 +11,9 @@ class StoreValue<T>(initial: T) {
     val flow = MutableStateFlow(initial)
 }
 
-data class VolumeState(val volume: Int = 100, val isMuted: Boolean = false)
+data class VolumeState(val volume: Int = 100, val isMuted: Boolean = false) {
+    val muted: Boolean get() = isMuted
+}
 
 class PlayerState {
     val castConnectionState = StoreValue(CastConnectionState.Disconnected)

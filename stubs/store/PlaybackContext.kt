@@ -1,15 +1,36 @@
-// Stand-in for the Bitmovin player SDK's playback store: the playback state's current time.
+// Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state and
+// scheduled playback, and the player state (cast state, volume) that the syncs read.
 package store
 
+import cast.CastConnectionState
+import playbackstate.PlayerState
 import state.StoreValue
+import state.VolumeState
 
 class PlaybackState {
     val currentTime = StoreValue<Any>(0.0)
+    val time get() = currentTime
+    val playback = StoreValue(PlayerState.Idle)
+    val scheduled = StoreValue<Any?>(null)
+}
+
+class PlayerStateSlices {
+    val castState = StoreValue(CastConnectionState.Disconnected)
+    val volume = StoreValue(VolumeState())
 }
 
 class PlaybackContext {
     val playbackState = PlaybackState()
+    private val playerState = PlayerStateSlices()
+
+    fun playerState(): PlayerStateSlices = playerState
 }
+
+/** The store under the name VolumeSync takes it by. */
+typealias SourceRegistry = PlaybackContext
+
+/** The owner class of a source's track state (its live window). */
+class TrackSelector
 
 /** The player store under the name the source registry imports. */
 typealias PlayerStore = state.PlayerStore

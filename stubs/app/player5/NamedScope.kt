@@ -6,3 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 fun app.scope.CoroutineScope.createNamedScope(name: String?): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+/** The SDK's named scope: a coroutine scope. */
+typealias NamedScope = CoroutineScope

@@ -19,17 +19,19 @@ import scopeutil.createChildScope
 
 class PlayheadModeHandler constructor(
   coroutineScope: ScopeProvider,
-  private val store: PlaybackContext,
-  private val eventEmitter: EventEmitter2,
+  val store: PlaybackContext,
+  val eventEmitter: EventEmitter2,
   private val sourceProvider: SourceProvider,
-  private val exoPlayer: PlayerConfigHolder,
+  val exoPlayer: PlayerConfigHolder,
   private val playbackTimeTranslator: PlaybackTimeTranslator
 ) : PlaybackSourceListener {
-  private var playheadMode: PlayheadMode? = null
+  var playheadMode: Any? = null
   /**
    * The child scope lets dispose cancel this collector without affecting the parent scope.
    */
   private val scope = coroutineScope.createChildScope(null)
+  val timeTranslator get() = playbackTimeTranslator
+  val playbackService get() = sourceProvider
 
   init {
     val state = store.playbackState

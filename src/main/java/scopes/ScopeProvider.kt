@@ -4,3 +4,8 @@
 package scopes
 
 typealias ScopeProvider = kotlinx.coroutines.CoroutineScope
+
+/** The player's and a source's scope under the names the syncs take them by. */
+typealias PlayerScope = kotlinx.coroutines.CoroutineScope
+
+typealias SourceScope = kotlinx.coroutines.CoroutineScope

@@ -32,6 +32,11 @@ class SourceController(
 
     override fun shouldSuppressEvents(): Boolean = suppressEvents
 
+    override val id: String get() = sourceId
+    override val config: SourceConfig get() = sourceConfig
+    override val liveConfig = source.LiveTimeShiftOptions()
+    override var attachment: source.SourceAttachment? = null
+
     class Registry {
         val components = mutableMapOf<KClass<*>, Any>()
 
@@ -43,3 +48,6 @@ class SourceController(
 
 /** The source object under the name SourceRegistry lists it by. */
 typealias Source = SourceController
+
+/** The active source under the name the seek handling (ProcessorFunction kind 5) asks for it. */
+fun SourceProvider.activeSource(): SourceListener? = findActiveSource()

@@ -1,6 +1,7 @@
 /*
  * The player SDK's wrapper around its media3 player: its timeline, and listeners in the SDK's own
- * form (SimplePlayerListener), each adapted to a media3 listener while registered.
+ * form (SimplePlayerListener), each adapted to a media3 listener while registered; its position, and the
+ * commands posted to it.
  */
 package playback.exoplayer
 
@@ -15,6 +16,17 @@ class PlayerConfigHolder(val player: Player) {
     private val adapters = HashMap<SimplePlayerListener, Player.Listener>()
 
     val currentTimeline: Timeline get() = player.currentTimeline
+
+    /** The player's position (ms). */
+    val currentPosition: Long get() = player.currentPosition
+
+    fun timeline(): Timeline = currentTimeline
+
+    /** Runs the block with the player (on the caller's thread, the player's own here). */
+    fun <T> execute(block: () -> T): T = block()
+
+    /** Runs a player command (playercommands.*). */
+    fun post(command: Runnable) = command.run()
 
     fun addListener(listener: SimplePlayerListener) {
         val adapter = object : Player.Listener {

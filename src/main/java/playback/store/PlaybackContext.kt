@@ -1,10 +1,16 @@
 /*
- * The player's state store: the playback position and the playhead (seconds) and the playlist's
- * source ids as flows.
+ * The player's state store: the playback position and the playhead (seconds), the playlist's
+ * source ids, the active source's id and the playhead mode as flows; per source, its DVR window,
+ * window duration and live window. dispatch applies a playhead-mode action (playerstore.Sink).
  */
 package playback.store
 
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableStateFlow
+import playback.DvrWindow
+import playerstore.Sink
+import playheadmode.FollowingPlayer
+import playheadmode.PlayheadMode
 
 class PlaybackContext {
     class Value<T>(initial: T) {
@@ -15,7 +21,26 @@ class PlaybackContext {
         val position = Value(0.0)
         val playhead = Value(0.0)
         val sourceIds = Value(emptyList<String>())
+        val activeSourceId = Value<String?>(null)
+        val activeSource get() = activeSourceId
+        val playheadMode = Value<PlayheadMode>(FollowingPlayer)
+    }
+
+    class SourceState {
+        val dvrWindow = Value<DvrWindow?>(null)
+        val windowDuration = Value<Double?>(null)
+        val liveWindow = Value<Any?>(null)
     }
 
     val playbackState = PlaybackSlice()
+    private val sourceStates = HashMap<String?, SourceState>()
+
+    /** One source's state, made when first asked for; the owner class only names the slice's owner. */
+    fun getSourceState(owner: KClass<*>, sourceId: String?): SourceState = sourceStates.getOrPut(sourceId) { SourceState() }
+
+    fun getState(owner: KClass<*>, sourceId: String?): SourceState = getSourceState(owner, sourceId)
+
+    fun dispatch(action: Any) {
+        if (action is Sink) playbackState.playheadMode.flow.value = action.playheadMode
+    }
 }

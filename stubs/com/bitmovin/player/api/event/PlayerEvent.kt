@@ -35,6 +35,7 @@ abstract class PlayerEvent : Event() {
     class DownloadFinished : PlayerEvent()
     class TimeShift : PlayerEvent()
     class TimeShifted : PlayerEvent()
+    class PlaylistTransition(val from: Any, val to: Any) : PlayerEvent()
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
     class AdFinished(val ad: Any?) : PlayerEvent()
     class AdStarted(
@@ -64,6 +65,9 @@ abstract class SourceEvent : Event() {
         val newVideoQualities: List<P7.a_2>,
     ) : SourceEvent()
 }
+
+/** Metadata that the playing source met, at its time (seconds). */
+class MetadataEvent(val metadata: Any, val time: Double) : Event()
 
 /** An informational message of the player. */
 class InfoEvent(val message: String) : Event()

@@ -59,6 +59,18 @@ class RemoteMediaClient {
 
 class CastSession {
     val remoteMediaClient = RemoteMediaClient()
+    private var level = 1.0
+    private var muted = false
+    val volume: Double get() = level
+    val isMute: Boolean get() = muted
+
+    fun setVolume(volume: Double) {
+        level = volume
+    }
+
+    fun setMute(mute: Boolean) {
+        muted = mute
+    }
 }
 
 /** Told when a cast session starts and ends. */

@@ -1,0 +1,9 @@
+// Stand-in for the Bitmovin player SDK's playback time internals: the live window of a source (its start and the HLS
+// offset, ms) and the translator of player times, which the playback services refresh before reading the store.
+package time
+
+class LiveWindowInformation(val startMs: Long, val hlsOffsetMs: Long)
+
+class PlaybackTimeTranslator {
+    fun update() {}
+}
