@@ -14,11 +14,19 @@ class i_2
 
 class c0_2
 
-class X_2
+/** The play event (a the time it played from). */
+class X_2(@JvmField val a: Double = 0.0) : u0_2()
 
 class Y_2
 
-class u0_2
+/** The player events' base; b0_2 the first ready state, T_2 the paused event (a its time), t0_2 a warning (a its code, b its message). */
+open class u0_2
+
+class b0_2 : u0_2()
+
+class T_2(@JvmField val a: Double) : u0_2()
+
+class t0_2(@JvmField val a: F7.l_2, @JvmField val b: String) : u0_2()
 
 class M0_2
 

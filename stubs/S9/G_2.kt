@@ -43,7 +43,16 @@ class E_2(
 }
 
 /** Player SDK services under their shrunk names, each built over the one dependency it is given. */
-class f_2
+/** The player's time service: b the current time, maxTimeShift the furthest time shift back (negative, seconds). */
+class f_2(var currentTime: kotlin.time.Duration = kotlin.time.Duration.ZERO, var maxTimeShift: Double = 0.0) {
+    fun b(): kotlin.time.Duration = currentTime
+}
+
+/** The live edge provider. */
+class l_2
+
+/** A source's seekable window: a its start and b its offset, in milliseconds. */
+class L_2(@JvmField val a: Long, @JvmField val b: Long)
 
 class b_2(val dependency: w9.F_2)
 

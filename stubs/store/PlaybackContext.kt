@@ -1,6 +1,7 @@
 // Stand-in for the Bitmovin player SDK's playback store: the playback state's current time.
 package store
 
+import kotlinx.coroutines.flow.collectLatest
 import state.StoreValue
 
 class PlaybackState {
@@ -14,8 +15,15 @@ class PlaybackContext {
 /** The player store under the name the source registry imports. */
 typealias PlayerStore = state.PlayerStore
 
-/** The owner class of the state kept per source id. */
-class PlayerStateOwner
+/** The owner class of the state kept per source id: its loading state. */
+class PlayerStateOwner {
+    val loadingState = app.state.StateSlice(state.LoadingState.Unloaded)
+}
+
+/** Runs the collector for each active source id of the playback state, dropping the run of the last. */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+suspend fun observe(playbackState: I9.PlaybackStateView, collector: suspend (String) -> Unit) =
+    playbackState.activeSourceId.state.collectLatest { collector(it) }
 
 class SourceRemovedEvent(val sourceId: String)
 

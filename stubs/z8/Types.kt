@@ -2,3 +2,9 @@
 package z8
 
 class e_2
+
+/** Duration helpers under their shrunk name: k a duration in whole milliseconds. */
+object k_2 {
+    @JvmStatic
+    fun k(duration: kotlin.time.Duration): Long = duration.inWholeMilliseconds
+}

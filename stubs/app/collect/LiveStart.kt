@@ -53,3 +53,41 @@ val com.google.android.gms.cast.framework.RemoteMediaClient.mediaQueue: com.goog
 
 @Suppress("UNUSED_PARAMETER")
 fun androidx.compose.foundation.lazy.LazyListState.Companion.e(state: androidx.compose.foundation.lazy.LazyListState, index: Int) {}
+
+/*
+ * The live start's merged helpers as app/collect/PlaybackStateCollector.kt and SourceStateCollector.kt build them
+ * (the SDK's compiled lambdas, held nowhere): the status collector hands each status to its handler, which calls the
+ * controller's callback; the source's loading state and a constant flow feed the combiner, whose combined values the
+ * predicate passes on to the collector. They keep what they are given and call what they are given.
+ */
+class ControllerCallback(val controller: LiveStartOffsetController, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {}
+}
+
+class PlaybackStatusHandler(val kind: Int, val callback: (Any?) -> Unit, val controller: LiveStartOffsetController) : (Any?) -> Unit {
+    override fun invoke(value: Any?) = callback(value)
+}
+
+class ForwardingCollector(val handler: (Any?) -> Unit, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = handler(value)
+}
+
+class LoadingStateFlow<T>(upstream: kotlinx.coroutines.flow.Flow<T>, val kind: Int) : kotlinx.coroutines.flow.Flow<T> by upstream
+
+object ConstantStateFlow : kotlinx.coroutines.flow.Flow<Unit> by kotlinx.coroutines.flow.flowOf(Unit)
+
+class SourceStateCombiner(val controller: LiveStartOffsetController, val source: A9.f_2) :
+    suspend (Any?, Any?, Any?, Any?) -> Any? {
+    override suspend fun invoke(status: Any?, seek: Any?, loading: Any?, constant: Any?): Any? = listOf(status, seek, loading, constant)
+}
+
+class StatePredicate(val kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(value: Any?): Boolean = true
+}
+
+object CombinedStateCollector : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}
+
+/** The controller's source provider under the name SourceStateCollector reads it by. */
+val LiveStartOffsetController.sourceRegistry: A9.r0_2 get() = sourceProvider

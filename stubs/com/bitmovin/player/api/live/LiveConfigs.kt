@@ -29,4 +29,7 @@ data class SourceLiveConfig(
     val catchupConfig: TargetSynchronizationConfig,
     val fallbackConfig: TargetSynchronizationConfig,
     val synchronization: List<Any>,
-)
+) {
+    /** The target latency under the shrunk getter name the SDK's playhead check reads. */
+    val a: Double? get() = targetLatency
+}

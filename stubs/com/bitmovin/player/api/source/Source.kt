@@ -39,6 +39,9 @@ data class SourceConfig(val url: String, val type: SourceType, val title: String
     /** The source's own live configuration, if it has one. */
     var liveConfig: com.bitmovin.player.api.live.SourceLiveConfig? = null
 
+    /** The type under the shrunk getter name the SDK's internals read. */
+    val b: SourceType get() = type
+
     companion object {
         /** The source type read from the URL's extension; a URL that names none is refused. */
         @JvmStatic
