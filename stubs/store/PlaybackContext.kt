@@ -3,6 +3,7 @@
 package store
 
 import cast.CastConnectionState
+import kotlinx.coroutines.flow.collectLatest
 import playbackstate.PlayerState
 import state.StoreValue
 import state.VolumeState
@@ -35,8 +36,15 @@ class TrackSelector
 /** The player store under the name the source registry imports. */
 typealias PlayerStore = state.PlayerStore
 
-/** The owner class of the state kept per source id. */
-class PlayerStateOwner
+/** The owner class of the state kept per source id: its loading state. */
+class PlayerStateOwner {
+    val loadingState = app.state.StateSlice(state.LoadingState.Unloaded)
+}
+
+/** Runs the collector for each active source id of the playback state, dropping the run of the last. */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+suspend fun observe(playbackState: I9.PlaybackStateView, collector: suspend (String) -> Unit) =
+    playbackState.activeSourceId.state.collectLatest { collector(it) }
 
 class SourceRemovedEvent(val sourceId: String)
 
