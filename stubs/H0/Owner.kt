@@ -10,4 +10,10 @@ interface Owner {
 
 object e_2 {
     fun s(node: g1.m): Owner = node.owner
+
+    /** A composition local's value at a node (app/replay/ActionInvoker.kt kind 12): none here. */
+    fun i(node: x.O_2, local: Any?): Any? = null
+
+    /** A node's layout node (app/replay/ActionInvoker.kt kind 13). */
+    fun r(node: x.p0_2): x.p0_2 = node
 }

@@ -12,6 +12,9 @@ object ErrorLog {
     }
 
     fun reportException(e: Exception) = report(e.toString())
+
+    /** The clock the guide's current program is picked by (app/mapping/SwitchLambda.kt kind 26). */
+    fun now(): Long = System.currentTimeMillis()
 }
 
 /** The Amplitude session replay SDK's failed-snapshot error. */

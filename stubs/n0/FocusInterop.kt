@@ -37,3 +37,10 @@ object e_2 {
     fun F(view: View, direction: Int?, rect: Rect?): Boolean =
         if (direction == null) view.requestFocus() else view.requestFocus(direction, rect)
 }
+
+/** Compose's FocusManager (shrunk h_2); a clears its focus (app/replay/ActionInvoker.kt kind 16). */
+interface h_2 : androidx.compose.ui.focus.FocusManager {
+    companion object {
+        fun a(manager: h_2) = manager.clearFocus()
+    }
+}

@@ -123,6 +123,7 @@ class Snapshot(val logger: SessionReplayLogger, val viewCache: ViewCache, val we
             view.left, view.top, view.alpha, view.width, view.height, view.scrollX, view.scrollY,
             parent?.id, null, mutableListOf(), !view.isShown, null,
         )
+        if (view is android.webkit.WebView) webViewManager.inject(view)
         val text = textOf(view)
         if (text != null) {
             node.pendingContent = PendingContent { cache, _ ->
@@ -249,7 +250,20 @@ class UploadPipeline(
 
 class SessionReplayServer(val logger: SessionReplayLogger)
 
-class WebViewManager(val onEvents: (List<RREvent>) -> Unit, val logger: SessionReplayLogger, val context: Context)
+/** Injects the rrweb recorder script into each WebView the snapshot meets, once, and logs it. */
+class WebViewManager(val onEvents: (List<RREvent>) -> Unit, val logger: SessionReplayLogger, val context: Context) {
+    private val injected = java.util.Collections.newSetFromMap(java.util.WeakHashMap<android.webkit.WebView, Boolean>())
+
+    fun inject(webView: android.webkit.WebView) {
+        if (!injected.add(webView)) return
+        webView.evaluateJavascript(RRWEB_SCRIPT, null)
+        logger.debug { app.replay.ActionInvoker(0, webView, RRWEB_SCRIPT).invoke() as String }
+    }
+
+    companion object {
+        const val RRWEB_SCRIPT = "rrweb-record"
+    }
+}
 
 class UnmeteredConnectivityChecker(val context: Context, val logger: SessionReplayLogger) {
     val isAvailable = true
@@ -305,3 +319,16 @@ object SnapshotStats {
         node.children.forEach { record(it) }
     }
 }
+
+/** The recorder's cached reflective lookup of a Compose view's root node (none here). */
+object ReflectionCache {
+    val method: Lazy<java.lang.reflect.Method?> = lazy { null }
+}
+
+/** The views of one capture with the root node found for the last. */
+class ListScope(val list: ArrayList<*>, val node: java.lang.ref.WeakReference<tree.ReflectedNode?>)
+
+/** The meta event's payload. */
+class PlaybackController(val href: String, val width: Int, val height: Int)
+
+class UploadResult(val byteCount: Long)

@@ -32,3 +32,10 @@ class SubtitleTrackSurrogate(
 object ChannelSerializer : KSerializer<JsonObject> by JsonObject.serializer()
 
 object ProgramSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+
+/** kotlinx-serialization's serializer reference and the builder arguments that app/mapping/SwitchLambda.kt kinds 6 and 14 pass. */
+class SerializerRef(val serializer: Any?)
+
+class SourceHolder(val source: Any?)
+
+class ArgumentHolder(val source: SourceHolder, val kind: Int)

@@ -11,6 +11,8 @@ import androidx.compose.runtime.State
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.isp.GracePeriodStatus
+import mobile.app.R
+import rg.g
 import cast.CastDelegate
 import cast.CastDelegateBlock
 import com.amplitude.android.sessionreplay.config.ConfigManager

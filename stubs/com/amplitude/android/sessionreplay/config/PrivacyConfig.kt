@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Amplitude session replay SDK's configuration: the privacy config (mask level),
  * the sampling config, the session replay config that holds both, and the config manager with its
- * remote config server. There is no remote config here: a fetch reports no change.
+ * remote config server. There is no remote config here: a fetch logs the config in force (its
+ * source is local) and reports no change.
  */
 package com.amplitude.android.sessionreplay.config
 
@@ -17,6 +18,8 @@ class SessionReplayConfig(val privacyConfig: PrivacyConfig? = null, val sampling
 
 class RemoteConfigServer(val serverZone: zone.ServerZone, val logger: replay.SessionReplayLogger)
 
+enum class ConfigSource { LOCAL, REMOTE }
+
 class ConfigManager(
     val apiKey: String,
     val optOut: Boolean,
@@ -30,6 +33,12 @@ class ConfigManager(
     var config = localConfig
         private set
 
+    val configSource = ConfigSource.LOCAL
+
+    val sessionReplayConfig: SessionReplayConfig get() = config
+
     /** No remote config server answers here, so the config stays the local one and onChanged is not called. */
-    fun fetchRemoteConfig(context: Context, library: String, onChanged: (SessionReplayConfig, SessionReplayConfig) -> Unit) {}
+    fun fetchRemoteConfig(context: Context, library: String, onChanged: (SessionReplayConfig, SessionReplayConfig) -> Unit) {
+        logger.debug { app.replay.ActionInvoker(1, this, "Session Replay config").invoke() as String }
+    }
 }
