@@ -1,6 +1,7 @@
 /*
- * Stand-ins for the Bitmovin player SDK's subtitle state and forced-subtitle selector (its track
- * manager and the store that takes its actions), as app/collect/EventCollector.kt uses them.
+ * Stand-ins for the Bitmovin player SDK's subtitle state and the forced-subtitle selector's track
+ * manager and the store that takes its actions, as app/collect/EventCollector.kt uses them (the
+ * selector itself is app/playback/ads/SubtitleSourceSyncer.kt).
  */
 package subtitles
 
@@ -22,5 +23,3 @@ class ActionStore {
 class TrackManager(private val tracks: List<Track>, val store: ActionStore) {
     fun currentTracks(): List<Track> = tracks
 }
-
-class ForcedSubtitleSelector(val trackManager: TrackManager, val playerId: String)
