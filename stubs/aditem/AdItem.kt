@@ -1,4 +1,9 @@
-// Stand-in for the Bitmovin player SDK's scheduled ad item (an ad break to play).
+// Stand-in for the Bitmovin player SDK's scheduled ad item (an ad break to play): its sources and position.
 package aditem
 
-class AdItem(val id: String)
+class AdItem(
+    val id: String,
+    val sources: List<addata.InternalAdSource> = emptyList(),
+    val position: String = "pre",
+    val durationOverride: Double? = null,
+)

@@ -6,4 +6,4 @@ import emitter.PlayerEventEmitter
 class DeficiencyService(val eventEmitter: PlayerEventEmitter)
 
 /** The SDK's warning codes as its IMA module reports them. */
-enum class WarningCode { General, AdvertisingGeneral, AdDiscarded }
+enum class WarningCode { General, AdvertisingGeneral, AdDiscarded, InconsistentStateInIma }

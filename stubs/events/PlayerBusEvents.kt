@@ -19,3 +19,7 @@ class EventBus {
 class TimeChangedEvent(val time: Double)
 
 class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)
+
+/** The IMA loader's events: an ad manifest starts loading, and it has loaded (with the break and the load time). */
+class AdManifestLoadEvent(val config: Any?, val adBreak: Any?)
+class AdManifestLoadedEvent(val config: Any?, val adBreak: Any?, val loadTimeMs: Long)

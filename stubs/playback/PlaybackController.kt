@@ -13,3 +13,6 @@ class PlaybackController {
         events += event
     }
 }
+
+/** The player's time: the current time and the duration (-1.0 when unknown), in seconds. */
+open class TimeService(var currentTime: Double = 0.0, var duration: Double = -1.0)

@@ -10,3 +10,6 @@ class PlaybackState {
 class PlaybackContext {
     val playbackState = PlaybackState()
 }
+
+/** The player's store as the IMA loader holds it. */
+class Store

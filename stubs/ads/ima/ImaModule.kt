@@ -1,6 +1,7 @@
 // Stand-in for the Bitmovin player SDK's IMA module internals that its ads/ima files name in their own package: the ad
 // playback controller and handler (their store and emitter), the ad-break monitor callback and event sink, the loader
-// provider interface and the dependency creator.
+// provider interface and the dependency creator; the ads request's user context, the ad config and ad break that the IMA
+// loader builds, its VAST XML writer, and the components provider that holds each item's ads manager.
 package ads.ima
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -71,3 +72,45 @@ interface ImaAdLoaderProvider {
 }
 
 class ImaDependencyCreator
+
+/** Leads IMA's answer back to the scheduled item it was requested for. */
+class AdsRequestUserContext(val scheduledAdItem: scheduling.ScheduledAdItem) {
+    val creationTime: Long = System.currentTimeMillis()
+}
+
+/** The ad config of one scheduled item: the item and its manifest type (null while not known). */
+open class ImaAdConfig(val scheduledAdItem: scheduling.ScheduledAdItem?, val manifestType: adtag.AdManifestType?)
+
+/** An IMA ad break: its id, time, duration override, fallback tags, position, ads, ad tag and fallback index. */
+class ImaAdBreak(
+    val id: String,
+    val scheduleTime: Double,
+    val replaceContentDuration: Double?,
+    val fallbackTags: Array<adtag.AdTag>,
+    val position: String,
+    val ads: MutableList<Any>?,
+    val tag: adtag.AdTag,
+    val currentFallbackIndex: Int?,
+) : ImaAdConfig(null, adtag.AdManifestType.Vast)
+
+/** Writes a VAST XML element with its attributes, text and child elements. */
+class VastXmlSerializer {
+    fun writeElement(element: org.w3c.dom.Element, serializer: org.xmlpull.v1.XmlSerializer) {
+        serializer.startTag(null, element.tagName)
+        val attributes = element.attributes
+        for (i in 0 until attributes.length) {
+            serializer.attribute(null, attributes.item(i).nodeName, attributes.item(i).nodeValue)
+        }
+        val children = element.childNodes
+        for (i in 0 until children.length) {
+            val child = children.item(i)
+            if (child is org.w3c.dom.Element) writeElement(child, serializer) else if (child.nodeType == org.w3c.dom.Node.TEXT_NODE) serializer.text(child.nodeValue)
+        }
+        serializer.endTag(null, element.tagName)
+    }
+}
+
+/** Holds the ads manager loaded for each scheduled item. */
+class ImaAdsComponentsProvider {
+    val adsManagers = LinkedHashMap<Any, com.google.ads.interactivemedia.v3.api.AdsManager>()
+}

@@ -78,6 +78,14 @@ class AdStateCallback(val holder: adstate.AdStateHolder, val kind: Int) : VideoA
 class AdBreakItem(val adItem: aditem.AdItem)
 
 /** The SDK's ad configuration as its IMA loader reads it: the companion ad slots. */
-class AdConfig(val companionSlots: List<CompanionSlot>? = null) {
+class AdConfig(
+    val companionSlots: List<CompanionSlot>? = null,
+    val imaConfig: com.bitmovin.player.api.advertising.ima.ImaUiConfig = com.bitmovin.player.api.advertising.ima.ImaUiConfig(),
+) {
     class CompanionSlot(val container: android.view.ViewGroup, val width: Int, val height: Int)
+}
+
+/** Told when a scheduled ad item fails to load: its code, message and ad config. */
+interface AdLoadListener {
+    fun onError(item: scheduling.ScheduledAdItem, code: Int, message: String?, config: Any?)
 }

@@ -7,7 +7,7 @@ package ads.ima
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import kotlinx.coroutines.launch
 
-internal class AdErrorForwarder(
+class AdErrorForwarder(
     private val owner: Any,
     private val kind: Int,
 ) : AdErrorEvent.AdErrorListener {

@@ -7,7 +7,7 @@ package ads.ima
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.launch
 
-internal class AdEventForwarder(
+class AdEventForwarder(
     private val relay: ImaAdEventRelay,
 ) : AdEvent.AdEventListener {
     override fun onAdEvent(adEvent: AdEvent) {

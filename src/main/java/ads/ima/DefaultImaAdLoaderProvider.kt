@@ -43,13 +43,13 @@ internal class DefaultImaAdLoaderProvider(
     val adEvents = MutableSharedFlow<AdsManagerLoadedEvent>(extraBufferCapacity = Int.MAX_VALUE)
     val adErrors = MutableSharedFlow<AdErrorEvent>(extraBufferCapacity = Int.MAX_VALUE)
 
-    private var viewGroup: ViewGroup? = null
+    var viewGroup: ViewGroup? = null
 
     /**
      * Created once, transparent and filling its parent. attachContainer moves this one view
      * between parents.
      */
-    private val adContainer = FrameLayout(context).apply {
+    val adContainer = FrameLayout(context).apply {
         setBackgroundColor(android.graphics.Color.TRANSPARENT)
         layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

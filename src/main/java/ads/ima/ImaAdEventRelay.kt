@@ -10,7 +10,7 @@ import com.google.ads.interactivemedia.v3.api.AdsManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import scope.ComponentScope
 
-internal class ImaAdEventRelay(
+class ImaAdEventRelay(
     mainScope: ComponentScope,
 ) {
     val scope: ComponentScope = mainScope

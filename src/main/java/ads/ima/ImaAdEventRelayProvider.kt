@@ -12,7 +12,7 @@ import provider.ScopeProvider
 import scope.ComponentScope
 import util.createNamedScope
 
-internal class ImaAdEventRelayProvider(coroutineScope: ScopeProvider) : Disposable {
+class ImaAdEventRelayProvider(coroutineScope: ScopeProvider) : Disposable {
     val scope: ComponentScope = coroutineScope.createNamedScope(null)
     private val relaysByAdItem = LinkedHashMap<AdItem, ImaAdEventRelay>()
 

@@ -153,7 +153,7 @@ class ImaAdsLoader(
         eventEmitter.emit(AdManifestLoadEvent(imaAdConfig, null))
 
         val adLoaderProvider = imaAdLoaderProvider as DefaultImaAdLoaderProvider
-        val providerAdContainer = adLoaderProvider.adContainer
+        val providerAdContainer = adLoaderProvider.viewGroup
         val adsLoaders = adLoaderProvider.adsLoaders
         val reuseAdsLoader = adLoaderProvider.reuseAdsLoader
         val adLoader: AdsLoader

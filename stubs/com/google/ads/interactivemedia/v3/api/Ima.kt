@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google IMA SDK (not served): the factory, the ads request (an ad tag URL), the
- * rendering settings (which UI elements show), and the ad events and errors that the Brightcove IMA
+ * rendering settings (which UI elements show, mime types, UI off, video timeout), and the ad events and errors that the Brightcove IMA
  * plugin stand-in reports.
  */
 package com.google.ads.interactivemedia.v3.api
@@ -14,14 +14,21 @@ class AdsRenderingSettings {
     fun setUiElements(elements: Set<UiElement>) {
         uiElements = elements
     }
-}
 
-class AdsRequest {
-    var adTagUrl: String? = null
-        private set
+    var mimeTypes: List<String> = emptyList()
+    var disableUi = false
+    var loadVideoTimeout = 0
 
-    fun setAdTagUrl(url: String) {
-        adTagUrl = url
+    fun setMimeTypes(types: List<String>) {
+        mimeTypes = types
+    }
+
+    fun setDisableUi(disable: Boolean) {
+        disableUi = disable
+    }
+
+    fun setLoadVideoTimeout(timeoutMs: Int) {
+        loadVideoTimeout = timeoutMs
     }
 }
 
@@ -35,12 +42,16 @@ class AdEvent(val type: String, val ad: Ad) {
     }
 }
 
-class AdError(message: String) : Exception(message)
+class AdError(message: String, val errorCodeNumber: Int = AdErrorCode.UNKNOWN_ERROR.errorNumber) : Exception(message) {
+    enum class AdErrorCode(val errorNumber: Int) { VAST_LOAD_TIMEOUT(301), UNKNOWN_ERROR(900) }
+}
 
 class ImaSdkFactory private constructor() {
     fun createAdsRenderingSettings(): AdsRenderingSettings = AdsRenderingSettings()
 
     fun createAdsRequest(): AdsRequest = AdsRequest()
+
+    fun createImaSdkSettings(): ImaSdkSettings = ImaSdkSettings()
 
     fun createCompanionAdSlot(): CompanionAdSlot = CompanionAdSlot()
 

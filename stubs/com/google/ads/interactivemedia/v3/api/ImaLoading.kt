@@ -1,16 +1,22 @@
-// Stand-in for Google IMA's ads loading: the loader (its listeners, released once), the loaded event with its ads manager,
+// Stand-in for Google IMA's ads loading: the loader (its listeners, its requests answered, released once), the loaded event with its ads manager,
 // the error event, the display container with its companion slots, and the SDK settings. No ad server is reached.
 package com.google.ads.interactivemedia.v3.api
 
 import android.view.ViewGroup
 
-class AdErrorEvent(val error: AdError) {
+class AdErrorEvent(val error: AdError, val userRequestContext: Any? = null) {
     fun interface AdErrorListener {
         fun onAdError(adErrorEvent: AdErrorEvent)
     }
 }
 
-class AdsManager {
+class AdsManager(val isVastMultiAdsManager: Boolean = true) {
+    var renderingSettings: AdsRenderingSettings? = null
+
+    fun init(settings: AdsRenderingSettings) {
+        renderingSettings = settings
+    }
+
     val adEventListeners = mutableListOf<AdEvent.AdEventListener>()
     val adErrorListeners = mutableListOf<AdErrorEvent.AdErrorListener>()
 
@@ -31,7 +37,7 @@ class AdsManager {
     }
 }
 
-class AdsManagerLoadedEvent(val adsManager: AdsManager)
+class AdsManagerLoadedEvent(val adsManager: AdsManager, val userRequestContext: Any? = null)
 
 class CompanionAdSlot {
     var slotContainer: ViewGroup? = null
@@ -57,7 +63,28 @@ class AdDisplayContainer(val container: ViewGroup?, val player: Any) {
     }
 }
 
-class ImaSdkSettings
+class ImaSdkSettings {
+    var playerType: String? = null
+    var playerVersion: String? = null
+    var autoPlayAdBreaks = true
+    var debugMode = false
+
+    fun setPlayerType(type: String) {
+        playerType = type
+    }
+
+    fun setPlayerVersion(version: String) {
+        playerVersion = version
+    }
+
+    fun setAutoPlayAdBreaks(autoPlay: Boolean) {
+        autoPlayAdBreaks = autoPlay
+    }
+
+    fun setDebugMode(debug: Boolean) {
+        debugMode = debug
+    }
+}
 
 class AdsLoader(val container: AdDisplayContainer) {
     fun interface AdsLoadedListener {
@@ -86,5 +113,19 @@ class AdsLoader(val container: AdDisplayContainer) {
 
     fun release() {
         released = true
+    }
+
+    /**
+     * No ad server is reached: a request with an ad tag URL or an ads response answers with a loaded ads manager, one
+     * without either with an error, each carrying the request's user context.
+     */
+    fun requestAds(request: AdsRequest) {
+        if (request.adTagUrl.isNullOrEmpty() && request.adsResponse == null) {
+            val event = AdErrorEvent(AdError("No ad tag URL or ads response"), request.userRequestContext)
+            adErrorListeners.toList().forEach { it.onAdError(event) }
+        } else {
+            val event = AdsManagerLoadedEvent(AdsManager(), request.userRequestContext)
+            adsLoadedListeners.toList().forEach { it.onAdsManagerLoaded(event) }
+        }
     }
 }
