@@ -5,5 +5,8 @@ class l_2(@JvmField val a: Int) {
     companion object {
         @JvmField val General = l_2(0)
         @JvmField val IncorrectApiUsage = l_2(1)
+        @JvmField val AdvertisingGeneral = l_2(2)
+        @JvmField val AdDiscarded = l_2(3)
+        @JvmField val InconsistentStateInIma = l_2(4)
     }
 }

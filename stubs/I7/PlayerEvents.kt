@@ -42,3 +42,8 @@ class f_2(@JvmField val b: AdBreakList?) {
         fun c(): List<Any?>? = ads
     }
 }
+
+/** An info message of the player (O_2), and the ad-break-finished event (e_2) with its break. */
+class O_2(@JvmField val a: String) : u0_2()
+
+class e_2(@JvmField val a: Any?) : u0_2()

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's scheduled ad item (an ad break to play): its sources and position.
+// Stand-in for the Bitmovin player SDK's scheduled ad item (an ad break to play): its sources, position and offsets.
 package aditem
 
 class AdItem(
@@ -6,4 +6,5 @@ class AdItem(
     val sources: List<addata.InternalAdSource> = emptyList(),
     val position: String = "pre",
     val durationOverride: Double? = null,
+    val seekOffset: Double? = null,
 )

@@ -18,7 +18,7 @@ data class AdSystem(val name: String?, val version: String? = null)
 
 data class Advertiser(val name: String?, val id: String? = null)
 
-data class Creative(val id: String?, val adId: String? = null)
+data class Creative(val id: String?, val adId: String? = null, val universalAdId: Any? = null, val universalAdIds: List<Any> = emptyList())
 
 data class Delivery(val type: String?)
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's component coroutine scope (a named scope on the main thread).
+// Stand-in for the Bitmovin player SDK's component coroutine scope (a named scope on the main thread). The player scope.
 package scope
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,3 +9,6 @@ import kotlin.coroutines.CoroutineContext
 class ComponentScope(val name: String?) : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 }
+
+/** The player's own scope, as the ad module's context holds it. */
+class PlayerScope

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's player and source stores: state slices held as flows, actions reduced in place.
+// Stand-in for the Bitmovin player SDK's player and source stores: state slices held as flows, actions reduced in place. The store under its state name.
 package state
 
 import audio.AudioQuality
@@ -84,3 +84,6 @@ class SourceStore {
         }
     }
 }
+
+/** The player's store under the name the IMA controller's holder imports. */
+typealias PlaybackContext = store.PlaybackContext

@@ -1,7 +1,9 @@
 // Stand-in for the Bitmovin player SDK's IMA module internals that its ads/ima files name in their own package: the ad
 // playback controller and handler (their store and emitter), the ad-break monitor callback and event sink, the loader
 // provider interface and the dependency creator; the ads request's user context, the ad config and ad break that the IMA
-// loader builds, its VAST XML writer, and the components provider that holds each item's ads manager.
+// loader builds, its VAST XML writer, and the components provider that holds each item's ads manager; the IMA controller's
+// helpers: the ads factory helper (ad lifecycle into player events), the per-item status and jobs, the active break
+// record, the IMA ad state, and the main content observer.
 package ads.ima
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -88,10 +90,15 @@ class ImaAdBreak(
     val replaceContentDuration: Double?,
     val fallbackTags: Array<adtag.AdTag>,
     val position: String,
-    val ads: MutableList<Any>?,
+    ads: MutableList<com.bitmovin.player.api.advertising.Ad>?,
     val tag: adtag.AdTag,
     val currentFallbackIndex: Int?,
-) : ImaAdConfig(null, adtag.AdManifestType.Vast)
+) : ImaAdConfig(null, adtag.AdManifestType.Vast) {
+    private val ads = ads ?: mutableListOf()
+
+    /** The break's ads. */
+    fun c(): List<com.bitmovin.player.api.advertising.Ad> = ads
+}
 
 /** Writes a VAST XML element with its attributes, text and child elements. */
 class VastXmlSerializer {
@@ -113,4 +120,68 @@ class VastXmlSerializer {
 /** Holds the ads manager loaded for each scheduled item. */
 class ImaAdsComponentsProvider {
     val adsManagers = LinkedHashMap<Any, com.google.ads.interactivemedia.v3.api.AdsManager>()
+
+    fun dispose() {
+        adsManagers.clear()
+    }
 }
+
+class ImaMainContentObserver {
+    var disposed = false
+
+    fun dispose() {
+        disposed = true
+    }
+}
+
+enum class ImaAdState { None, Playing }
+
+/** The ad playback states of the ads factory helper. */
+enum class AdPlaybackState { None, AdBreak, Ad }
+
+/** Turns the IMA ad lifecycle into player events on its emitter; it keeps what it is told. */
+class ImaAdsFactoryHelper(val eventEmitter: event.EventEmitter) {
+    var state = AdPlaybackState.None
+    var adStartsToIgnore = 0
+    var adBreak: Any? = null
+    val startedAds = mutableListOf<Double>()
+    val quartiles = mutableListOf<ads.model.AdQuartile>()
+    val errors = mutableListOf<app.content.AdErrorEvent2>()
+
+    fun onAdBreakStarted(adBreak: Any?) {
+        this.adBreak = adBreak
+        state = AdPlaybackState.AdBreak
+    }
+
+    fun onAdStarted(duration: Double, skipTimeOffset: Double, item: scheduling.ScheduledAdItem?) {
+        startedAds += duration
+        state = AdPlaybackState.Ad
+    }
+
+    fun onAdFinished(item: scheduling.ScheduledAdItem?) {
+        state = AdPlaybackState.AdBreak
+    }
+
+    fun onAdQuartileReached(quartile: ads.model.AdQuartile) {
+        quartiles += quartile
+    }
+
+    fun onAdError(error: app.content.AdErrorEvent2) {
+        errors += error
+        eventEmitter.emit(error)
+    }
+}
+
+/** The collector jobs started for one ad break item. */
+class VmapStatus(val jobs: List<kotlinx.coroutines.Job>)
+
+/** The IMA controller's listener on an item's status. */
+internal class VmapStatusListener(val controller: ImaAdsController2)
+
+/** The IMA controller's first job in its scope, and its job resuming a playing or paused break. */
+internal class ImaPlayerInitJob(val controller: ImaAdsController2)
+
+internal class AdPlayerJob(val item: scheduling.ScheduledAdItem, val controller: ImaAdsController2)
+
+/** The break that the ad player plays now. */
+class ActiveAdBreakRecord(var adBreakItem: scheduling.ScheduledAdItem? = null)

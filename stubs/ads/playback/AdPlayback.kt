@@ -1,5 +1,6 @@
 // Stand-in for the Bitmovin player SDK's ad playback internals: the ad player's callbacks, the cast session, config
-// service and playback router that its merged listener (ads/bridge/PlayerEventForwarder) calls.
+// service and playback router that its merged listener (ads/bridge/PlayerEventForwarder) calls; the ad schedule's items and
+// their states, the ads provider and listener interfaces, the ad config and the ad load listener.
 package ads.playback
 
 import android.view.View
@@ -74,14 +75,34 @@ class AdStateCallback(val holder: adstate.AdStateHolder, val kind: Int) : VideoA
     override fun onQuartile(quartile: Quartile) {}
 }
 
-/** An ad break of the schedule: its ad item. */
-class AdBreakItem(val adItem: aditem.AdItem)
+/** An ad break of the schedule: the scheduled ad item, under the name the IMA controller gives it. */
+typealias AdBreakItem = scheduling.ScheduledAdItem
+
+/** The state of a scheduled ad item as the IMA controller steps it. */
+enum class AdItemState { LOADED, PLAYING, PAUSED, COMPLETED, DESTROYED }
+
+/** The ad scheduler's side of an ads provider: queue a break, play, pause, skip, release. */
+interface AdsProvider {
+    val hasPendingWork: Boolean
+    fun enqueueAdBreak(record: AdBreakItem)
+    fun pause()
+    fun play()
+    fun release()
+    fun skip()
+}
+
+/** Told when the view group that ads are drawn into changes. */
+interface AdsEventListener {
+    fun onAdViewGroupChanged(adSurface: android.view.ViewGroup?)
+}
 
 /** The SDK's ad configuration as its IMA loader reads it: the companion ad slots. */
 class AdConfig(
     val companionSlots: List<CompanionSlot>? = null,
     val imaConfig: com.bitmovin.player.api.advertising.ima.ImaUiConfig = com.bitmovin.player.api.advertising.ima.ImaUiConfig(),
 ) {
+    val imaUiConfig get() = imaConfig
+
     class CompanionSlot(val container: android.view.ViewGroup, val width: Int, val height: Int)
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's events that its merged actions handle: an ad quartile, a forwarded source event, a warning.
+// Stand-in for the Bitmovin player SDK's events that its merged actions handle: an ad quartile, a forwarded source event, a warning. The player event emitter.
 package app.events
 
 import app.playerad.PlayerAdQuartile
@@ -10,3 +10,6 @@ class AdQuartileEvent(val quartile: PlayerAdQuartile)
 typealias ForwardedEvent = event.RegistrySourceEvent
 
 class WarningEvent(val type: WarningType, val message: String)
+
+/** The player's event emitter under the name the IMA controller imports. */
+typealias EventEmitter2 = event.EventEmitter

@@ -1,5 +1,5 @@
 // Stand-in for the Bitmovin player SDK's ad module state that its AdEventController reads: the playback state of an ad
-// break (its ads, break info, the active ad) and the outcomes it reports.
+// break (its ads, break info, the active ad) and the outcomes it reports.; the VAST manifest resolver the ad context holds.
 package app.ads.bitmovin
 
 import admodel.AdBreak
@@ -22,3 +22,6 @@ class AdPlaybackFailed(val errorInfo: ErrorInfo)
 class AdLoadFailed(val errorInfo: ErrorInfo)
 
 object AdPlaybackCompleted
+
+/** The ad module's resolver of VAST responses, as its context holds it. */
+class ManifestResolver

@@ -56,7 +56,7 @@ open class BaseIMAComponent(val videoView: BaseVideoView, val eventEmitter: Even
         if (breakPlayed || videoView.playbackController.isAdsDisabled) return
         breakPlayed = true
         playingAd = true
-        val ad = AdEvent("STARTED", Ad(request.adTagUrl!!, AD_SECONDS, AdPodInfo(1, 1)))
+        val ad = AdEvent(AdEvent.AdEventType.STARTED, Ad(request.adTagUrl!!, AD_SECONDS, AdPodInfo(1, 1)))
         eventEmitter.emit("adBreakStarted")
         eventEmitter.emit("adStarted", mapOf("adEvent" to ad))
         eventEmitter.emit("adProgress", mapOf("playheadPositionLong" to (AD_SECONDS * 1000).toLong(), "durationLong" to (AD_SECONDS * 1000).toLong()))

@@ -6,7 +6,7 @@ package ads.ima
 
 import ads.playback.AdBreakItem
 
-class AdErrorsCollectJob(
+internal class AdErrorsCollectJob(
     imaAdEventRelay: ImaAdEventRelay,
     imaAdsController2: ImaAdsController2,
     adItem: AdBreakItem

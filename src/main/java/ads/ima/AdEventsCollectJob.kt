@@ -6,7 +6,7 @@ package ads.ima
 
 import ads.playback.AdBreakItem
 
-class AdEventsCollectJob(
+internal class AdEventsCollectJob(
     imaAdEventRelay: ImaAdEventRelay,
     imaAdsController2: ImaAdsController2,
     adItem: AdBreakItem

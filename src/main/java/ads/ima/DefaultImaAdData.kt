@@ -12,11 +12,11 @@ import admodel.Delivery
 import admodel.Survey
 import advertising.AdData
 
-internal class DefaultImaAdData(
+class DefaultImaAdData(
     private val adTitle: String?,
     private val adSystem: AdSystem?,
     private val wrapperAdIds: Array<String>?,
-    private val wrapperAdSystems: ArrayList<String>?,
+    private val wrapperAdSystems: List<AdSystem>?,
     private val wrapperCreativeIds: List<String>?,
     private val adDescription: String?,
     private val advertiser: Advertiser?,

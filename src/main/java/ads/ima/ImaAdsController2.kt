@@ -53,7 +53,7 @@ import playback.TimeService
  * Acts as both the provider side of the ad pipeline (queueing, play, pause, skip, release) and the
  * listener side (view group changes).
  */
-class ImaAdsController2(
+internal class ImaAdsController2(
    val adsContext: AdPlayerWrapper,
    val store: PlaybackContext,
    coroutineScope: CoroutineScope,

@@ -46,24 +46,24 @@ fun ImaUiElement.toUiElement(): UiElement = when (this) {
  * universalAdIds. deliveryType is null without a source config, Progressive when it.b is
  * SourceType.Progressive, and Streaming otherwise.
  */
-fun Ad.toAdInfo(playbackInfo: SourceConfig?) = DefaultImaAdData(title = title,
+fun Ad.toAdInfo(playbackInfo: SourceConfig?) = DefaultImaAdData(adTitle = title,
    adSystem = AdSystem(adSystem, null),
-   apiFrameworks = contentType,
-   bitrateKbps = vastMediaBitrate,
-   adWrapperIds = adWrapperIds,
-   adWrapperSystems = adWrapperSystems.map { system -> AdSystem(system, null) },
-   adWrapperCreativeIds = adWrapperCreativeIds.toList(),
-   description = description,
+   mimeType = contentType,
+   bitrate = vastMediaBitrate,
+   wrapperAdIds = adWrapperIds,
+   wrapperAdSystems = adWrapperSystems.map { system -> AdSystem(system, null) },
+   wrapperCreativeIds = adWrapperCreativeIds.toList(),
+   adDescription = description,
    advertiser = Advertiser(advertiserName, null),
    creative = Creative(id = creativeId,
       adId = creativeAdId,
       universalAdId = universalAdIds.firstOrNull()?.let { UniversalId(it.adIdRegistry, it.adIdValue) },
       universalAdIds = universalAdIds.map { universalAdId -> UniversalId(universalAdId.adIdRegistry, universalAdId.adIdValue) }),
-   deliveryType = playbackInfo?.let {
+   delivery = playbackInfo?.let {
       if (it.b == SourceType.Progressive) DeliveryType.Progressive
       else DeliveryType.Streaming
    },
-   surveyInfo = SurveyInfo(surveyUrl, null),
+   survey = SurveyInfo(surveyUrl, null),
    dealId = dealId,
    traffickingParameters = traffickingParameters)
 

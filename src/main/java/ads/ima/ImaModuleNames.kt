@@ -52,6 +52,50 @@ internal fun DefaultImaAdLoaderProvider.createAdsLoader(
     container: android.view.ViewGroup?,
 ) = createAdsLoader(videoAdPlayer ?: ads.bridge.ImaVideoAdPlayer(), settings, container)
 
-/** The IMA UI element that a configured one stands for. */
-fun com.bitmovin.player.api.advertising.ima.ImaUiElement.toImaUiElement() =
-    com.google.ads.interactivemedia.v3.api.UiElement.valueOf(name)
+/** ImaEventHandler's name for ImaAdsUtils' mapping of a configured UI element onto IMA's. */
+fun com.bitmovin.player.api.advertising.ima.ImaUiElement.toImaUiElement() = toUiElement()
+
+/** The relay provider's lookup under ImaAdsController2's name. */
+fun ImaAdEventRelayProvider.provide(adItem: aditem.AdItem): ImaAdEventRelay = relayFor(adItem)
+
+/** The player configuration's advertising config (e), its break filter (e) and the discard-while-casting tweak (j.h). */
+internal val PlayerConfig.e get() = advertisingConfig
+internal val com.bitmovin.player.api.advertising.AdvertisingConfig.e get() = shouldPlayAdBreak
+internal val TweaksConfig.h: Boolean get() = discardAdsWhileCasting
+
+/** ImaAdEventCollector calls ImaAdsUtils' top-level functions through its file name; a data change is told after the ad is set. */
+object ImaAdsUtils {
+    fun handleAdEvent(adBreak: ads.playback.AdBreakItem, event: com.google.ads.interactivemedia.v3.api.AdEvent?, onAdDataChanged: () -> Unit) {
+        adBreak.handleAdEvent(event) { _, _ -> }
+        onAdDataChanged()
+    }
+
+    fun toUiElement(element: com.bitmovin.player.api.advertising.ima.ImaUiElement) = element.toUiElement()
+}
+
+/** ImaAdsController2's members under the names ImaAdEventCollector calls; the ads factory helper of each controller. */
+private val adsFactoryHelpers = java.util.WeakHashMap<ImaAdsController2, ImaAdsFactoryHelper>()
+internal val ImaAdsController2.adsFactoryHelper: ImaAdsFactoryHelper
+    get() = synchronized(adsFactoryHelpers) { adsFactoryHelpers.getOrPut(this) { ImaAdsFactoryHelper(eventEmitter) } }
+internal val ImaAdsController2.itemJobs get() = vmapStatusMap
+internal fun ImaAdsController2.findAdsManager(adItem: ads.playback.AdBreakItem) = getAdsManager(adItem)
+internal fun ImaAdsController2.onAdDataChanged() = eventEmitter.emit(AdDataChanged(currentAdBreak?.currentAd))
+
+/** The current ad's data changed. */
+class AdDataChanged(val ad: com.bitmovin.player.api.advertising.Ad?)
+
+/** Content play and its end move the ad-break queue on. */
+internal fun ImaAdsController2.onPlay(event: com.bitmovin.player.api.event.PlayerEvent.Play) = processNextAdBreak()
+internal fun ImaAdsController2.onPlaybackFinished(event: com.bitmovin.player.api.event.PlayerEvent.PlaybackFinished) = processNextAdBreak()
+
+/** The source config's URL under the shrunk name ImaAdsUtils reads. */
+internal val com.bitmovin.player.api.source.SourceConfig.a: String get() = url
+
+/** The IMA controller tells the ad player that a break ended (its callbacks hear the ad completed), and drops its record. */
+internal fun ads.bridge.AdPlayerWrapper.notifyAdBreakEnded() = notifyAdCompleted()
+internal fun ads.bridge.AdPlayerWrapper.unregister(record: Any) {
+    videoAdPlayerCallbacks = videoAdPlayerCallbacks.filter { it !== record }.toSet()
+}
+
+/** The time service's duration under the getter name the IMA controller calls. */
+internal fun playback.TimeService.getDuration(): Double = duration

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Bitmovin player SDK's player configuration: the licence key and the UI style.
+ * Stand-in for the Bitmovin player SDK's player configuration: the licence key and the UI style, tweaks, playback,
+ * remote control, live and advertising configs.
  */
 package com.bitmovin.player.api
 
@@ -12,6 +13,8 @@ data class PlayerConfig(
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
     val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
     val liveConfig: com.bitmovin.player.api.live.LiveConfig = com.bitmovin.player.api.live.LiveConfig(),
+    val advertisingConfig: com.bitmovin.player.api.advertising.AdvertisingConfig =
+        com.bitmovin.player.api.advertising.AdvertisingConfig(),
 )
 
 /** Whether a loaded source starts playing by itself. */

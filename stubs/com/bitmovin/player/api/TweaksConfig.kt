@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Bitmovin player SDK's tweaks: how often (seconds) the player reports its time.
+ * Stand-in for the Bitmovin player SDK's tweaks: how often (seconds) the player reports its time, ad loader reuse, ads dropped while casting.
  */
 package com.bitmovin.player.api
 
-data class TweaksConfig(val timeChangedInterval: Double = 1.0, val reuseAdsLoader: Boolean = false)
+data class TweaksConfig(val timeChangedInterval: Double = 1.0, val reuseAdsLoader: Boolean = false, val discardAdsWhileCasting: Boolean = false)

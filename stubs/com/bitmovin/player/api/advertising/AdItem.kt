@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Bitmovin player SDK's scheduled ad: its position ("pre", "post" or seconds) and
- * the ad sources to try, each an ad tag of a type with optional load timeouts in seconds.
+ * the ad sources to try, each an ad tag of a type with optional load timeouts in seconds; a played ad.
  */
 package com.bitmovin.player.api.advertising
 
@@ -15,3 +15,9 @@ class AdSource(
 
 @kotlinx.serialization.Serializable
 enum class AdSourceType { Ima, Bitmovin, Progressive, Unknown }
+
+/** A played ad: whether it is linear, and where a click on it leads. */
+interface Ad {
+    val isLinear: Boolean
+    val clickThroughUrl: String?
+}

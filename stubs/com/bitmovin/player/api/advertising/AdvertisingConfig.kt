@@ -1,13 +1,17 @@
 /*
- * Stand-in for the Bitmovin player SDK's AdvertisingConfig: only its Parcelable CREATOR, which the
- * app's dispatchers touch, is here; the configuration itself holds nothing.
+ * Stand-in for the Bitmovin player SDK's AdvertisingConfig: its Parcelable CREATOR, which the
+ * app's dispatchers touch, and the callback that decides whether an ad break plays (all by default).
  */
 package com.bitmovin.player.api.advertising
 
 import android.os.Parcel
 import android.os.Parcelable
 
-class AdvertisingConfig {
+fun interface ShouldPlayAdBreakCallback {
+    fun shouldPlayAdBreak(adBreak: Any): Boolean
+}
+
+class AdvertisingConfig(val shouldPlayAdBreak: ShouldPlayAdBreakCallback = ShouldPlayAdBreakCallback { true }) {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<AdvertisingConfig> = object : Parcelable.Creator<AdvertisingConfig> {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google IMA SDK (not served): the factory, the ads request (an ad tag URL), the
  * rendering settings (which UI elements show, mime types, UI off, video timeout), and the ad events and errors that the Brightcove IMA
- * plugin stand-in reports.
+ * plugin stand-in and the Bitmovin IMA module read (the ad's VAST data, the event's type and data).
  */
 package com.google.ads.interactivemedia.v3.api
 
@@ -15,9 +15,13 @@ class AdsRenderingSettings {
         uiElements = elements
     }
 
+
     var mimeTypes: List<String> = emptyList()
+        private set
     var disableUi = false
+        private set
     var loadVideoTimeout = 0
+        private set
 
     fun setMimeTypes(types: List<String>) {
         mimeTypes = types
@@ -34,9 +38,43 @@ class AdsRenderingSettings {
 
 class AdPodInfo(val totalAds: Int, val adPosition: Int)
 
-class Ad(val adId: String, val duration: Double, val adPodInfo: AdPodInfo)
+class UniversalAdId(val adIdRegistry: String, val adIdValue: String)
 
-class AdEvent(val type: String, val ad: Ad) {
+class Ad(
+    val adId: String,
+    val duration: Double,
+    val adPodInfo: AdPodInfo,
+    val isLinear: Boolean = true,
+    val skipTimeOffset: Double = -1.0,
+    val isUiDisabled: Boolean = true,
+    val uiElements: Set<UiElement> = emptySet(),
+    val title: String? = null,
+    val description: String? = null,
+    val adSystem: String? = null,
+    val contentType: String? = null,
+    val vastMediaWidth: Int = 0,
+    val vastMediaHeight: Int = 0,
+    val vastMediaBitrate: Int = 0,
+    val width: Int = 0,
+    val height: Int = 0,
+    val adWrapperIds: Array<String> = emptyArray(),
+    val adWrapperSystems: Array<String> = emptyArray(),
+    val adWrapperCreativeIds: Array<String> = emptyArray(),
+    val advertiserName: String? = null,
+    val creativeId: String? = null,
+    val creativeAdId: String? = null,
+    val universalAdIds: Array<UniversalAdId> = emptyArray(),
+    val surveyUrl: String? = null,
+    val dealId: String? = null,
+    val traffickingParameters: String? = null,
+)
+
+class AdEvent(val type: AdEventType, val ad: Ad, val adData: Map<String, String> = emptyMap()) {
+    enum class AdEventType {
+        STARTED, COMPLETED, SKIPPED, CLICKED, TAPPED, ICON_TAPPED, PAUSED, RESUMED, ALL_ADS_COMPLETED, FIRST_QUARTILE,
+        MIDPOINT, THIRD_QUARTILE, LOG, CONTENT_PAUSE_REQUESTED, CONTENT_RESUME_REQUESTED, AD_BREAK_FETCH_ERROR,
+    }
+
     fun interface AdEventListener {
         fun onAdEvent(adEvent: AdEvent)
     }

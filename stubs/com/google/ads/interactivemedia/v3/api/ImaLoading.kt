@@ -10,7 +10,37 @@ class AdErrorEvent(val error: AdError, val userRequestContext: Any? = null) {
     }
 }
 
-class AdsManager(val isVastMultiAdsManager: Boolean = true) {
+class AdsManager(val isVastMultiAdsManager: Boolean = true, val adCuePoints: List<Float>? = emptyList()) {
+    var started = false
+    var paused = false
+    var destroyed = false
+    var skipped = 0
+    var discardedBreaks = 0
+
+    fun start() {
+        started = true
+    }
+
+    fun pause() {
+        paused = true
+    }
+
+    fun resume() {
+        paused = false
+    }
+
+    fun skip() {
+        skipped++
+    }
+
+    fun destroy() {
+        destroyed = true
+    }
+
+    fun discardAdBreak() {
+        discardedBreaks++
+    }
+
     var renderingSettings: AdsRenderingSettings? = null
 
     fun init(settings: AdsRenderingSettings) {
@@ -65,9 +95,13 @@ class AdDisplayContainer(val container: ViewGroup?, val player: Any) {
 
 class ImaSdkSettings {
     var playerType: String? = null
+        private set
     var playerVersion: String? = null
+        private set
     var autoPlayAdBreaks = true
+        private set
     var debugMode = false
+        private set
 
     fun setPlayerType(type: String) {
         playerType = type
