@@ -1,8 +1,11 @@
 /*
  * Members that the IMA module calls under names that their classes lack: the emitter's log, the
- * player configuration's reuse-ads-loader tweak (config.j.v), and the names ImaAdsLoader,
- * ImaEventHandler and the event collectors give the loader provider's and the relay provider's
- * members.
+ * player configuration's reuse-ads-loader tweak (config.j.v), break filter (e.e) and
+ * discard-while-casting tweak (j.h); the names ImaAdsLoader, ImaEventHandler and the event
+ * collectors give the loader provider's and the relay provider's members; ImaAdsUtils' functions
+ * as ImaAdEventCollector calls them; the controller members ImaAdEventCollector calls
+ * (adsFactoryHelper, itemJobs, findAdsManager, onAdDataChanged) and its Play and PlaybackFinished
+ * handlers; what the controller calls on the ad player wrapper and the time service.
  */
 package ads.ima
 
