@@ -19,3 +19,8 @@ class EventBus {
 class TimeChangedEvent(val time: Double)
 
 class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)
+
+/** Analytics events of the playback tracker: frames dropped over a time (seconds), and a new video size with its aspect ratio. */
+class DroppedFrames(val droppedFrames: Int, val time: Double)
+
+class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)

@@ -1,4 +1,4 @@
-/* Stand-in for the player SDK's playback session interface: offset, duration, latency and time shift of the source played. */
+/* Stand-in for the player SDK's playback session interface: offset, duration, latency and time shift of the source played; and its wrapped ExoPlayer under the playback name (the shrunk y8.p_2). */
 package playback
 
 import core.PlaybackController
@@ -14,3 +14,5 @@ interface Session {
 
     fun setPlaybackService(service: PlaybackController)
 }
+
+typealias WrappedExoPlayer = y8.p_2

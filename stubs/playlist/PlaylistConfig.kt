@@ -9,3 +9,6 @@ class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOpti
     /** The player's own source objects (SourceController) that the registry attaches. */
     var pages: List<Any> = emptyList()
 }
+
+/** Whether the player holds one source or a playlist. */
+enum class PlaylistType { Single, Playlist }

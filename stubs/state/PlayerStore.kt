@@ -84,3 +84,6 @@ class SourceStore {
         }
     }
 }
+
+/** The SDK's playback states, in the order its compiled switch tables number them. */
+enum class PlaybackState { Initial, Loading, Ready, Playing, Paused, Finished }

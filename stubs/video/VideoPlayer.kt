@@ -24,3 +24,8 @@ open class VideoPlayer {
 
 /** The Bitmovin player SDK's VideoQuality (a video rendition), as its PlayerImpl reports it. */
 data class VideoQuality(val id: String, val label: String? = null, val bitrate: Int = 0, val width: Int = 0, val height: Int = 0)
+
+/** Told when the player renders its first video frame. */
+fun interface FirstFrameCallback {
+    fun onRenderedFirstFrame()
+}

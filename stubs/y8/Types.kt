@@ -19,6 +19,17 @@ open class p_2 {
     fun f(): Int = playbackState
 
     fun a(call: () -> Any?): Any? = call()
+
+    /** The player's error, cleared by clearError; post runs a call on the player's (main) looper. */
+    var error: Any? = null
+
+    fun clearError() {
+        error = null
+    }
+
+    fun post(call: () -> Unit) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post(call)
+    }
 }
 
 /** A call on the wrapped player by kind: 17 its play-when-ready, 3 its suppression reason. */

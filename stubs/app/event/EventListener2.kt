@@ -4,3 +4,6 @@ package app.event
 fun interface EventListener2 {
     fun dispatch(event: Any)
 }
+
+/** The player's event bus under the name PlayerComponents imports. */
+typealias EventEmitter2 = event.EventEmitter

@@ -12,3 +12,6 @@ class PlaybackTracker {
         events += event
     }
 }
+
+/** The SDK's ExoPlayer holder under the name PlayerComponents imports. */
+typealias PlayerConfigHolder = playback.exoplayer.PlayerConfigHolder

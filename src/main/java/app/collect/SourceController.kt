@@ -1,6 +1,8 @@
 package app.collect
 
 import com.bitmovin.analytics.api.AnalyticsConfig
+import com.bitmovin.player.api.live.LiveConfig
+import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.source.SourceConfig
 import emitter.PlayerEventEmitter
 import kotlin.reflect.KClass
@@ -31,6 +33,9 @@ class SourceController(
     fun getSourceState(): LoadingState = loadingState
 
     override fun shouldSuppressEvents(): Boolean = suppressEvents
+
+    /** Its own live config, else one built from the player's default live config. */
+    fun getLiveConfig(): SourceLiveConfig = LiveConfigResolver.resolve(sourceConfig.liveConfig, LiveConfig())
 
     class Registry {
         val components = mutableMapOf<KClass<*>, Any>()

@@ -12,7 +12,7 @@ import events.VideoSizeChanged
 import video.VideoDimensions
 
 class VideoEventListener(val viewModel: PlaybackTracker) : PlayerListener {
-    override fun onDroppedFrames(eventTime: EventInfo, droppedFrames: Int, elapsedMs: Long) {
+    override fun onDroppedVideoFrames(eventTime: EventInfo, droppedFrames: Int, elapsedMs: Long) {
         val vm = viewModel
         vm.droppedFrames += droppedFrames
         val event = DroppedFrames(droppedFrames, elapsedMs / 1000.0)
