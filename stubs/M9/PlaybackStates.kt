@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Bitmovin player SDK's playback-state model under its shrunk names (M9): a_2 the
- * playback status, b_2 the suppression kinds, h_2 where a seek came from, f_2 the playhead's state:
+ * playback status (state.PlaybackState), b_2 the suppression kinds, h_2 where a seek came from, f_2 the playhead's state:
  * c_2 plain playback, d_2 a time shift and e_2 a seek (a the time it left, b the target, c its
  * origin, d the seek mode).
  */
@@ -8,7 +8,7 @@ package M9
 
 import com.bitmovin.player.api.SeekMode
 
-enum class a_2 { Play, Playing, Paused, Stalled, Finished }
+typealias a_2 = state.PlaybackState
 
 enum class b_2 { TransientAudioFocusLoss, UnsuitableAudioRoute, Unknown }
 

@@ -44,3 +44,6 @@ class CastMediaTracker(val messenger: CastMessenger) {
 class CastMediaLoader(val config: Any, val tracker: CastMediaTracker) {
     var needsSync: Boolean = false
 }
+
+/** What holds the SDK's cast context (its cast messaging service extends it). */
+open class CastContextHolder(@JvmField val castContext: com.google.android.gms.cast.framework.CastContext)

@@ -5,3 +5,9 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 
 fun getCurrentCastSession(castContext: CastContext?): CastSession? = castContext?.sessionManager?.currentCastSession
+
+/** The current cast session of a cast context, for Java callers. */
+object CastSessions {
+    @JvmStatic
+    fun currentSession(castContext: CastContext?): CastSession? = getCurrentCastSession(castContext)
+}

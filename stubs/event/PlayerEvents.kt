@@ -27,3 +27,6 @@ class SourceAddedEvent(val source: Any, val index: Int)
 class SourceRemovedIndexEvent(val source: Any, val index: Int)
 
 class SourceUnloadedNotification : RegistrySourceEvent()
+
+/** The player's event bus under the name the cast playback adapter imports. */
+typealias EventEmitter2 = EventEmitter

@@ -24,3 +24,8 @@ class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)
 class DroppedFrames(val droppedFrames: Int, val time: Double)
 
 class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)
+
+/** Told when casting starts, and when remote playback stops. */
+class CastStartedEvent
+
+class PlaybackStoppedEvent

@@ -8,6 +8,9 @@ class PlaylistOptions
 class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
     /** The player's own source objects (SourceController) that the registry attaches. */
     var pages: List<Any> = emptyList()
+
+    /** Where a cast queue of the playlist starts. */
+    var startMode = queue.QueueStartMode.First
 }
 
 /** Whether the player holds one source or a playlist. */

@@ -22,6 +22,7 @@ import warning.WarningCode
 
 class ConfigService(var playerConfig: PlayerConfig = PlayerConfig()) {
     var playlistOptions: PlaylistOptions? = null
+    var playlistConfig = playlist.PlaylistConfig(emptyList())
 }
 
 open class LocalVolumeProcessingService {

@@ -13,7 +13,7 @@ class StoreValue<T>(initial: T) {
 
 data class VolumeState(val volume: Int = 100, val isMuted: Boolean = false)
 
-class PlayerState {
+class PlayerStateSlices {
     val castConnectionState = StoreValue(CastConnectionState.Disconnected)
     val localVolume = StoreValue(VolumeState())
     val remoteVolume = StoreValue(VolumeState())
@@ -34,12 +34,12 @@ data class SelectAudioQuality(val sourceId: String, val quality: AudioQuality)
 enum class LoadingState { Unloaded, Loading, Loaded }
 
 class PlayerStore {
-    private val state = PlayerState()
+    private val state = PlayerStateSlices()
 
     /** Drops the state kept for a source: the stand-in keeps none per source. */
     fun removeAll(@Suppress("UNUSED_PARAMETER") owner: kotlin.reflect.KClass<*>, @Suppress("UNUSED_PARAMETER") sourceId: String) {}
 
-    fun getState(): PlayerState = state
+    fun getState(): PlayerStateSlices = state
 
     fun dispatch(action: Any) {
         when (action) {
@@ -85,5 +85,7 @@ class SourceStore {
     }
 }
 
-/** The SDK's playback states, in the order its compiled switch tables number them. */
-enum class PlaybackState { Initial, Loading, Ready, Playing, Paused, Finished }
+/** The SDK's playback status (six, as its compiled switch table numbers them), also under the names PlayerState and M9.a_2. */
+enum class PlaybackState { Initial, Play, Playing, Paused, Finished, Stalled }
+
+typealias PlayerState = PlaybackState

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's playback store: the playback state's current time.
+// Stand-in for the Bitmovin player SDK's playback store: the playback state's current time and player state (set by its action).
 package store
 
 import kotlinx.coroutines.flow.collectLatest
@@ -6,11 +6,18 @@ import state.StoreValue
 
 class PlaybackState {
     val currentTime = StoreValue<Any>(0.0)
+    val playerState = StoreValue(state.PlayerState.Initial)
 }
 
 class PlaybackContext {
     val playbackState = PlaybackState()
+
+    fun dispatch(action: Any) {
+        if (action is SetPlaybackStateAction) playbackState.playerState.flow.value = action.state
+    }
 }
+
+class SetPlaybackStateAction(val state: state.PlayerState)
 
 /** The player store under the name the source registry imports. */
 typealias PlayerStore = state.PlayerStore

@@ -10,3 +10,9 @@ fun warnFeatureUnavailable(emitter: PlayerEventEmitter, message: String) =
 
 fun warnIncorrectApiUsage(emitter: PlayerEventEmitter, message: String) =
     emitter.emit(PlayerWarningEvent(WarningCode.IncorrectApiUsage, message))
+
+/** The warning helper under the name the cast playback adapter calls. */
+object Warnings {
+    fun emitWarning(emitter: event.EventEmitter, message: String) =
+        emitter.emit(PlayerWarningEvent(WarningCode.IncorrectApiUsage, message))
+}

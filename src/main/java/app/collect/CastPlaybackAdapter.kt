@@ -44,7 +44,7 @@ class CastPlaybackAdapter(
     val store: PlaybackContext,
     val sourceProvider: PlaybackService,
     val remoteSourceLoader: RemoteSourceLoader,
-    val castContext: CastContext,
+    @JvmField val castContext: CastContext,
     val castMessagingService: CastListener,
     val mainHandler: Handler,
     val eventEmitter: EventEmitter2,
@@ -75,7 +75,7 @@ class CastPlaybackAdapter(
         castContext.addCastStateListener(castStateListener)
     }
 
-    fun loadRemoteSources(loader: RemoteSourceLoader, sources: ArrayList<*>, index: Int, autoplay: Boolean, startTime: Double) {
+    fun loadRemoteSources(loader: RemoteSourceLoader, sources: List<*>, index: Int, autoplay: Boolean, startTime: Double) {
         // The queue always carries the current playbackSpeed, and the final argument is always
         // true.
         loader.load(SourceQueue(sources), this.playbackSpeed, autoplay, index, startTime, true)

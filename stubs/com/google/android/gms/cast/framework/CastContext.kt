@@ -31,34 +31,18 @@ interface OptionsProvider {
 
 class MediaInfo(val contentId: String, val contentUrl: String, val imageUrl: String, val customData: Any?)
 
-class RemoteMediaClient {
-    var mediaInfo: MediaInfo? = null
-        private set
-
-    fun load(media: MediaInfo) {
-        mediaInfo = media
-    }
-
-    /** Where the loaded media starts, in milliseconds, and whether it plays at once. */
-    var playPosition: Long = 0L
-        private set
-    var autoplay: Boolean = false
-        private set
-
-    fun load(media: MediaInfo, autoplay: Boolean, playPosition: Long) {
-        load(media)
-        this.autoplay = autoplay
-        this.playPosition = playPosition
-    }
-
-    /** Stops the loaded media: nothing is loaded any more. */
-    fun stop() {
-        mediaInfo = null
-    }
-}
+/** The media client under the framework package name (it lives in framework.media). */
+typealias RemoteMediaClient = com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 class CastSession {
     val remoteMediaClient = RemoteMediaClient()
+
+    fun isConnected(): Boolean = true
+}
+
+/** Told when the cast state changes. */
+fun interface CastStateListener {
+    fun onCastStateChanged(state: Int)
 }
 
 /** Told when a cast session starts and ends. */
@@ -97,6 +81,15 @@ class SessionManager {
 
 class CastContext private constructor(val castOptions: CastOptions) {
     val sessionManager = SessionManager()
+    val castStateListeners = mutableListOf<CastStateListener>()
+
+    fun addCastStateListener(listener: CastStateListener) {
+        castStateListeners += listener
+    }
+
+    fun removeCastStateListener(listener: CastStateListener) {
+        castStateListeners -= listener
+    }
 
     companion object {
         const val OPTIONS_PROVIDER_CLASS_NAME_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME"

@@ -30,8 +30,54 @@ class CastMediaOptions private constructor(
     }
 }
 
-/** The media client where the framework keeps it (com.google.android.gms.cast.framework.media). */
-typealias RemoteMediaClient = com.google.android.gms.cast.framework.RemoteMediaClient
+/** The media client of a cast session: the media loaded on it, where it starts, whether it plays. */
+class RemoteMediaClient {
+    var mediaInfo: com.google.android.gms.cast.framework.MediaInfo? = null
+        private set
+
+    fun load(media: com.google.android.gms.cast.framework.MediaInfo) {
+        mediaInfo = media
+    }
+
+    /** Where the loaded media starts, in milliseconds, and whether it plays at once. */
+    var playPosition: Long = 0L
+        private set
+    var autoplay: Boolean = false
+        private set
+
+    fun load(media: com.google.android.gms.cast.framework.MediaInfo, autoplay: Boolean, playPosition: Long) {
+        load(media)
+        this.autoplay = autoplay
+        this.playPosition = playPosition
+    }
+
+    /** Stops the loaded media: nothing is loaded any more. */
+    fun stop() {
+        mediaInfo = null
+    }
+
+    private var playing = false
+
+    fun isPlaying(): Boolean = mediaInfo != null && playing
+
+    fun isPaused(): Boolean = mediaInfo != null && !playing
+
+    fun play() {
+        playing = true
+    }
+
+    fun pause() {
+        playing = false
+    }
+
+    /** A seek moves the start position; the stand-in's media has no live range, so its end is 0. */
+    fun seek(options: com.google.android.gms.cast.MediaSeekOptions) {
+        playPosition = options.position
+    }
+
+    fun getApproximateLiveSeekableRangeEnd(): Long = 0L
+}
+
 
 /** A media client's queue: keeps the callbacks registered on it. */
 class MediaQueue {

@@ -1,0 +1,16 @@
+/*
+ * The names app/collect/CastPlaybackAdapter.kt gives to classes held under others: its tasks are
+ * CastPlaybackRunnable and CastSeekRunnable, its source provider is SourceProvider, its sources
+ * are PlaybackSources and its config service is the SDK's.
+ */
+package app.collect
+
+typealias PlaybackTask = CastPlaybackRunnable
+
+typealias SeekTask = CastSeekRunnable
+
+typealias PlaybackService = SourceProvider
+
+typealias PlaybackSource = source.PlaybackSource
+
+typealias ConfigService = source.ConfigService
