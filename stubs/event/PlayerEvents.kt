@@ -30,3 +30,5 @@ class SourceUnloadedNotification : RegistrySourceEvent()
 
 /** The player's event emitter under the name the metadata manager takes it by. */
 typealias PlayerEventEmitter = emitter.PlayerEventEmitter
+/** The player's event bus under the name the cast playback adapter imports. */
+typealias EventEmitter2 = EventEmitter

@@ -44,3 +44,16 @@ class SeekCompleteEvent
 class SeekRelativeStartEvent(val origin: Double, val target: Double)
 
 class SeekRelativeCompleteEvent
+/** The IMA loader's events: an ad manifest starts loading, and it has loaded (with the break and the load time). */
+class AdManifestLoadEvent(val config: Any?, val adBreak: Any?)
+class AdManifestLoadedEvent(val config: Any?, val adBreak: Any?, val loadTimeMs: Long)
+
+/** Analytics events of the playback tracker: frames dropped over a time (seconds), and a new video size with its aspect ratio. */
+class DroppedFrames(val droppedFrames: Int, val time: Double)
+
+class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)
+
+/** Told when casting starts, and when remote playback stops. */
+class CastStartedEvent
+
+class PlaybackStoppedEvent

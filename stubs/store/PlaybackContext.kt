@@ -1,5 +1,5 @@
-// Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state and
-// scheduled playback, and the player state (cast state, volume) that the syncs read.
+// Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state,
+// scheduled playback and player state (set by its action), and the player state (cast state, volume) that the syncs read.
 package store
 
 import cast.CastConnectionState
@@ -13,6 +13,7 @@ class PlaybackState {
     val time get() = currentTime
     val playback = StoreValue(PlayerState.Idle)
     val scheduled = StoreValue<Any?>(null)
+    val playerState = StoreValue(state.PlayerState.Initial)
 }
 
 class PlayerStateSlices {
@@ -25,6 +26,10 @@ class PlaybackContext {
     private val playerState = PlayerStateSlices()
 
     fun playerState(): PlayerStateSlices = playerState
+
+    fun dispatch(action: Any) {
+        if (action is SetPlaybackStateAction) playbackState.playerState.flow.value = action.state
+    }
 }
 
 /** The store under the name VolumeSync takes it by. */
@@ -32,6 +37,11 @@ typealias SourceRegistry = PlaybackContext
 
 /** The owner class of a source's track state (its live window). */
 class TrackSelector
+
+/** The player's store as the IMA loader holds it. */
+class Store
+
+class SetPlaybackStateAction(val state: state.PlayerState)
 
 /** The player store under the name the source registry imports. */
 typealias PlayerStore = state.PlayerStore
