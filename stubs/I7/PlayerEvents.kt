@@ -34,3 +34,24 @@ class f_2(@JvmField val b: AdBreakList?) {
         fun c(): List<Any?>? = ads
     }
 }
+
+/** The player view's fullscreen-enabled UI event. */
+class J_2
+
+/** The player view's info UI event with its message. */
+class O_2(val message: String)
+
+/** The player view's picture-in-picture-available UI event. */
+class U_2(val available: Boolean)
+
+/** The player view's scaling-mode-changed UI event (from, to). */
+class d0_2(val from: app.playerview.ScalingMode, val to: app.playerview.ScalingMode)
+
+/** The SDK's event source: subscribe by class (I), unsubscribe (m), subscribe once (u). */
+interface b_2 {
+    fun <E : Any> I(eventClass: kotlin.reflect.KClass<E>, action: (E) -> Unit)
+
+    fun <E : Any> m(action: (E) -> Unit)
+
+    fun <E : Any> u(eventClass: kotlin.reflect.KClass<E>, action: (E) -> Unit)
+}

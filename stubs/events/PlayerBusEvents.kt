@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the Bitmovin player SDK's internal event bus and the events that
+ * Stand-ins for the Bitmovin player SDK's internal event bus, its Web UI events, and the events that
  * app/collect/EventCollector.kt posts on it; the bus keeps what is posted, in order.
  */
 package events
@@ -19,3 +19,22 @@ class EventBus {
 class TimeChangedEvent(val time: Double)
 
 class PeriodChangedEvent(val from: PeriodId?, val to: PeriodId)
+
+/** The base of the SDK's Web UI events: when it happened. */
+open class Event {
+    var timestamp: Long = System.currentTimeMillis()
+}
+
+/** A cast lifecycle event with the remote device's name. */
+class LifecycleEvent(val deviceName: String?) : Event()
+
+/** A cast pause event with the remote device. */
+class PauseEvent(val device: remote.DeviceInfo) : Event()
+
+class SourceEvent : Event()
+
+class StateEvent : Event()
+
+class PlayerAction : Event()
+
+class CastStateHandler : Event()

@@ -13,3 +13,8 @@ class PlaybackController {
         events += event
     }
 }
+
+/** The player as the SDK's Web UI bridge detaches its event handlers from it. */
+interface Player2 {
+    fun off(eventClass: kotlin.reflect.KClass<*>, action: (Any?) -> Any?)
+}

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's cast manager (no Cast device is reached).
+// Stand-in for the Bitmovin player SDK's cast manager (no Cast device is reached) and a cast device's info.
 package remote
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,3 +9,6 @@ open class CastManager(val scope: CoroutineScope = MainScope()) {
 
     open fun dispose() {}
 }
+
+/** A cast device: its data and name. */
+class DeviceInfo(val data: Any?, val deviceName: String?)

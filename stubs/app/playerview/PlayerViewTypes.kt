@@ -1,8 +1,19 @@
 // Stand-in for the Bitmovin player SDK's player-view types: the UI kind, the Web UI variants, scaling, surface type and the
-// video-quality cap by view size.
+// video-quality cap by view size, the fullscreen and picture-in-picture handlers and the view's event source.
 package app.playerview
 
-interface UiConfig
+sealed interface UiConfig
+
+/** No UI at all. */
+data object NoUiConfig : UiConfig
+
+interface FullscreenHandler
+
+interface PictureInPictureHandler {
+    fun isPictureInPictureAvailable(): Boolean
+}
+
+interface PlayerViewEvents
 
 enum class WebUiVariant { Default, ItemList, Tv }
 

@@ -18,7 +18,7 @@ class EventRelay(
     val bridge: WebPlayerBridge,
     val kind: Int,
 ) : ActionFunction {
-    override fun invoke(input: Any): Any {
+    override fun invoke(input: Any?): Any {
         // The cast throws if input is not an Event, and each branch's second cast likewise
         // requires the matching subtype.
         val event = input as Event

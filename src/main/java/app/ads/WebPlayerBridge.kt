@@ -83,6 +83,9 @@ class WebPlayerBridge(
     var sourceTitle = ""
     var sourceState = ""
     val controlsVisibility: ControlsVisibilityHandler
+    val uiVisible get() = controlsVisibility
+    var topInset = 0
+    var bottomInset = 0
 
     init {
         // player is still null at this point, so the handler starts without a player.

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.update
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import kotlin.reflect.KClass
 
-class PlayerView(
+internal class PlayerView(
 	activity: BitmovinPlayerActivity,
 	player: PlayerImpl?,
 	config: PlayerViewConfig
@@ -90,7 +90,7 @@ class PlayerView(
 				oldValue.m(::onSourceLoad)
 				oldValue.m(::onPlaylistTransition)
 				oldValue.setAdViewGroup(null)
-				oldValue.setSurface(null)
+				oldValue.setSurface(null as android.view.Surface?)
 				touchHandler = null
 				oldValue.vr.setTouchHandler(null)
 			}
@@ -197,8 +197,8 @@ class PlayerView(
 				findViewById<ImageView>(R.id.posterView),
 				this.player,
 			)
-			contentFrame = findViewById(R.id.spvr_aspect_ratio_frame)
-			adViewGroup = findViewById(R.id.adContainer)
+			contentFrame = findViewById<AspectRatioFrameLayout>(R.id.spvr_aspect_ratio_frame)!!
+			adViewGroup = findViewById<ViewGroup>(R.id.adContainer)!!
 			adViewGroup.setBackgroundColor(Color.TRANSPARENT)
 
 			uiEventEmitter = EventEmitter2(Handler(Looper.getMainLooper()))

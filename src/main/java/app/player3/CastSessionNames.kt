@@ -1,14 +1,16 @@
 /*
  * The cast members under the names that the Brightcove player's cast starter
- * (app/player3/CastSessionStarter.kt) calls them by.
+ * (app/player3/CastSessionStarter.kt) and the Bitmovin one (CastSessionStarter2.kt) call them by.
  */
 package app.player3
 
+import ads.bridge.PlayerImpl
 import app.cast.CastDelegate
 import app.cast.MetadataConverter
 import app.collect.CastResult
 import app.collect.CastResultFailure
 import app1001.common.domain.model.Media
+import com.bitmovin.player.api.publicPlayer
 import com.brightcove.player.model.Video
 import com.google.android.gms.cast.framework.MediaInfo
 import mobile.app.StringResourceProvider
@@ -28,3 +30,7 @@ fun CastDelegate.cast(playbackPosition: Long, mediaInfo: MediaInfo?, playOnCast:
 
 /** The loading state that DelayedCastUpdate sets as CastCommand.DELAYED: the CastCommand state itself. */
 val app.player4.CastCommand.DELAYED: app.player4.CastCommand get() = this
+
+/** The source and time of the player behind the SDK's player view, which its public player keeps. */
+internal val PlayerImpl.source get() = publicPlayer.source
+internal val PlayerImpl.currentTime get() = publicPlayer.currentTime

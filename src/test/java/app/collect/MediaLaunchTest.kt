@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.view.allViews
+import com.bitmovin.player.api.internalPlayer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -19,6 +21,7 @@ import mobile.app.settle
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,7 +54,9 @@ class MediaLaunchTest {
         settle { shadowOf(main).nextStartedActivity?.also { started = it } != null }
         assertEquals(BitmovinPlayerActivity::class.java.name, started!!.component?.className)
         val player = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, started).setup().get()
-        val error = (0 until player.playerView.childCount).map { player.playerView.getChildAt(it) }.filterIsInstance<TextView>().single()
+        // The SDK's own player view draws the view model's player through its internal PlayerImpl.
+        assertSame(player.viewModel.player.internalPlayer, player.playerView.player)
+        val error = player.playerView.allViews.filterIsInstance<TextView>().single()
         settle { error.visibility == View.VISIBLE }
         assertTrue(error.text.contains("licence server refused"))
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.createMedia
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.allViews
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.google.android.gms.cast.framework.CastContext
@@ -62,7 +63,7 @@ class BitmovinPlayerTest {
         settle { viewModel.uiState.value.bcToken.isNotEmpty() }
         // The ad tag that its ads are scheduled with, built from the configuration's template.
         assertTrue(viewModel.uiState.value.vastUrl.contains("id=movie-1&title=Movie One"))
-        val error = (0 until activity.playerView.childCount).map { activity.playerView.getChildAt(it) }.filterIsInstance<TextView>().single()
+        val error = activity.playerView.allViews.filterIsInstance<TextView>().single()
         settle { error.visibility == View.VISIBLE }
         assertTrue(error.text.contains("licence server refused the player key YOUR_BITMOVIN_PLAYER_KEY"))
         viewModel.handleEvent(PlayerEvent.TogglePlayPause)

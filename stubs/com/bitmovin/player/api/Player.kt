@@ -3,13 +3,34 @@
  * asks the SDK's licence server about the configured key; the stand-in server always refuses, so
  * the player reports PlayerEvent.Error with LicenseAuthenticationFailed and never starts playback.
  * A loaded source is kept (its config and tracks), seeks move the position, and listeners
- * subscribed with on(eventClass) receive the events of that class.
+ * subscribed with on(eventClass) receive the events of that class. As the SDK's create does, it
+ * builds the SDK's internal player (ads/bridge/PlayerImpl) over stand-in services, which the
+ * SDK's own PlayerView draws; the refusal reaches its listeners too.
  */
 package com.bitmovin.player.api
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import ads.AdViewHolder
+import ads.bridge.PlayerImpl
+import buffer.BufferApi
+import clock.ClockSynchronizationService
+import core.RootCoroutineScope
+import deficiency.DeficiencyService
+import drm.DrmSessionManagerCache
+import emitter.PlayerEventEmitter
+import event.PlayerErrorEvent
+import exoplayer.ExoPlayerWrapper
+import latency.EmptyLowLatencyApi
+import nagra.NagraConnectPreloadingService
+import orientation.ContextStore
+import playlistapi.EmptyPlaylistApi
+import source.ConfigService
+import source.LocalVolumeProcessingService
+import state.PlayerStore
+import vr.VrApiImpl
+import vr.VrRendererHolder
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerErrorCode
@@ -43,6 +64,14 @@ interface Player {
     }
 }
 
+/** The SDK's internal player behind a player that create made. */
+internal val Player.internalPlayer: PlayerImpl get() = (this as LicensedPlayer).internalPlayer
+
+/** The public player over an internal one: the stand-in keeps the loaded source and the time there. */
+internal val PlayerImpl.publicPlayer: Player get() = publicPlayers.getValue(this)
+
+private val publicPlayers = java.util.WeakHashMap<PlayerImpl, Player>()
+
 /** The SDK's licence server, asked once per player about its key: it refuses every key. */
 object LicenseServer {
     fun validate(key: String?, packageName: String): String =
@@ -56,6 +85,13 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
     private var position = 0.0
     private var timeShiftOffset = 0.0
     val scheduledAds = mutableListOf<AdItem>()
+    private val internalEvents = PlayerEventEmitter()
+    val internalPlayer = PlayerImpl(
+        config, handler, internalEvents, PlayerStore(), ConfigService(config), DeficiencyService(internalEvents), null,
+        BufferApi(), ExoPlayerWrapper(), ClockSynchronizationService(), LocalVolumeProcessingService(), DrmSessionManagerCache(),
+        VrApiImpl(internalEvents, ContextStore(), VrRendererHolder(null)), EmptyPlaylistApi(), EmptyLowLatencyApi(), AdViewHolder(),
+        null, null, null, null, null, NagraConnectPreloadingService(), RootCoroutineScope(),
+    ).also { publicPlayers[it] = this }
 
     override var source: Source? = null
         private set
@@ -73,6 +109,7 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
             val refusal = LicenseServer.validate(config.key, packageName)
             licensed = false
             emit(PlayerEvent.Error(PlayerErrorCode.LicenseAuthenticationFailed, refusal))
+            internalEvents.emit(PlayerErrorEvent(refusal))
         }
     }
 

@@ -30,7 +30,10 @@ abstract class PlayerEvent : Event() {
     class AudioChanged : PlayerEvent()
     class AudioQualityChanged : PlayerEvent()
     class VideoQualityChanged : PlayerEvent()
-    class VideoSizeChanged(val width: Int, val height: Int) : PlayerEvent()
+    class VideoSizeChanged(val width: Int, val height: Int) : PlayerEvent() {
+        val aspectRatio: Float get() = if (height == 0) 1f else width.toFloat() / height
+    }
+    class PlaylistTransition(val from: com.bitmovin.player.api.source.Source, val to: com.bitmovin.player.api.source.Source) : PlayerEvent()
     class DroppedFrames(val droppedFrames: Int) : PlayerEvent()
     class DownloadFinished : PlayerEvent()
     class TimeShift : PlayerEvent()
@@ -57,6 +60,7 @@ abstract class PlayerEvent : Event() {
 
 /** The SDK's source events: a source loaded, or failed to; its video qualities changed. */
 abstract class SourceEvent : Event() {
+    class Load : SourceEvent()
     class Loaded : SourceEvent()
     class Error(val message: String) : SourceEvent()
     class VideoQualitiesChanged(

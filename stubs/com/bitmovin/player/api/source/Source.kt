@@ -35,7 +35,12 @@ class Source(val config: SourceConfig) {
 
 enum class SourceType { Dash, Hls, Progressive, Smooth }
 
-data class SourceConfig(val url: String, val type: SourceType, val title: String? = null) {
+data class SourceConfig(
+    val url: String,
+    val type: SourceType,
+    val title: String? = null,
+    val vrConfig: com.bitmovin.player.api.vr.VrConfig = com.bitmovin.player.api.vr.VrConfig(),
+) {
     companion object {
         /** The source type read from the URL's extension; a URL that names none is refused. */
         @JvmStatic

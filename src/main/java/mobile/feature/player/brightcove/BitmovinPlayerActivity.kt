@@ -20,7 +20,9 @@ import app.player3.collectActivityState
 import app.player3.PlayerViewState
 import app.player3.VolumeSyncWithActivityAction
 import app.player3.uiState
-import com.bitmovin.player.PlayerView
+import app.playback2.PlayerView
+import app.playerview.PlayerViewConfig
+import com.bitmovin.player.api.internalPlayer
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.event.EventEmitterImpl
 import contract.PlayerEffect
@@ -40,11 +42,12 @@ import usecase.PlaybackTokenUseCase
 import usecase.PremiumContentUseCase
 
 /**
- * The Bitmovin player screen: the SDK's player view over the view model's player, started with the
- * media and theme to play (KEY_ARG_MEDIA, KEY_ARG_THEME); the view model loads the media at once.
- * While the screen lives, its state sets the layout direction, keeps the screen on while video
- * plays and silences the music stream during a muted ad; a cast session that connects gets the
- * current source; NavigateBack closes it.
+ * The Bitmovin player screen: the SDK's player view (app/playback2/PlayerView.kt) over the view
+ * model's player (its internal PlayerImpl), started with the media and theme to play
+ * (KEY_ARG_MEDIA, KEY_ARG_THEME); the view model loads the media at once. While the screen lives,
+ * its state sets the layout direction, keeps the screen on while video plays and silences the
+ * music stream during a muted ad; a cast session that connects gets the current source;
+ * NavigateBack closes it.
  */
 class BitmovinPlayerActivity : ComponentActivity() {
     val viewModel: BitmovinViewModel by viewModels {
@@ -79,7 +82,7 @@ class BitmovinPlayerActivity : ComponentActivity() {
         }
     }
 
-    lateinit var playerView: PlayerView
+    internal lateinit var playerView: PlayerView
         private set
 
     private val screenState = mutableStateOf(PlayerViewState())
@@ -96,7 +99,7 @@ class BitmovinPlayerActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        playerView = PlayerView(this, viewModel.player)
+        playerView = PlayerView(this, viewModel.player.internalPlayer, PlayerViewConfig())
         setContentView(playerView)
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val volume = mutableIntStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
