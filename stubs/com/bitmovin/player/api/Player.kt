@@ -159,6 +159,7 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
         isPlaying = false
         source = null
         listeners.clear()
+        internalPlayer.destroy()
     }
 
     private fun emit(event: Event) {
