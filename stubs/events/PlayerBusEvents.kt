@@ -38,3 +38,13 @@ class StateEvent : Event()
 class PlayerAction : Event()
 
 class CastStateHandler : Event()
+
+/** Analytics events of the playback tracker: frames dropped over a time (seconds), and a new video size with its aspect ratio. */
+class DroppedFrames(val droppedFrames: Int, val time: Double)
+
+class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)
+
+/** Told when casting starts, and when remote playback stops. */
+class CastStartedEvent
+
+class PlaybackStoppedEvent

@@ -41,6 +41,12 @@ data class SourceConfig(
     val title: String? = null,
     val vrConfig: com.bitmovin.player.api.vr.VrConfig = com.bitmovin.player.api.vr.VrConfig(),
 ) {
+    /** The source's own live configuration, if it has one. */
+    var liveConfig: com.bitmovin.player.api.live.SourceLiveConfig? = null
+
+    /** The type under the shrunk getter name the SDK's internals read. */
+    val b: SourceType get() = type
+
     companion object {
         /** The source type read from the URL's extension; a URL that names none is refused. */
         @JvmStatic
