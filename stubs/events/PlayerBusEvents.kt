@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the Bitmovin player SDK's internal event bus and the events that
+ * Stand-ins for the Bitmovin player SDK's internal event bus, its Web UI events, and the events that
  * app/collect/EventCollector.kt posts on it; the bus keeps what is posted, in order.
  */
 package events
@@ -47,6 +47,24 @@ class SeekRelativeCompleteEvent
 /** The IMA loader's events: an ad manifest starts loading, and it has loaded (with the break and the load time). */
 class AdManifestLoadEvent(val config: Any?, val adBreak: Any?)
 class AdManifestLoadedEvent(val config: Any?, val adBreak: Any?, val loadTimeMs: Long)
+/** The base of the SDK's Web UI events: when it happened. */
+open class Event {
+    var timestamp: Long = System.currentTimeMillis()
+}
+
+/** A cast lifecycle event with the remote device's name. */
+class LifecycleEvent(val deviceName: String?) : Event()
+
+/** A cast pause event with the remote device. */
+class PauseEvent(val device: remote.DeviceInfo) : Event()
+
+class SourceEvent : Event()
+
+class StateEvent : Event()
+
+class PlayerAction : Event()
+
+class CastStateHandler : Event()
 
 /** Analytics events of the playback tracker: frames dropped over a time (seconds), and a new video size with its aspect ratio. */
 class DroppedFrames(val droppedFrames: Int, val time: Double)

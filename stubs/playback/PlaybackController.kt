@@ -19,3 +19,7 @@ open class TimeService(var currentTime: Double = 0.0, var duration: Double = -1.
 
 /** The SDK's playback time provider (under its shrunk name, AdaptationSet) that a seek waits on. */
 class AdaptationSet
+/** The player as the SDK's Web UI bridge detaches its event handlers from it. */
+interface Player2 {
+    fun off(eventClass: kotlin.reflect.KClass<*>, action: (Any?) -> Any?)
+}

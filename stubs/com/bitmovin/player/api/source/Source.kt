@@ -35,7 +35,12 @@ class Source(val config: SourceConfig) {
 
 enum class SourceType { Dash, Hls, Progressive, Smooth }
 
-data class SourceConfig(val url: String, val type: SourceType, val title: String? = null) {
+data class SourceConfig(
+    val url: String,
+    val type: SourceType,
+    val title: String? = null,
+    val vrConfig: com.bitmovin.player.api.vr.VrConfig = com.bitmovin.player.api.vr.VrConfig(),
+) {
     /** The source's own live configuration, if it has one. */
     var liveConfig: com.bitmovin.player.api.live.SourceLiveConfig? = null
 
