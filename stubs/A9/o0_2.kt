@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Bitmovin player SDK's source (shrunk A9.o0_2, a source f_2): C its live configuration, c its source
- * config; r0_2 the player's sources (a the active one); p0_2 what the live start seeks with (a the time-shift seeker, b
+ * Stand-in for the Bitmovin player SDK's source (shrunk A9.o0_2, a source f_2): C (liveConfig) its live configuration, c
+ * (sourceConfig) its source config; r0_2 the player's sources (a the active one); p0_2 what the live start seeks with (a the time-shift seeker, b
  * the seek mode); z0_2 the player listener of PlaybackStateSynchronizer; v_2 and x_2 the live start's two jobs
  * (app/collect/PlaybackStateCollector.kt and PlaybackStateObserver.kt) as LiveStartOffsetController launches them.
  */
@@ -21,6 +21,10 @@ interface f_2
 
 class o0_2(private val liveConfig: SourceLiveConfig, @JvmField val c: SourceConfig) : f_2 {
     fun C(): SourceLiveConfig = liveConfig
+
+    fun liveConfig(): SourceLiveConfig = liveConfig
+
+    val sourceConfig: SourceConfig get() = c
 }
 
 class p0_2(@JvmField val a: TimeShiftSeeker, @JvmField val b: SeekMode)
@@ -45,6 +49,8 @@ class r0_2 {
     fun a(): f_2? = active
 
     fun findSource(id: String): f_2? = sources[id]
+
+    fun find(id: String): f_2? = sources[id]
 }
 
 class d0_2(val dependency: m8.a_2)

@@ -2,12 +2,14 @@
  * Stand-in for the player SDK's buffer rules under their shrunk names (I9): a rule set over a policy holder keeps the rules
  * added to it; and its player store (v_2): playback slices (c the active source id, d the playback status, f the playhead's
  * state, j the current time), per-source states made when first asked for (o0_2: c its seekable window), and the actions
- * it reduces in place (t_2 a status, p_2 a suppression, s_2 a playhead state).
+ * it reduces in place (t_2 a status, p_2 a suppression, s_2 a playhead state); under the names the live start reads too
+ * (activeSourceId, the player's state, stateFor).
  */
 package I9
 
 class Slice<T>(initial: T) {
     @JvmField val a = kotlinx.coroutines.flow.MutableStateFlow(initial)
+    val flow get() = a
 }
 
 class StateView<T>(val state: kotlinx.coroutines.flow.StateFlow<T>)
@@ -17,6 +19,8 @@ class PlaybackSlices {
     @JvmField val d = Slice(M9.a_2.Paused)
     @JvmField val f = Slice<M9.f_2>(M9.c_2())
     @JvmField val j = Slice(0.0)
+    val activeSourceId get() = c
+    val playerState = playbackstate.Slice(playbackstate.PlayerState.Idle)
 }
 
 class PlaybackStateView(slices: PlaybackSlices) {
@@ -48,6 +52,8 @@ class v_2 {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> getState(type: kotlin.reflect.KClass<T>, sourceId: String): T = b(type, sourceId) as T
+
+    fun <T : Any> stateFor(type: kotlin.reflect.KClass<T>, sourceId: String): T = getState(type, sourceId)
 
     fun d(action: Any) {
         actions.add(action)

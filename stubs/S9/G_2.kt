@@ -48,8 +48,8 @@ class f_2(var currentTime: kotlin.time.Duration = kotlin.time.Duration.ZERO, var
     fun b(): kotlin.time.Duration = currentTime
 }
 
-/** The live edge provider. */
-class l_2
+/** The live edge provider: the measured latency (seconds behind the live edge), when known. */
+class l_2(var latency: Double? = null)
 
 /** A source's seekable window: a its start and b its offset, in milliseconds. */
 class L_2(@JvmField val a: Long, @JvmField val b: Long)

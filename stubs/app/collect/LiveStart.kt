@@ -1,40 +1,9 @@
 /*
- * Stand-ins for the Bitmovin player SDK's live-start controller and its source, as kind 0 of
- * app/collect/EventCollector.kt reads them: the player store, the registered sources, the time
- * shifter, the low-latency reading and the time-shift window; they keep what they are given.
+ * Stand-ins for the player SDK's internals that app/collect's live start reads.
  */
 package app.collect
 
 import com.bitmovin.player.api.source.SourceConfig
-import playbackstate.PlayerStore
-
-class LiveStartController(
-    val player: PlayerStore,
-    val sources: SourceLookup,
-    val timeShifter: TimeShifter,
-    val lowLatencyApi: LowLatencyApi,
-    val bitmovinPlayer: TimeShiftWindow,
-) {
-    var handled = false
-}
-
-fun interface SourceLookup {
-    fun find(id: String): Any?
-}
-
-fun interface TimeShifter {
-    fun timeShift(offset: Double, fromUser: Boolean, origin: Any?)
-}
-
-class LowLatencyApi(var latency: Double? = null)
-
-class TimeShiftWindow(var maxTimeShift: Double = 0.0)
-
-class SourceLiveConfig(val targetLatency: Double? = null)
-
-class BitmovinPlayerSource(val sourceConfig: SourceConfig, private val liveConfig: SourceLiveConfig = SourceLiveConfig()) {
-    fun liveConfig(): SourceLiveConfig = liveConfig
-}
 
 /*
  * Members of outside classes that app/collect/EventCollector.kt reads, as extensions of its own

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,12 +32,29 @@ class LiveStartSeekTest {
 
     private fun seek() = store.playbackState.f.a.value as? M9.e_2
 
+    private val scope = y9.a_2(SupervisorJob() + Dispatchers.Unconfined)
+    private val controller = LiveStartOffsetController(
+        store, sources, scope, seeker, S9.l_2(), seeker.timeService, A9.p0_2(seeker, SeekMode.Exact),
+    )
+
+    @After
+    fun end() = scope.cancel()
+
+    @Test
+    fun aLiveSourceFiveSecondsOrMoreOffItsTargetLatencyIsMovedToTheLiveEdgeAndOneCloserIsNot() {
+        sources.sources["live"] = live(SourceType.Dash) // target latency 5 s
+        store.stateFor(player.SourceTimeState::class, "live").timeRange.flow.value = playback.LiveTimeRange(0, 60_000)
+        controller.liveEdgeProvider.latency = 9.0 // 4 s off: stays, but the start is handled
+        runBlocking { EventCollector(controller, 0).emit(Unit) }
+        assertEquals(null, seek())
+        assertTrue(controller.startOffsetApplied)
+        controller.liveEdgeProvider.latency = 10.0 // 5 s off: time shift 0, the live edge
+        runBlocking { EventCollector(controller, 0).emit(Unit) }
+        assertEquals(105.0, seek()!!.b, 1e-9)
+    }
+
     @Test
     fun aStalledLiveSourceAboutToPlayIsMovedToItsLiveEdgeAndAPausedOneIsNot() {
-        val scope = y9.a_2(SupervisorJob() + Dispatchers.Unconfined)
-        val controller = LiveStartOffsetController(
-            store, sources, scope, seeker, S9.l_2(), seeker.timeService, A9.p0_2(seeker, SeekMode.Exact),
-        )
         val check = controller.playheadEdgeChecker(live(SourceType.Dash))
         // Not about to play: the check passes, but nothing seeks.
         assertTrue(runBlocking { check(M9.a_2.Stalled, false, true, Unit) })
@@ -45,7 +63,6 @@ class LiveStartSeekTest {
         assertTrue(runBlocking { check(M9.a_2.Stalled, true, true, Unit) })
         assertEquals(105.0, seek()!!.b, 1e-9)
         assertEquals(M9.h_2.Internal, seek()!!.c)
-        scope.cancel()
     }
 
     @Test
