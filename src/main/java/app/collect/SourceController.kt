@@ -38,8 +38,6 @@ class SourceController(
     override val config: SourceConfig get() = sourceConfig
     override val liveConfig = source.LiveTimeShiftOptions()
     override var attachment: source.SourceAttachment? = null
-    /** Its own live config, else one built from the player's default live config. */
-    fun getLiveConfig(): SourceLiveConfig = LiveConfigResolver.resolve(sourceConfig.liveConfig, LiveConfig())
 
     class Registry {
         val components = mutableMapOf<KClass<*>, Any>()
@@ -49,6 +47,9 @@ class SourceController(
         }
     }
 }
+
+/** Its own live config, else one built from the player's default live config. */
+fun SourceController.getLiveConfig(): SourceLiveConfig = LiveConfigResolver.resolve(sourceConfig.liveConfig, LiveConfig())
 
 /** The source object under the name SourceRegistry lists it by. */
 typealias Source = SourceController

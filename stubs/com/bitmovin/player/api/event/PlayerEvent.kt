@@ -38,7 +38,6 @@ abstract class PlayerEvent : Event() {
     class DownloadFinished : PlayerEvent()
     class TimeShift : PlayerEvent()
     class TimeShifted : PlayerEvent()
-    class PlaylistTransition(val from: Any, val to: Any) : PlayerEvent()
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
     class AdFinished(val ad: Any?) : PlayerEvent()
     class AdStarted(
