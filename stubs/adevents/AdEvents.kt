@@ -13,3 +13,5 @@ open class ManifestSource {
         consumed += event
     }
 }
+
+class AdEventBridge(val eventEmitter: Any?, val adPlayer: adplayer.VideoAdPlayer)

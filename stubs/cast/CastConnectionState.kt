@@ -2,3 +2,9 @@
 package cast
 
 enum class CastConnectionState { Disconnected, Connecting, Connected }
+
+class AudioPipeline
+class CastController
+class CastRouter
+class CastTrackSelector
+class DrmManager

@@ -4,3 +4,5 @@ package clock
 open class ClockSynchronizationService {
     open fun dispose() {}
 }
+
+class ClockSource

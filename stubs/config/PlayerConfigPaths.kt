@@ -7,3 +7,5 @@ import playlist.PlaylistConfig
 fun getBackgroundDisabledTrackTypes(tweaksConfig: TweaksConfig): List<Int> = emptyList()
 
 fun getSources(playlistConfig: PlaylistConfig): List<Any> = playlistConfig.sources
+
+class PlayerConfigHolder

@@ -27,3 +27,7 @@ class SourceAddedEvent(val source: Any, val index: Int)
 class SourceRemovedIndexEvent(val source: Any, val index: Int)
 
 class SourceUnloadedNotification : RegistrySourceEvent()
+
+/** The SDK's event emitter under the name the Java graphs import. */
+open class EventEmitter2 : EventEmitter()
+class EventListener2

@@ -2,3 +2,4 @@
 package events
 
 class CastTimelineChanged
+

@@ -11,3 +11,5 @@ fun warnNoSourceLoaded(emitter: PlayerEventEmitter, methodName: String) =
     emitter.emit(PlayerWarningEvent(WarningCode.NoSourceLoaded, "No source loaded, therefore $methodName has no effect."))
 
 fun toAudioQuality(selected: SelectedAudio): AudioQuality? = selected.quality
+
+class MediaHelper

@@ -4,3 +4,5 @@ package loading
 import scheduling.LoadingState
 
 fun LoadingState.isFailure(): Boolean = this == LoadingState.FAILED
+
+class ResourceLoader(val sourceId: String, val session: store.Session, val parser: parsing.ResourceParser)

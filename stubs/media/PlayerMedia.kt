@@ -10,3 +10,5 @@ fun resolutionDistance(a: Resolution, b: Resolution): Int = abs(a.width - b.widt
 fun secondsToMicros(seconds: Double): Long = (seconds * 1_000_000).toLong()
 
 fun secondsToMillis(seconds: Double): Long = (seconds * 1000).toLong()
+
+class MediaComponent

@@ -35,3 +35,6 @@ class ReadyNotifier(val eventBus: EventBus) {
 
     fun shouldNotify(): Boolean = ready
 }
+
+class AdaptationSet
+class TimeService

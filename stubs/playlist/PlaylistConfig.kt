@@ -9,3 +9,5 @@ class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOpti
     /** The player's own source objects (SourceController) that the registry attaches. */
     var pages: List<Any> = emptyList()
 }
+
+class AssetSource

@@ -20,3 +20,5 @@ class PlayerStateOwner
 class SourceRemovedEvent(val sourceId: String)
 
 class SourceUnloadedEvent(val sourceId: String, val loadingState: state.LoadingState)
+
+class Session

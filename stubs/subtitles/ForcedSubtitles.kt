@@ -24,3 +24,4 @@ class TrackManager(private val tracks: List<Track>, val store: ActionStore) {
 }
 
 class ForcedSubtitleSelector(val trackManager: TrackManager, val playerId: String)
+

@@ -5,6 +5,7 @@
  */
 package app.collect
 
+import com.google.android.gms.cast.framework.CastContext
 import com.bitmovin.player.api.source.SourceConfig
 import playbackstate.PlayerStore
 
@@ -53,3 +54,37 @@ val com.google.android.gms.cast.framework.RemoteMediaClient.mediaQueue: com.goog
 
 @Suppress("UNUSED_PARAMETER")
 fun androidx.compose.foundation.lazy.LazyListState.Companion.e(state: androidx.compose.foundation.lazy.LazyListState, index: Int) {}
+
+/** The SDK's cast player session: keeps the seventeen parts it is built from. */
+class PlayerSession(
+    val playbackContext: session.PlaybackContext,
+    val castContext: CastContext,
+    val castListener: cast.CastListener,
+    val eventEmitter: event.EventEmitter2,
+    val configService: ConfigService,
+    val timeService: playback.TimeService,
+    val adaptationSet: playback.AdaptationSet,
+    val playerControls: PlayerControls,
+    val bufferPolicy: buffering.BufferPolicy,
+    val liveEdgeTracker: live.LiveEdgeTracker,
+    val castRouter: cast.CastRouter,
+    val castController: cast.CastController,
+    val clockSource: clock.ClockSource,
+    val subtitleRenderer: subtitles.SubtitleRenderer,
+    val castTrackSelector: cast.CastTrackSelector,
+    val audioPipeline: cast.AudioPipeline,
+    val drmManager: cast.DrmManager,
+)
+
+/** The SDK's player configuration service: the settings it is given. */
+class ConfigService(val settings: ServiceSettings = ServiceSettings())
+class ServiceSettings(val pollingSettings: PollingSettings = PollingSettings())
+class PollingSettings(val targets: List<Any>? = null)
+
+class PlaybackStateBridge(val store: store.PlaybackContext, val eventEmitter: event.EventEmitter2, val config: config.PlayerConfigHolder)
+class PlaybackService
+
+/** Translates a playback exception into error info; the SDK's table is not held, so none is known. */
+class ExoPlayerErrorTranslator {
+    fun translate(exception: media.exoplayer.PlaybackException): Any? = null
+}

@@ -4,6 +4,7 @@
  */
 package app.player
 
+import app.exception.ExoPlaybackExceptionHandler
 import app.media.PlaybackEvent
 
 class PlaybackController {
@@ -16,4 +17,9 @@ class PlaybackController {
     companion object {
         fun reset(controller: PlaybackController) = controller.events.clear()
     }
+}
+
+/** The shared exception handler that passes each playback exception on to its delegate. */
+class SourceListener {
+    var delegate: ExoPlaybackExceptionHandler? = null
 }

@@ -19,7 +19,7 @@ import cast.CastListener;
 import cast.CastRouter;
 import cast.CastTrackSelector;
 import cast.DrmManager;
-import events.EventEmitter2;
+import event.EventEmitter2;
 import buffering.BufferPolicy;
 import live.LiveEdgeTracker;
 import clock.ClockSource;

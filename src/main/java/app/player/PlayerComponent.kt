@@ -85,7 +85,7 @@ class PlayerComponent(
             } else {
               null
             }
-          val source = id?.let { sourceProvider.getSource(it) }
+          val source = id?.let { sourceProvider.findSource(it) }
           SourceEvent(errorInfo, trackInfo, source)
         }
       // A null from translate means nothing is emitted for this exception.

@@ -5,7 +5,7 @@
  */
 package app.player
 
-import ads.ima.ImaAdLoaderProvider
+import ads.ima.DefaultImaAdLoaderProvider
 import ads.ima.ImaDependencyCreator
 import android.content.Context
 import ads.playback.AdConfig
@@ -46,7 +46,7 @@ class PlayerComponentProvider(
         // Here fourthProvider must itself be a ProviderWrapper; its stored instance is read
         // directly instead of calling get.
         val playerConfig = (fourthProvider as ProviderWrapper).instance as PlayerConfig
-        ImaAdLoaderProvider(context, eventEmitter, adConfig, dependencyCreator, playerConfig)
+        DefaultImaAdLoaderProvider(context, eventEmitter, adConfig, dependencyCreator, playerConfig)
       }
     }
 }

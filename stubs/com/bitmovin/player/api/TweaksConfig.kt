@@ -3,4 +3,16 @@
  */
 package com.bitmovin.player.api
 
-data class TweaksConfig(val timeChangedInterval: Double = 1.0, val reuseAdsLoader: Boolean = false)
+data class TweaksConfig(
+    val timeChangedInterval: Double = 1.0,
+    val reuseAdsLoader: Boolean = false,
+    val disableSelectionParameters: Boolean = false,
+    val events: PlayerEventsConfig = PlayerEventsConfig(),
+)
+
+/** The listener that source events from the player's internals go to. */
+fun interface SourceEventListener {
+    fun onEvent(event: Any)
+}
+
+class PlayerEventsConfig(var listener: SourceEventListener = SourceEventListener {})

@@ -1,0 +1,4 @@
+/* Stand-in for the Bitmovin player SDK's cue parts (package cues), as the player graphs call it. */
+package cues
+
+class CueController(val scope: scope.CoroutineScope, val tracks: tracks.TrackRegistry, val manifest: adtracking.ManifestSource)

@@ -1,0 +1,16 @@
+/* Stand-in for the Bitmovin player SDK's polling parts (package polling), as the player graphs call it. */
+package polling
+
+import java.util.Timer
+import java.util.TimerTask
+
+class PollerDependencies(val handle: Any? = null)
+/** Keeps the callback, the targets and the timer it is given. */
+class PeriodicPoller {
+    var callback: callbacks.PollCallback? = null
+    var items: List<Any>? = null
+    var timer: Timer? = null
+}
+class PollTask(val callback: callbacks.PollCallback, val items: List<Any>?) : TimerTask() {
+    override fun run() {}
+}
