@@ -6,3 +6,5 @@ open class ClockSynchronizationService {
 }
 
 class ClockSource
+/** The SDK's clock (ms). */
+class TimeProvider

@@ -31,3 +31,5 @@ class SourceUnloadedNotification : RegistrySourceEvent()
 /** The SDK's event emitter under the name the Java graphs import. */
 open class EventEmitter2 : EventEmitter()
 class EventListener2
+/** The player's event emitter under the name the metadata manager takes it by. */
+typealias PlayerEventEmitter = emitter.PlayerEventEmitter
