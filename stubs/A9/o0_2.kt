@@ -23,7 +23,7 @@ class o0_2(private val liveConfig: SourceLiveConfig, @JvmField val c: SourceConf
     fun C(): SourceLiveConfig = liveConfig
 }
 
-class p0_2(@JvmField val a: TimeShiftSeeker, @JvmField val b: SeekMode)
+open class p0_2(@JvmField val a: TimeShiftSeeker, @JvmField val b: SeekMode)
 
 class z0_2(val synchronizer: PlaybackStateSynchronizer)
 

@@ -5,6 +5,7 @@
  */
 package app.collect
 
+import com.bitmovin.player.api.PlayerConfig
 import com.google.android.gms.cast.framework.CastContext
 import com.bitmovin.player.api.source.SourceConfig
 import playbackstate.PlayerStore
@@ -126,3 +127,7 @@ object CombinedStateCollector : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
 /** The controller's source provider under the name SourceStateCollector reads it by. */
 val LiveStartOffsetController.sourceRegistry: A9.r0_2 get() = sourceProvider
+
+/** The live start's seek settings (A9.p0_2) as ComponentFactory builds them: the config's seek mode. */
+class TimeShiftConfig(timeShiftSeeker: TimeShiftSeeker, val playerConfig: PlayerConfig) :
+    A9.p0_2(timeShiftSeeker, playerConfig.playbackConfig.seekMode)

@@ -32,3 +32,7 @@ enum class CueData(@JvmField val key: String) {
     ;
     companion object { @JvmField val ENTRIES = EntryList(values()) }
 }
+
+/** A playlist's configuration: the sources it is given. */
+class PlaylistConfiguration(val sources: List<PlaylistSource> = emptyList())
+class PlaylistSource(val sourceId: String)

@@ -1,6 +1,11 @@
 // Stand-in for the Bitmovin player SDK's event dispatcher that a source's analytics warnings go to.
 package app.event
 
-fun interface EventListener2 {
-    fun dispatch(event: Any)
+open class EventListener2 {
+    /** The player emitter that the graphs wire in (ComponentFactory kind 3). */
+    var playerEventEmitter: EventEmitter2? = null
+
+    open fun dispatch(event: Any) {}
 }
+
+class EventEmitter2

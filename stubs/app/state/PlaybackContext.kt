@@ -15,3 +15,10 @@ class PlaybackContext {
 
     val playbackState = PlaybackState()
 }
+
+/** A value that observers can read. */
+class ObservableValue<T>(initial: T) {
+    val value = MutableStateFlow(initial)
+}
+/** The store's playlist slice: the source ids in order, reversed, and the third value it is given. */
+class Sink(val sourceIds: ObservableValue<List<String>>, val reversedIds: ObservableValue<List<String>>, val third: ObservableValue<*>)

@@ -94,11 +94,11 @@ import java.util.Timer
  * any id outside 0 to 28, including a negative one, falls through to the ResourceLoader branch.
  */
 class ServiceFactory2(
-    @JvmField val firstProvider: Provider2,
-    @JvmField val secondProvider: Provider2,
-    @JvmField val thirdProvider: Provider2,
+    @JvmField val firstProvider: Provider2<*>,
+    @JvmField val secondProvider: Provider2<*>,
+    @JvmField val thirdProvider: Provider2<*>,
     @JvmField val id: Int
-) : Provider2 {
+) : Provider2<Any> {
 
     /**
      * Arguments are evaluated left to right, so for every branch the first provider is asked
@@ -107,7 +107,7 @@ class ServiceFactory2(
     override fun get(): Any {
         return when (id) {
             0 -> PlaybackStateBridge(firstProvider.get() as PlaybackContext, secondProvider.get() as EventEmitter2, thirdProvider.get() as PlayerConfigHolder)
-            1 -> TimeShiftSeeker(firstProvider.get() as PlaybackContext, secondProvider.get() as PlaybackService, thirdProvider.get() as TimeService)
+            1 -> TimeShiftSeeker(firstProvider.get() as I9.v_2, secondProvider.get() as A9.r0_2, thirdProvider.get() as S9.f_2)
             2 -> AdSessionHandler(firstProvider.get() as AssetLoader, secondProvider.get() as Session, thirdProvider.get() as EventListener2)
             3 -> AdStateHandler(firstProvider.get() as PlaybackContext, secondProvider.get() as EventEmitter2, thirdProvider.get() as PlayerConfigHolder)
             4 -> AdScopeHandler(firstProvider.get() as PlaybackContext, secondProvider.get() as CoroutineScope, thirdProvider.get() as MediaComponent)

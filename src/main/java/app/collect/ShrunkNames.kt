@@ -1,4 +1,4 @@
-/* Gap: the shrunk member names that ServiceFactory2 reads on PlayerConfig (j is its tweaks, as in ads/ima). */
+/* Gap: the shrunk member names that ServiceFactory2 and ComponentFactory read on PlayerConfig (j is its tweaks, as in ads/ima). */
 package app.collect
 
 import com.bitmovin.player.api.PlayerConfig
@@ -6,3 +6,6 @@ import com.bitmovin.player.api.TweaksConfig
 
 internal val PlayerConfig.j: TweaksConfig get() = tweaksConfig
 internal val TweaksConfig.n: Boolean get() = disableSelectionParameters
+
+/** The adaptation config (DependencyFactory reads it as such; ComponentFactory kind 1 keeps its d). */
+internal val PlayerConfig.g: com.bitmovin.player.api.media.AdaptationConfig get() = adaptationConfig

@@ -12,10 +12,11 @@ data class PlayerConfig(
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
     val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
     val liveConfig: com.bitmovin.player.api.live.LiveConfig = com.bitmovin.player.api.live.LiveConfig(),
+    val adaptationConfig: com.bitmovin.player.api.media.AdaptationConfig = com.bitmovin.player.api.media.AdaptationConfig(),
 )
 
 /** Whether a loaded source starts playing by itself. */
-data class PlaybackConfig(val isAutoplayEnabled: Boolean = false)
+data class PlaybackConfig(val isAutoplayEnabled: Boolean = false, val seekMode: SeekMode = SeekMode.Exact)
 
 /** Whether unloading stops the media playing on a cast device. */
 data class RemoteControlConfig(val isStopRemotePlaybackEnabled: Boolean = true)

@@ -1,0 +1,9 @@
+/* Stand-in for the Bitmovin player SDK's Dagger provider types under the SDK's renamed names (package app.inject) (package app.inject), as the player graphs call it. */
+package app.inject
+
+/** javax.inject.Provider under another of the SDK's renamed names. */
+interface Factory<T> : javax.inject.Provider<T>
+/** Dagger's InstanceFactory: a provider of one instance it keeps. */
+class ProviderWrapper<T>(@JvmField val instance: T) : Factory<T> {
+    override fun get(): T = instance
+}
