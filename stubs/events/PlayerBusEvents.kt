@@ -44,3 +44,7 @@ class SeekCompleteEvent
 class SeekRelativeStartEvent(val origin: Double, val target: Double)
 
 class SeekRelativeCompleteEvent
+/** Analytics events of the playback tracker: frames dropped over a time (seconds), and a new video size with its aspect ratio. */
+class DroppedFrames(val droppedFrames: Int, val time: Double)
+
+class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)

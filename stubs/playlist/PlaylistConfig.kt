@@ -11,3 +11,5 @@ class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOpti
 }
 
 class AssetSource
+/** Whether the player holds one source or a playlist. */
+enum class PlaylistType { Single, Playlist }

@@ -8,4 +8,5 @@ open class EventListener2 {
     open fun dispatch(event: Any) {}
 }
 
-class EventEmitter2
+/** The player's event bus under the name PlayerComponents imports. */
+typealias EventEmitter2 = event.EventEmitter

@@ -1,6 +1,8 @@
 package app.collect
 
 import com.bitmovin.analytics.api.AnalyticsConfig
+import com.bitmovin.player.api.live.LiveConfig
+import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.source.SourceConfig
 import emitter.PlayerEventEmitter
 import kotlin.reflect.KClass
@@ -36,6 +38,8 @@ class SourceController(
     override val config: SourceConfig get() = sourceConfig
     override val liveConfig = source.LiveTimeShiftOptions()
     override var attachment: source.SourceAttachment? = null
+    /** Its own live config, else one built from the player's default live config. */
+    fun getLiveConfig(): SourceLiveConfig = LiveConfigResolver.resolve(sourceConfig.liveConfig, LiveConfig())
 
     class Registry {
         val components = mutableMapOf<KClass<*>, Any>()
