@@ -9,3 +9,5 @@ class VideoAdPlayer {
         listeners = listeners - listener
     }
 }
+
+class ImaVideoAdPlayerProxy(val videoAdPlayer: VideoAdPlayer, val contentObserver: Any?, val callback: callback.DeferredAction)

@@ -47,3 +47,24 @@ class VolumeAdTracker(var adItem: Any? = null) {
         tracked += event
     }
 }
+
+class AdErrorCallback
+class AdSchedule
+enum class AdPlayerType { Progressive, Ima, Bitmovin, Interstitial }
+/** Routes ads to the player of their type: keeps the players and the error callback it is given. */
+class AdPlayerRouter(val adPlayers: Map<AdPlayerType, Any>, val eventEmitter: emitter.EventEmitter) {
+    var adErrorCallback: AdErrorCallback? = null
+}
+class LazyVideoAdPlayer(private val player: adplayer.VideoAdPlayer = adplayer.VideoAdPlayer()) {
+    fun getPlayer(): adplayer.VideoAdPlayer = player
+}
+class AdViewProvider(private val adContainer: Any? = null) {
+    fun getAdContainer(): Any? = adContainer
+}
+class AdvertisingFactory(
+    val eventEmitter: emitter.EventEmitter,
+    val progressiveFactory: progressive.ProgressiveAdPlayerFactory,
+    val vastFactory: vast.VastAdPlayerFactory,
+    val imaFactory: ima.ImaAdPlayerFactory?,
+    val interstitialFactory: interstitial.InterstitialAdPlayerFactory,
+)

@@ -3,3 +3,5 @@ package bandwidth
 
 class BandwidthMeter2
 class MetricsSource(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val bandwidthMeter: BandwidthMeter2)
+
+class BandwidthMeterProvider

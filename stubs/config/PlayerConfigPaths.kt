@@ -9,3 +9,5 @@ fun getBackgroundDisabledTrackTypes(tweaksConfig: TweaksConfig): List<Int> = emp
 fun getSources(playlistConfig: PlaylistConfig): List<Any> = playlistConfig.sources
 
 class PlayerConfigHolder
+
+class ConfigService

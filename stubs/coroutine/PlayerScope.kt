@@ -2,3 +2,6 @@
 package coroutine
 
 typealias PlayerScope = provider.ScopeProvider
+
+class MainThreadScope
+class ScopeFactory

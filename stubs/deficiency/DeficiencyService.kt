@@ -7,3 +7,5 @@ class DeficiencyService(val eventEmitter: PlayerEventEmitter)
 
 /** The SDK's warning codes as its IMA module reports them. */
 enum class WarningCode { General, AdvertisingGeneral, AdDiscarded }
+
+class DeficiencyHandler

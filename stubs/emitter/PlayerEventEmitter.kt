@@ -30,3 +30,6 @@ class EventListenerWrapper<E>(val once: Boolean, val action: ((E) -> Unit)?) : (
 
 /** The player's event bus under the name the source registry imports. */
 typealias EventEmitter = event.EventEmitter
+
+class EventForwarder
+class SourceEventEmitter

@@ -2,3 +2,5 @@
 package live
 
 class LiveEdgeTracker
+
+class LiveEdgeService(val scope: coroutine.PlayerScope, val store: store.PlayerStore, val sourceProvider: app.collect.SourceProvider, val eventEmitter: emitter.EventEmitter, val exoPlayer: playback.WrappedExoPlayer)

@@ -8,3 +8,8 @@ class ProgressiveAdPlayer(
     val progressTracker: ProgressiveAdProgressTracker? = null, val eventEmitter: Any? = null,
     val shouldPlayAdBreak: ((Any) -> Boolean)? = null,
 )
+
+class ProgressiveAdPlayerFactory(
+    val eventEmitter: Any? = null, val timeService: Any? = null, val adComponents: advertising.AdComponents? = null, val handler: Any? = null,
+    val store: Any? = null, val coroutineScope: Any? = null, val playbackTimeProvider: Any? = null, val playbackService: Any? = null,
+)

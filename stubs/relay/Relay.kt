@@ -3,3 +3,5 @@ package relay
 
 class ContextRelayConfig
 class ContextEventRelay(val eventEmitter: event.EventEmitter2, val store: contexts.ContextStore, val config: ContextRelayConfig)
+
+class AdEventRelay(val eventEmitter: Any?)

@@ -2,3 +2,5 @@
 package selection
 
 class TrackSelectorFactory(val parameters: trackselection.SelectionParameters, val mediaFactory: datasource.MediaFactory, val context: android.content.Context)
+
+class TrackSelectorHolder

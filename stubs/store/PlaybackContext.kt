@@ -51,3 +51,5 @@ class SourceRemovedEvent(val sourceId: String)
 class SourceUnloadedEvent(val sourceId: String, val loadingState: state.LoadingState)
 
 class Session
+
+class SourceStore

@@ -131,3 +131,6 @@ val LiveStartOffsetController.sourceRegistry: A9.r0_2 get() = sourceProvider
 /** The live start's seek settings (A9.p0_2) as ComponentFactory builds them: the config's seek mode. */
 class TimeShiftConfig(timeShiftSeeker: TimeShiftSeeker, val playerConfig: PlayerConfig) :
     A9.p0_2(timeShiftSeeker, playerConfig.playbackConfig.seekMode)
+
+class SourceErrorTracker
+class SourceConfigTranslator

@@ -66,13 +66,13 @@ import vast.VastAdPlayerFactory
  * The providers are positional, so what each must return depends entirely on providerId.
  */
 internal class ComponentFactory2(
-    private val provider0: Provider2,
-    private val provider1: Provider2,
-    private val provider2: Provider2,
-    private val provider3: Provider2,
-    private val provider4: Provider2,
+    private val provider0: Provider2<*>,
+    private val provider1: Provider2<*>,
+    private val provider2: Provider2<*>,
+    private val provider3: Provider2<*>,
+    private val provider4: Provider2<*>,
     private val providerId: Int,
-) : Provider2 {
+) : Provider2<Any> {
     /**
      * Nothing is cached, so two calls with the same id give two separate objects.
      */

@@ -1,0 +1,4 @@
+/* Stand-in for the Bitmovin player SDK's quality parts (package quality), as the player graphs call it. */
+package quality
+
+class VideoQualityService(val scope: coroutine.MainThreadScope, val meter: bandwidth.BandwidthMeterProvider, val handler: deficiency.DeficiencyHandler, val exoListeners: listener.ExoPlayerListenerRegistry, val analyticsListeners: listener.AnalyticsListenerRegistry)
