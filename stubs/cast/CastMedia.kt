@@ -49,3 +49,5 @@ class CastMediaLoader(val config: Any, val tracker: CastMediaTracker) {
 object CastUtils {
     fun currentSession(castContext: com.google.android.gms.cast.framework.CastContext?) = castsession.getCurrentCastSession(castContext)
 }
+/** What holds the SDK's cast context (its cast messaging service extends it). */
+open class CastContextHolder(@JvmField val castContext: com.google.android.gms.cast.framework.CastContext)

@@ -8,3 +8,8 @@ fun getCurrentCastSession(castContext: CastContext?): CastSession? = castContext
 
 /** The holder of the cast context whose session's volume the player syncs. */
 class CastSessionSource(val castContext: CastContext?)
+/** The current cast session of a cast context, for Java callers. */
+object CastSessions {
+    @JvmStatic
+    fun currentSession(castContext: CastContext?): CastSession? = getCurrentCastSession(castContext)
+}

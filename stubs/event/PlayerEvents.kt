@@ -28,8 +28,8 @@ class SourceRemovedIndexEvent(val source: Any, val index: Int)
 
 class SourceUnloadedNotification : RegistrySourceEvent()
 
-/** The SDK's event emitter under the name the Java graphs import. */
-open class EventEmitter2 : EventEmitter()
 class EventListener2
 /** The player's event emitter under the name the metadata manager takes it by. */
 typealias PlayerEventEmitter = emitter.PlayerEventEmitter
+/** The player's event bus under the name the cast playback adapter imports. */
+typealias EventEmitter2 = EventEmitter

@@ -48,3 +48,8 @@ class SeekRelativeCompleteEvent
 class DroppedFrames(val droppedFrames: Int, val time: Double)
 
 class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)
+
+/** Told when casting starts, and when remote playback stops. */
+class CastStartedEvent
+
+class PlaybackStoppedEvent

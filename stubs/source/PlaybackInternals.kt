@@ -22,7 +22,13 @@ import warning.WarningCode
 
 class ConfigService(var playerConfig: PlayerConfig = PlayerConfig()) {
     var playlistOptions: PlaylistOptions? = null
+    var playlistConfig = playlist.PlaylistConfig(emptyList())
+    val settings = ServiceSettings()
 }
+
+/** The service's settings as the graphs read them: the targets to poll. */
+class ServiceSettings(val pollingSettings: PollingSettings = PollingSettings())
+class PollingSettings(val targets: List<Any>? = null)
 
 open class LocalVolumeProcessingService {
     open fun dispose() {}

@@ -1,5 +1,5 @@
 // Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state and
-// scheduled playback, and the player state (cast state, volume) that the syncs read.
+// scheduled playback, its player state (set by its action), and the player state (cast state, volume) that the syncs read.
 package store
 
 import kotlinx.coroutines.flow.collectLatest
@@ -13,6 +13,7 @@ class PlaybackState {
     val time get() = currentTime
     val playback = StoreValue(PlayerState.Idle)
     val scheduled = StoreValue<Any?>(null)
+    val playerState = StoreValue(state.PlayerState.Initial)
 }
 
 class PlayerStateSlices {
@@ -25,7 +26,13 @@ class PlaybackContext {
     private val playerState = PlayerStateSlices()
 
     fun playerState(): PlayerStateSlices = playerState
+
+    fun dispatch(action: Any) {
+        if (action is SetPlaybackStateAction) playbackState.playerState.flow.value = action.state
+    }
 }
+
+class SetPlaybackStateAction(val state: state.PlayerState)
 
 /** The store under the name VolumeSync takes it by. */
 typealias SourceRegistry = PlaybackContext

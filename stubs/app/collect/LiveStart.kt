@@ -77,13 +77,8 @@ class PlayerSession(
     val drmManager: cast.DrmManager,
 )
 
-/** The SDK's player configuration service: the settings it is given. */
-class ConfigService(val settings: ServiceSettings = ServiceSettings())
-class ServiceSettings(val pollingSettings: PollingSettings = PollingSettings())
-class PollingSettings(val targets: List<Any>? = null)
 
 class PlaybackStateBridge(val store: store.PlaybackContext, val eventEmitter: event.EventEmitter2, val config: config.PlayerConfigHolder)
-class PlaybackService
 
 /** Translates a playback exception into error info; the SDK's table is not held, so none is known. */
 class ExoPlayerErrorTranslator {
