@@ -15,3 +15,9 @@ open class ManifestSource {
 }
 
 class AdEventBridge(val eventEmitter: Any?, val adPlayer: adplayer.VideoAdPlayer)
+
+class AdPlaybackHandler(
+    val store: session.PlaybackContext, val sourceRegistry: app.collect.SourceRegistry, val sourceProvider: app.collect.SourceProvider,
+    val eventEmitter: event.EventEmitter, val playerComponents: app.collect.PlayerComponents, val playerControls: app.collect.PlayerControls,
+    val secondPlayerControls: app.collect.PlayerControls,
+)

@@ -11,3 +11,5 @@ class DrmManager
 
 class CastMessageHandler
 class CastSessionService(val castContext: com.google.android.gms.cast.framework.CastContext, val handler: CastMessageHandler, val forwarder: emitter.EventForwarder, val eventEmitter: emitter.EventEmitter, val mainHandler: android.os.Handler)
+
+class RemoteSourceLoader

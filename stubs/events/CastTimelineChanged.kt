@@ -3,3 +3,4 @@ package events
 
 class CastTimelineChanged
 
+class EventListener2

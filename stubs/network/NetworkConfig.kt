@@ -29,3 +29,10 @@ class UnmeteredNetworkCallback(val listener: replay.UnmeteredNetworkListener) : 
         listener.onNetworkChange?.invoke(false)
     }
 }
+
+class NetworkMonitor
+class NetworkStateSource(
+    val sourceId: String, val assetLoader: async.AssetLoader, val session: session.Session, val listener: events.EventListener2,
+    val config: config.PlayerConfigHolder, val manifestHelper: stream.ManifestHelper, val monitor: NetworkMonitor,
+    val adsRequestor: adrequests.AdsRequestor,
+)

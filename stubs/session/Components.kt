@@ -37,3 +37,5 @@ class PlaybackContext
 
 class SessionCastHandler(val castListener: castmessaging.CastListener, val eventEmitter: event.EventEmitter2, val service: app.collect.PlaybackService)
 class SessionEventHandler(val assetLoader: scope.AssetLoader, val session: store.Session, val listener: event.EventListener2)
+
+class Session

@@ -14,7 +14,8 @@ import async.PlayerScope;
 import async.AssetLoader;
 import session.PlaybackContext;
 import session.Session;
-import events.EventEmitter2;
+import event.EventEmitter;
+import source.ConfigService;
 import events.EventListener2;
 import config.PlayerConfigHolder;
 import network.NetworkMonitor;
@@ -65,14 +66,14 @@ public final class ComponentProviderByType implements Provider2 {
         // Every branch calls all eight providers in slot order, 1 to 8, before returning.
         switch (this.kind) {
             case 0 -> {
-                return new PlaybackEvents((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter2) this.provider3.get(), (ConfigService) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (SourceProvider) this.provider6.get(), (TimeShiftSeeker) this.provider7.get(), (SeekDispatcher) this.provider8.get());
+                return new PlaybackEvents((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter) this.provider3.get(), (ConfigService) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (SourceProvider) this.provider6.get(), (TimeShiftSeeker) this.provider7.get(), (SeekDispatcher) this.provider8.get());
 
             }
 
             case 1 -> {
                 // Slot six must yield an android.os.Handler. Java resolves it before the event
                 // emitter in slot seven.
-                return new CastPlaybackAdapter((PlaybackContext) this.provider1.get(), (SourceProvider) this.provider2.get(), (RemoteSourceLoader) this.provider3.get(), (CastContext) this.provider4.get(), (CastListener) this.provider5.get(), (Handler) this.provider6.get(), (EventEmitter2) this.provider7.get(), (ConfigService) this.provider8.get());
+                return new CastPlaybackAdapter((store.PlaybackContext) this.provider1.get(), (SourceProvider) this.provider2.get(), (castmessaging.RemoteSourceLoader) this.provider3.get(), (CastContext) this.provider4.get(), (castmessaging.CastListener) this.provider5.get(), (Handler) this.provider6.get(), (EventEmitter) this.provider7.get(), (ConfigService) this.provider8.get());
 
             }
 
@@ -86,7 +87,7 @@ public final class ComponentProviderByType implements Provider2 {
                 PlaybackContext playbackContext = (PlaybackContext) this.provider1.get();
                 SourceRegistry sourceRegistry = (SourceRegistry) this.provider2.get();
                 SourceProvider sourceProvider = (SourceProvider) this.provider3.get();
-                EventEmitter2 eventEmitter = (EventEmitter2) this.provider4.get();
+                EventEmitter eventEmitter = (EventEmitter) this.provider4.get();
                 PlayerComponents playerComponents = (PlayerComponents) this.provider5.get();
                 // The remote source loader is resolved but not handed to the handler.
                 RemoteSourceLoader remoteSourceLoader = (RemoteSourceLoader) this.provider6.get();
