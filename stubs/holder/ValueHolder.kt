@@ -2,3 +2,6 @@
 package holder
 
 class ValueHolder(val value: Any?)
+
+/** What a child graph is created from (ComponentFactory.create). */
+class ContextHolder

@@ -9,3 +9,6 @@ import kotlin.coroutines.CoroutineContext
 class ComponentScope(val name: String?) : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 }
+
+class ScopeKey(kind: Int, module: Any?, owner: Any?) : builder.ComponentBuilder(kind, module, owner)
+class ScopeHolder(kind: Int, parent: Any?, owner: Any?) : builder.ComponentBuilder(kind, parent, owner)
