@@ -4,6 +4,7 @@ package store
 
 import kotlinx.coroutines.flow.collectLatest
 import cast.CastConnectionState
+import kotlinx.coroutines.flow.collectLatest
 import playbackstate.PlayerState
 import state.StoreValue
 import state.VolumeState
