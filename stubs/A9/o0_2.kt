@@ -27,7 +27,7 @@ class o0_2(private val liveConfig: SourceLiveConfig, @JvmField val c: SourceConf
     val sourceConfig: SourceConfig get() = c
 }
 
-class p0_2(@JvmField val a: TimeShiftSeeker, @JvmField val b: SeekMode)
+open class p0_2(@JvmField val a: TimeShiftSeeker, @JvmField val b: SeekMode)
 
 class z0_2(val synchronizer: PlaybackStateSynchronizer)
 

@@ -5,5 +5,6 @@ open class ClockSynchronizationService {
     open fun dispose() {}
 }
 
+class ClockSource
 /** The SDK's clock (ms). */
 class TimeProvider

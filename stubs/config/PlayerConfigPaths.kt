@@ -10,3 +10,6 @@ fun getSources(playlistConfig: PlaylistConfig): List<Any> = playlistConfig.sourc
 
 /** The IMA loader's flags: what it hands the loader provider as the video ad player. */
 typealias ImaFlags = ads.bridge.ImaVideoAdPlayer
+class PlayerConfigHolder
+
+class ConfigService

@@ -10,3 +10,5 @@ enum class WarningCode { General, AdvertisingGeneral, AdDiscarded, InconsistentS
 
 /** The SDK's ad scheduler as the IMA controller's holder keeps it. */
 class AdsScheduler
+
+class DeficiencyHandler

@@ -28,6 +28,7 @@ class SourceRemovedIndexEvent(val source: Any, val index: Int)
 
 class SourceUnloadedNotification : RegistrySourceEvent()
 
+class EventListener2
 /** The player's event emitter under the name the metadata manager takes it by. */
 typealias PlayerEventEmitter = emitter.PlayerEventEmitter
 /** The player's event bus under the name the cast playback adapter imports. */

@@ -2,3 +2,5 @@
 package events
 
 class CastTimelineChanged
+
+class EventListener2

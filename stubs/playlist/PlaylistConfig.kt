@@ -13,5 +13,6 @@ class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOpti
     var startMode = queue.QueueStartMode.First
 }
 
+class AssetSource
 /** Whether the player holds one source or a playlist. */
 enum class PlaylistType { Single, Playlist }

@@ -12,3 +12,5 @@ class ComponentScope(val name: String?) : CoroutineScope {
 
 /** The player's own scope, as the ad module's context holds it. */
 class PlayerScope
+class ScopeKey(kind: Int, module: Any?, owner: Any?) : builder.ComponentBuilder(kind, module, owner)
+class ScopeHolder(kind: Int, parent: Any?, owner: Any?) : builder.ComponentBuilder(kind, parent, owner)

@@ -2,6 +2,7 @@
 // scheduled playback and player state (set by its action), and the player state (cast state, volume) that the syncs read.
 package store
 
+import kotlinx.coroutines.flow.collectLatest
 import cast.CastConnectionState
 import kotlinx.coroutines.flow.collectLatest
 import playbackstate.PlayerState
@@ -59,3 +60,7 @@ suspend fun observe(playbackState: I9.PlaybackStateView, collector: suspend (Str
 class SourceRemovedEvent(val sourceId: String)
 
 class SourceUnloadedEvent(val sourceId: String, val loadingState: state.LoadingState)
+
+class Session
+
+class SourceStore

@@ -3,6 +3,8 @@
  */
 package app.collect
 
+import com.bitmovin.player.api.PlayerConfig
+import com.google.android.gms.cast.framework.CastContext
 import com.bitmovin.player.api.source.SourceConfig
 
 /*
@@ -22,6 +24,35 @@ val com.google.android.gms.cast.framework.RemoteMediaClient.mediaQueue: com.goog
 
 @Suppress("UNUSED_PARAMETER")
 fun androidx.compose.foundation.lazy.LazyListState.Companion.e(state: androidx.compose.foundation.lazy.LazyListState, index: Int) {}
+
+/** The SDK's cast player session: keeps the seventeen parts it is built from. */
+class PlayerSession(
+    val playbackContext: session.PlaybackContext,
+    val castContext: CastContext,
+    val castListener: cast.CastListener,
+    val eventEmitter: event.EventEmitter2,
+    val configService: ConfigService,
+    val timeService: playback.TimeService,
+    val adaptationSet: playback.AdaptationSet,
+    val playerControls: PlayerControls,
+    val bufferPolicy: buffering.BufferPolicy,
+    val liveEdgeTracker: live.LiveEdgeTracker,
+    val castRouter: cast.CastRouter,
+    val castController: cast.CastController,
+    val clockSource: clock.ClockSource,
+    val subtitleRenderer: subtitles.SubtitleRenderer,
+    val castTrackSelector: cast.CastTrackSelector,
+    val audioPipeline: cast.AudioPipeline,
+    val drmManager: cast.DrmManager,
+)
+
+
+class PlaybackStateBridge(val store: store.PlaybackContext, val eventEmitter: event.EventEmitter2, val config: config.PlayerConfigHolder)
+
+/** Translates a playback exception into error info; the SDK's table is not held, so none is known. */
+class ExoPlayerErrorTranslator {
+    fun translate(exception: media.exoplayer.PlaybackException): Any? = null
+}
 
 /*
  * The live start's merged helpers as app/collect/PlaybackStateCollector.kt and SourceStateCollector.kt build them
@@ -60,3 +91,10 @@ object CombinedStateCollector : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
 /** The controller's source provider under the name SourceStateCollector reads it by. */
 val LiveStartOffsetController.sourceRegistry: A9.r0_2 get() = sourceProvider
+
+/** The live start's seek settings (A9.p0_2) as ComponentFactory builds them: the config's seek mode. */
+class TimeShiftConfig(timeShiftSeeker: TimeShiftSeeker, val playerConfig: PlayerConfig) :
+    A9.p0_2(timeShiftSeeker, playerConfig.playbackConfig.seekMode)
+
+class SourceErrorTracker
+class SourceConfigTranslator

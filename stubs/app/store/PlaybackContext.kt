@@ -2,6 +2,9 @@
 // player's ad state, the actions dispatched to it (the loading flag) and the loading signals on the emitter.
 package app.store
 
+import app.track.TrackInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.reflect.KClass
 import state.StoreValue
 
 class PlaybackContext {
@@ -41,3 +44,15 @@ fun signalLoadingStarted(store: PlaybackContext, eventEmitter: event.EventEmitte
     eventEmitter.emit(LoadingStarted(blocking))
 
 fun signalLoadingEnded(store: PlaybackContext, eventEmitter: event.EventEmitter) = eventEmitter.emit(LoadingEnded())
+/** Keeps the components registered per source and hands them back by type. */
+class SourceRegistry {
+    private val components = mutableMapOf<Pair<KClass<*>, String>, Any>()
+
+    fun register(type: KClass<*>, sourceId: String, component: Any) {
+        components[type to sourceId] = component
+    }
+
+    fun resolve(type: KClass<*>, sourceId: String): Any? = components[type to sourceId]
+}
+class TrackSelectorState(val tracksByPeriod: MutableStateFlow<Map<Any, List<TrackInfo>>> = MutableStateFlow(emptyMap()))
+class TrackSelector(val state: TrackSelectorState = TrackSelectorState())
