@@ -36,5 +36,3 @@ class ReadyNotifier(val eventBus: EventBus) {
     fun shouldNotify(): Boolean = ready
 }
 
-class AdaptationSet
-class TimeService
