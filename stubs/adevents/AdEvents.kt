@@ -21,3 +21,6 @@ class AdPlaybackHandler(
     val eventEmitter: event.EventEmitter, val playerComponents: app.collect.PlayerComponents, val playerControls: app.collect.PlayerControls,
     val secondPlayerControls: app.collect.PlayerControls,
 )
+
+/** The SDK's source of ad events, as app/collect/ConfigurableProviderFactory.java hands it on. */
+class AdsEventSource

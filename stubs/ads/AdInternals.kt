@@ -68,3 +68,7 @@ class AdvertisingFactory(
     val imaFactory: ima.ImaAdPlayerFactory?,
     val interstitialFactory: interstitial.InterstitialAdPlayerFactory,
 )
+
+/** The SDK's ad playback factory and its event sender, as app/collect/ServiceFactory.kt builds them: they keep what they are given. */
+class AdPlaybackEventSender
+class AdPlaybackFactory(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val store: store.SourceRegistry, val eventSender: AdPlaybackEventSender)

@@ -2,3 +2,5 @@
 package buffering
 
 class BufferPolicy
+class PlayerStateHolder
+class BufferConfig

@@ -51,3 +51,10 @@ object CastUtils {
 }
 /** What holds the SDK's cast context (its cast messaging service extends it). */
 open class CastContextHolder(@JvmField val castContext: com.google.android.gms.cast.framework.CastContext)
+
+/** The SDK's player controller, as app/collect/ConfigurableProviderFactory.java kind 2 builds it: it keeps what it is given. */
+class PlayerController(
+    val store: session.PlaybackContext, val eventEmitter: event.EventEmitter, val sourceProvider: app.collect.SourceProvider,
+    val adsEventSource: adevents.AdsEventSource, val controls: app.collect.PlayerControls, val playbackController: app.collect.PlaybackController,
+    val remoteSourceLoader: RemoteSourceLoader, val session: app.collect.PlayerSession, val eventDispatcher: events.EventDispatcher,
+)

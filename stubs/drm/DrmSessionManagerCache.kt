@@ -14,3 +14,9 @@ class DrmSessionManager {
 fun interface DrmSessionReference {
     fun a(eventDispatcher: Any?)
 }
+
+/** The SDK's DRM parts that app/collect/PlayerComponentFactory.java hands on (no licence is ever granted). */
+class DrmSessionProvider
+class LicenseRequest
+class TrackSettings
+class KeyLoader

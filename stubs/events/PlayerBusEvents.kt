@@ -75,3 +75,6 @@ class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float)
 class CastStartedEvent
 
 class PlaybackStoppedEvent
+
+/** The SDK's event dispatcher, as app/collect/ConfigurableProviderFactory.java hands it on. */
+class EventDispatcher

@@ -7,3 +7,8 @@ interface Disposable {
 
 /** A component's coroutine scope. */
 class ComponentScope(val scope: kotlinx.coroutines.CoroutineScope)
+
+/** The SDK's source holder, error handler and playback callback, as app/collect/PlayerComponentFactory.java hands them on. */
+class SourceHolder
+class ErrorHandler
+class PlaybackCallback

@@ -4,3 +4,4 @@ package live
 class LiveEdgeTracker
 
 class LiveEdgeService(val scope: coroutine.PlayerScope, val store: store.PlayerStore, val sourceProvider: app.collect.SourceProvider, val eventEmitter: emitter.EventEmitter, val exoPlayer: playback.WrappedExoPlayer)
+class LiveLatencyController

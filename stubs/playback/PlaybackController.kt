@@ -23,3 +23,15 @@ class AdaptationSet
 interface Player2 {
     fun off(eventClass: kotlin.reflect.KClass<*>, action: (Any?) -> Any?)
 }
+
+/** The SDK's live start offset tracker, as app/collect/PlayerComponentFactory.java hands it on. */
+class LiveStartOffsetTracker
+
+/** The SDK's time shift of a live source and its parts, as app/collect/ConfigurableProviderFactory.java kind 1 builds it: it keeps what it is given. */
+class TimeShiftTracker
+class PlayerSpeedProvider
+class PlaybackTimeShift(
+    val scope: async.PlayerScope, val store: session.PlaybackContext, val eventEmitter: event.EventEmitter, val configService: source.ConfigService,
+    val exoPlayer: config.PlayerConfigHolder, val liveTimeShiftSource: LiveTimeShiftSource, val tracker: TimeShiftTracker,
+    val speedProvider: PlayerSpeedProvider, val sourceProvider: app.collect.SourceProvider,
+)

@@ -29,3 +29,6 @@ class SourceStore {
 
 /** The store action that sets the playhead mode (a seek range). */
 class Sink(val playheadMode: playheadmode.PlayheadMode)
+
+/** The player store under the name app/collect/ServiceFactory.kt imports. */
+typealias PlayerStore = state.PlayerStore

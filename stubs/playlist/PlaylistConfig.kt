@@ -16,3 +16,6 @@ class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOpti
 class AssetSource
 /** Whether the player holds one source or a playlist. */
 enum class PlaylistType { Single, Playlist }
+
+/** The SDK's list of playlist items, as app/collect/PlayerComponentFactory.java hands it on. */
+class ItemList

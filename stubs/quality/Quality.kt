@@ -2,3 +2,5 @@
 package quality
 
 class VideoQualityService(val scope: coroutine.MainThreadScope, val meter: bandwidth.BandwidthMeterProvider, val handler: deficiency.DeficiencyHandler, val exoListeners: listener.ExoPlayerListenerRegistry, val analyticsListeners: listener.AnalyticsListenerRegistry)
+class QualityController
+class QualityControl(val timeService: playback.TimeService, val controller: QualityController, val eventEmitter: emitter.EventEmitter2, val scope: scopes.SourceScope)

@@ -4,3 +4,4 @@ package rendering
 class RendererSettings
 class RendererController(val mediaHelper: helpers.MediaHelper, val config: config.PlayerConfigHolder, val settings: RendererSettings)
 class VideoRendererFactory(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val metrics: bandwidth.MetricsSource)
+class ThumbnailLoader

@@ -9,3 +9,6 @@ import lifecycle.ComponentScope
 
 fun childScope(parent: ComponentScope, name: String): CoroutineScope =
     CoroutineScope(parent.scope.coroutineContext + SupervisorJob(parent.scope.coroutineContext.job) + CoroutineName(name))
+
+/** The SDK's asset loader, as app/collect/ServiceFactory.kt hands it on. */
+class AssetLoader

@@ -2,3 +2,4 @@
 package stream
 
 class ManifestHelper
+class StreamSelector

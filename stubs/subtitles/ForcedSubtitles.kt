@@ -23,3 +23,10 @@ class ActionStore {
 class TrackManager(private val tracks: List<Track>, val store: ActionStore) {
     fun currentTracks(): List<Track> = tracks
 }
+
+/** The subtitle label provider under the name app/collect/ServiceFactory.kt imports. */
+typealias LabelProvider = app.labels.SubtitleLabelProvider
+/** The SDK's subtitle track loader and its parts, as app/collect/ServiceFactory.kt builds them: they keep what they are given. */
+class MetadataProvider
+class SubtitleTrackLoaderDeps
+class SubtitleTrackLoader(val sourceId: String, val session: store.Session, val deps: SubtitleTrackLoaderDeps, val exoPlayer: playercommands.PlayerConfigHolder)

@@ -4,6 +4,9 @@ package time
 
 class LiveWindowInformation(val startMs: Long, val hlsOffsetMs: Long)
 
-class PlaybackTimeTranslator {
+class PlaybackTimeTranslator() {
+    /** As app/collect/ServiceFactory.kt kind 9 builds it: the scope, the store and the two time providers. */
+    constructor(scope: scopes.SourceScope, store: store.PlaybackContext, first: playback.AdaptationSet, second: playback.AdaptationSet) : this()
+
     fun update() {}
 }

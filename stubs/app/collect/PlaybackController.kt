@@ -69,3 +69,19 @@ class PlaybackTracker {
 
 /** Stand-in for the SDK's internal source kinds that its compiled switch table numbers (the public SourceType's kinds). */
 enum class SourceType { Dash, Hls, Progressive, Smooth }
+
+/** The player's set of components that app/collect/PlayerComponentFactory.java builds: it keeps what it is given. */
+internal class PlayerComponentSet(
+    val playerConfigHolder: config.PlayerConfigHolder, val session: session.Session, val castTrackSelector: cast.CastTrackSelector,
+    val liveStartOffsetTracker: playback.LiveStartOffsetTracker, val sourceHolder: lifecycle.SourceHolder, val itemList: playlist.ItemList,
+    val streamSelector: stream.StreamSelector, val manifestLoader: manifest.ManifestLoader, val playerStateHolder: buffering.PlayerStateHolder,
+    val emsgMetadataSource: playback.metadata.emsg.EmsgMetadataSource, val scteMetadataSource: playback.metadata.emsg.ScteMetadataSource,
+    val networkStateSource: network.NetworkStateSource, val dvrWindowUpdater: playback.DvrWindowUpdater, val playbackSettings: settings.PlaybackSettings,
+    val errorHandler: lifecycle.ErrorHandler, val playbackCallback: lifecycle.PlaybackCallback, val thumbnailLoader: rendering.ThumbnailLoader,
+    val drmSessionProvider: drm.DrmSessionProvider, val licenseRequest: drm.LicenseRequest, val trackSettings: drm.TrackSettings,
+    val bufferConfig: buffering.BufferConfig, val adScheduler: app.playback.ads.AdScheduler, val adBreakMonitor: app.playback.ads.AdBreakMonitor,
+    val subtitleSourceSyncer: app.playback.ads.SubtitleSourceSyncer, val mediaSegmentLoader: segments.MediaSegmentLoader,
+    val segmentReader: segments.SegmentReader, val contentSteering: segments.ContentSteering, val periodSwitcher: segments.PeriodSwitcher,
+    val liveLatencyController: live.LiveLatencyController, val adsRequestor: adrequests.AdsRequestor, val keyLoader: drm.KeyLoader,
+    val sourceLiveConfig: com.bitmovin.player.api.live.SourceLiveConfig, val configHolder: sourceconfig.ConfigHolder,
+)

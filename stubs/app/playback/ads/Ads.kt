@@ -6,3 +6,5 @@ class AdScopeHandler(val store: store.PlaybackContext, val scope: scope.Coroutin
 class AdSessionHandler(val assetLoader: scope.AssetLoader, val session: store.Session, val listener: event.EventListener2)
 class AdSourceHandler(val sourceId: String, val session: store.Session, val assetLoader: scope.AssetLoader)
 class AdStateHandler(val store: store.PlaybackContext, val eventEmitter: event.EventEmitter2, val config: config.PlayerConfigHolder)
+class AdScheduler
+class AdBreakMonitor

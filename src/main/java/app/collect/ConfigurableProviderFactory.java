@@ -10,29 +10,22 @@ package app.collect;
 import com.bitmovin.player.api.PlayerConfig;
 import async.PlayerScope;
 import session.PlaybackContext;
-import events.EventEmitter2;
+import event.EventEmitter;
 import config.PlayerConfigHolder;
 import playback.PlaybackTimeShift;
 import playback.TimeService;
 import playback.LiveTimeShiftSource;
 import app.ads.bitmovin.AdPlaybackControls;
 import app.ads.bitmovin.AdContext;
-import adhost.AdsHost;
-import manifestsource.ManifestSource;
 import adevents.AdsEventSource;
 import cast.RemoteSourceLoader;
 import cast.PlayerController;
 import events.EventDispatcher;
 import inject.Provider2;
 import inject.ProviderWrapper;
-import adrequests.AdsConfig;
 import app.ads.bitmovin.ManifestResolver;
 import playback.PlayerSpeedProvider;
 import playback.TimeShiftTracker;
-import abr.BitrateEstimator;
-import abr.AdaptationLogic;
-import abr.BufferEstimator;
-import abr.QualityPicker;
 
 public final class ConfigurableProviderFactory implements Provider2 {
     public final Provider2 provider9;
@@ -102,15 +95,15 @@ public final class ConfigurableProviderFactory implements Provider2 {
         // them.
         switch (this.kind) {
             case 0 -> {
-                return new PlayerComponents((EventEmitter2) this.provider1.get(), (PlayerConfig) this.provider2.get(), (SourceProvider) this.provider3.get(), (BitrateEstimator) this.provider4.get(), (AdaptationLogic) this.provider5.get(), (BufferEstimator) this.provider6.get(), (QualityPicker) this.provider7.get(), (PlayerConfigHolder) this.provider8.get(), (AdsConfig) this.provider9.get());
+                return new PlayerComponents((EventEmitter) this.provider1.get(), (PlayerConfig) this.provider2.get(), (SourceProvider) this.provider3.get(), (app.trackselection.PlayerTrackSelector) this.provider4.get(), (app.trackselection.AdaptationLogic) this.provider5.get(), (app.trackselection.TrackSelectionFactory) this.provider6.get(), (app.trackselection.AdaptiveTrackSelectionParameterConfigurator) this.provider7.get(), (playback.exoplayer.PlayerConfigHolder) this.provider8.get(), (app.deficiency.AdsConfig) this.provider9.get());
 
             }
             case 1 -> {
-                return new PlaybackTimeShift((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter2) this.provider3.get(), (ConfigService) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (LiveTimeShiftSource) this.provider6.get(), (TimeShiftTracker) this.provider7.get(), (PlayerSpeedProvider) this.provider8.get(), (SourceProvider) this.provider9.get());
+                return new PlaybackTimeShift((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter) this.provider3.get(), (source.ConfigService) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (LiveTimeShiftSource) this.provider6.get(), (TimeShiftTracker) this.provider7.get(), (PlayerSpeedProvider) this.provider8.get(), (SourceProvider) this.provider9.get());
             }
 
             case 2 -> {
-                return new PlayerController((PlaybackContext) this.provider1.get(), (EventEmitter2) this.provider2.get(), (SourceProvider) this.provider3.get(), (AdsEventSource) this.provider4.get(), (PlayerControls) this.provider5.get(), (PlaybackController) this.provider6.get(), (RemoteSourceLoader) this.provider7.get(), (PlayerSession) this.provider8.get(), (EventDispatcher) this.provider9.get());
+                return new PlayerController((PlaybackContext) this.provider1.get(), (EventEmitter) this.provider2.get(), (SourceProvider) this.provider3.get(), (AdsEventSource) this.provider4.get(), (PlayerControls) this.provider5.get(), (PlaybackController) this.provider6.get(), (RemoteSourceLoader) this.provider7.get(), (PlayerSession) this.provider8.get(), (EventDispatcher) this.provider9.get());
             }
 
             default -> {
@@ -118,7 +111,7 @@ public final class ConfigurableProviderFactory implements Provider2 {
                 // AdContext receives whatever that field holds at that moment. For example, a kind
                 // 3 object built by the second constructor passes provider8's value as the ninth
                 // AdContext argument.
-                return new AdContext((PlayerScope) this.provider1.get(), (TimeService) this.provider2.get(), (EventEmitter2) this.provider3.get(), (AdPlaybackControls) this.provider4.get(), (PlaybackContext) this.provider5.get(), (AdsHost) this.provider6.get(), (ManifestSource) this.provider7.get(), (PlayerConfig) ((ProviderWrapper) this.provider9).playerConfig, (ManifestResolver) this.provider8.get());
+                return new AdContext((scope.PlayerScope) this.provider1.get(), (TimeService) this.provider2.get(), (EventEmitter) this.provider3.get(), (AdPlaybackControls) this.provider4.get(), (store.PlaybackContext) this.provider5.get(), (adclient.AdClient) this.provider6.get(), (adevents.ManifestSource) this.provider7.get(), (PlayerConfig) ((ProviderWrapper) this.provider9).playerConfig, (ManifestResolver) this.provider8.get());
 
             }
 

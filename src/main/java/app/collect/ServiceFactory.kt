@@ -109,17 +109,17 @@ class ServiceFactory : Provider2 {
         1 -> { // SourceSession
             val id = (primary.get() as String)
             val listener = (secondary.get() as EventListener2)
-            val session = (tertiary.get() as Session)
+            val session = (tertiary.get() as storage.SourceStore)
             val service = (quaternary.get() as PlaybackService)
             SourceSession(id, listener, session, service)
         }
 
         2 -> { // ServiceHandle
             val emitter = (primary.get() as EventEmitter2)
-            val context = (secondary.get() as PlaybackContext)
-            val playerStore = (tertiary.get() as PlayerStore)
+            val playerStore = (secondary.get() as PlayerStore)
+            val playlistConfig = (tertiary.get() as playlist.PlaylistConfig)
             val config = (quaternary.get() as PlayerConfig)
-            ServiceHandle(emitter, context, playerStore, config)
+            app.collect.SourceRegistry(emitter, playerStore, playlistConfig, config)
         }
 
         3 -> { // SubtitleSourceConfig
@@ -158,7 +158,7 @@ class ServiceFactory : Provider2 {
 
         7 -> { // DvrWindowUpdater
             val id = (primary.get() as String)
-            val session = (secondary.get() as Session)
+            val session = (secondary.get() as playerstore.SourceStore)
             val listener = (tertiary.get() as EventListener2)
             val player = (quaternary.get() as PlayerConfigHolder)
             DvrWindowUpdater(id, session, listener, player)
@@ -166,7 +166,7 @@ class ServiceFactory : Provider2 {
 
         8 -> { // PlaybackTimeTracker
             val scope = (primary.get() as SourceScope)
-            val context = (secondary.get() as PlaybackContext)
+            val context = (secondary.get() as playerstore.PlaybackContext)
             val config = (tertiary.get() as PlayerConfig)
             val emitter = (quaternary.get() as EventEmitter2)
             PlaybackTimeTracker(scope, context, config, emitter)

@@ -1,0 +1,4 @@
+/* Stand-in for the Bitmovin player SDK's ad config provider (package adconfig), as app/collect/ServiceFactory.kt hands it on. */
+package adconfig
+
+class AdConfigProvider
