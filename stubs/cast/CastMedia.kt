@@ -50,7 +50,12 @@ object CastUtils {
     fun currentSession(castContext: com.google.android.gms.cast.framework.CastContext?) = castsession.getCurrentCastSession(castContext)
 }
 /** What holds the SDK's cast context (its cast messaging service extends it). */
-open class CastContextHolder(@JvmField val castContext: com.google.android.gms.cast.framework.CastContext)
+open class CastContextHolder(@JvmField val castContext: com.google.android.gms.cast.framework.CastContext) {
+    constructor(
+        castContext: com.google.android.gms.cast.framework.CastContext, handler: android.os.Handler, eventEmitter: event.EventEmitter,
+        sourceProvider: app.collect.SourceProvider, drmManager: DrmManager, audioPipeline: AudioPipeline,
+    ) : this(castContext)
+}
 
 /** The SDK's player controller, as app/collect/ConfigurableProviderFactory.java kind 2 builds it: it keeps what it is given. */
 class PlayerController(

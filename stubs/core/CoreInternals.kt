@@ -1,4 +1,5 @@
-// Stand-in for the Bitmovin player SDK's build info and its root coroutine scope.
+// Stand-in for the Bitmovin player SDK's build info, its root coroutine scope and the player and asset-loading scopes
+// (coroutine scopes) that app/collect/ComponentProvider.java casts to.
 package core
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,3 +13,7 @@ object BuildInfo {
 class RootCoroutineScope : CoroutineScope {
     override val coroutineContext = SupervisorJob() + Dispatchers.Main
 }
+
+interface PlayerScope : CoroutineScope
+
+interface AssetLoader : CoroutineScope

@@ -5,3 +5,5 @@ class LiveEdgeTracker
 
 class LiveEdgeService(val scope: coroutine.PlayerScope, val store: store.PlayerStore, val sourceProvider: app.collect.SourceProvider, val eventEmitter: emitter.EventEmitter, val exoPlayer: playback.WrappedExoPlayer)
 class LiveLatencyController
+
+class LiveConfig

@@ -1,7 +1,7 @@
 package sc
 
-/** javax.inject.Provider under its shrunk name. */
-typealias e_2<T> = javax.inject.Provider<T>
+/** javax.inject.Provider under its shrunk name (an interface, so that the Java providers can name it). */
+interface e_2<T> : javax.inject.Provider<T>
 
 /** Dagger's Preconditions under its shrunk name. */
 object d_2 {

@@ -18,12 +18,12 @@ import cast.DrmManager;
 import component.ComponentBase;
 import component.ComponentSession;
 import component.SubtitleComponent;
-import config.PlayerConfigHolder;
-import config.TimeSource;
+import playback.exoplayer.PlayerConfigHolder;
+import playback.exoplayer.RendererReportProcessor;
 import core.AssetLoader;
 import core.PlayerScope;
 import eventbus.EventSubscriptions;
-import events.EventEmitter2;
+import event.EventEmitter;
 import events.EventListener2;
 import live.LiveConfig;
 import liveplayback.LivePlaybackComponent;
@@ -32,16 +32,16 @@ import playback.metadata.emsg.EmsgMetadataSource;
 import playback.metadata.emsg.PlayerMetadataManager;
 import playback.metadata.emsg.ScteMetadataSource;
 import playback.LiveTimeShiftSource;
-import playback.PlaybackStore;
+import time.PlaybackTimeTranslator;
 import playback.PlayheadModeHandler;
 import playerevents.PlayerEvents;
 import report.ReportSink;
 import sc.e_2;
-import session.PlaybackContext;
+import playback.store.PlaybackContext;
 import session.Session;
 import app.playback.ads.SubtitleSourceConfig;
-import timing.Clock2;
-import timing.Schedule;
+import clock.TimeProvider;
+import util.ScheduleHolder;
 import view.ViewEvent;
 
 public final class ComponentProvider implements e_2 {
@@ -78,51 +78,51 @@ public final class ComponentProvider implements e_2 {
                 PlayerScope playerScope = (PlayerScope) this.contextProvider.get();
                 // eventProvider and configProvider must both supply PlayerControls here. They are
                 // passed as separate arguments and may be different objects.
-                return new PlaybackSync(playerScope, (PlaybackContext) this.handlerProvider.get(), (EventEmitter2) this.sessionProvider.get(), (PlayerControls) this.eventProvider.get(), (PlayerControls) this.configProvider.get(), (PlaybackStore) this.handlerProvider2.get());
+                return new PlaybackSync(playerScope, (store.PlaybackContext) this.handlerProvider.get(), (EventEmitter) this.sessionProvider.get(), (PlayerControls) this.eventProvider.get(), (PlayerControls) this.configProvider.get(), (PlaybackTimeTranslator) this.handlerProvider2.get());
             case 1:
                 // The AssetLoader and String id come from the first two slots in the opposite
                 // order to kind 3, while both constructors take the id before the loader. Copying
                 // wiring between these two branches therefore needs care.
                 AssetLoader assetLoader = (AssetLoader) this.contextProvider.get();
                 String id = (String) this.handlerProvider.get();
-                return new EmsgMetadataSource((Session) this.sessionProvider.get(), id, (EventListener2) this.eventProvider.get(), (PlayerConfigHolder) this.configProvider.get(), assetLoader, (Schedule) this.handlerProvider2.get());
+                return new EmsgMetadataSource((playback.store.SourceStore) this.sessionProvider.get(), id, (EventEmitter) this.eventProvider.get(), (PlayerConfigHolder) this.configProvider.get(), assetLoader, (ScheduleHolder) this.handlerProvider2.get());
             case 2:
                 // Slots are read into locals in declaration order, so the get() calls run in this
                 // sequence before PlayerMetadataManager is created.
                 PlayerScope playerScope2 = (PlayerScope) this.contextProvider.get();
                 PlaybackContext playbackContext = (PlaybackContext) this.handlerProvider.get();
-                EventEmitter2 eventEmitter2 = (EventEmitter2) this.sessionProvider.get();
-                PlaybackService playbackService = (PlaybackService) this.eventProvider.get();
+                emitter.PlayerEventEmitter eventEmitter2 = (emitter.PlayerEventEmitter) this.sessionProvider.get();
+                SourceProvider playbackService = (SourceProvider) this.eventProvider.get();
                 PlayerConfigHolder playerConfigHolder = (PlayerConfigHolder) this.configProvider.get();
-                TimeSource timeSource = (TimeSource) this.handlerProvider2.get();
+                RendererReportProcessor timeSource = (RendererReportProcessor) this.handlerProvider2.get();
                 return new PlayerMetadataManager(playerScope2, playbackContext, eventEmitter2, playbackService, playerConfigHolder, timeSource);
             case 3:
                 String id2 = (String) this.contextProvider.get();
                 AssetLoader assetLoader2 = (AssetLoader) this.handlerProvider.get();
-                return new ScteMetadataSource((Session) this.sessionProvider.get(), id2, (EventListener2) this.eventProvider.get(), (PlayerConfigHolder) this.configProvider.get(), assetLoader2, (Schedule) this.handlerProvider2.get());
+                return new ScteMetadataSource((playback.store.SourceStore) this.sessionProvider.get(), id2, (EventEmitter) this.eventProvider.get(), (PlayerConfigHolder) this.configProvider.get(), assetLoader2, (ScheduleHolder) this.handlerProvider2.get());
             case 4:
                 PlayerScope playerScope3 = (PlayerScope) this.contextProvider.get();
                 PlaybackContext playbackContext2 = (PlaybackContext) this.handlerProvider.get();
-                EventEmitter2 eventEmitter22 = (EventEmitter2) this.sessionProvider.get();
-                PlaybackService playbackService2 = (PlaybackService) this.eventProvider.get();
+                EventEmitter eventEmitter22 = (EventEmitter) this.sessionProvider.get();
+                SourceProvider playbackService2 = (SourceProvider) this.eventProvider.get();
                 PlayerConfigHolder playerConfigHolder2 = (PlayerConfigHolder) this.configProvider.get();
-                return new PlayheadModeHandler(playerScope3, playbackContext2, eventEmitter22, playbackService2, playerConfigHolder2, (PlaybackStore) this.handlerProvider2.get());
+                return new PlayheadModeHandler(playerScope3, playbackContext2, eventEmitter22, playbackService2, playerConfigHolder2, (PlaybackTimeTranslator) this.handlerProvider2.get());
             case 5:
                 // Here configProvider must yield a PlayerConfig itself, not the PlayerConfigHolder
                 // it supplies for kinds 1 to 4.
-                return new LiveTimeShiftSource((PlaybackContext) this.contextProvider.get(), (PlayerConfigHolder) this.handlerProvider.get(), (Clock2) this.sessionProvider.get(), (PlayerScope) this.eventProvider.get(), (PlayerConfig) this.configProvider.get(), (PlaybackService) this.handlerProvider2.get());
+                return new LiveTimeShiftSource((PlaybackContext) this.contextProvider.get(), (PlayerConfigHolder) this.handlerProvider.get(), (TimeProvider) this.sessionProvider.get(), (PlayerScope) this.eventProvider.get(), (PlayerConfig) this.configProvider.get(), (SourceProvider) this.handlerProvider2.get());
             case 6:
                 // Kinds 6 and 7 also take a String from the first slot, but their Session comes
                 // from different slots: eventProvider for 6 and handlerProvider for 7.
-                return new ComponentSession((String) this.contextProvider.get(), (AssetLoader) this.handlerProvider.get(), (PlaybackService) this.sessionProvider.get(), (Session) this.eventProvider.get(), (EventListener2) this.configProvider.get(), (PlayerConfigHolder) this.handlerProvider2.get());
+                return new ComponentSession((String) this.contextProvider.get(), (AssetLoader) this.handlerProvider.get(), (SourceProvider) this.sessionProvider.get(), (Session) this.eventProvider.get(), (EventListener2) this.configProvider.get(), (PlayerConfigHolder) this.handlerProvider2.get());
             case 7:
                 return new SubtitleComponent((String) this.contextProvider.get(), (Session) this.handlerProvider.get(), (LiveConfig) this.sessionProvider.get(), (SubtitleSourceConfig) this.eventProvider.get(), (PlayerEvents) this.configProvider.get(), (EventListener2) this.handlerProvider2.get());
             case 8:
-                return new CastContextHolder((CastContext) this.contextProvider.get(), (Handler) this.handlerProvider.get(), (EventEmitter2) this.sessionProvider.get(), (PlaybackService) this.eventProvider.get(), (DrmManager) this.configProvider.get(), (AudioPipeline) this.handlerProvider2.get());
+                return new CastContextHolder((CastContext) this.contextProvider.get(), (Handler) this.handlerProvider.get(), (EventEmitter) this.sessionProvider.get(), (SourceProvider) this.eventProvider.get(), (DrmManager) this.configProvider.get(), (AudioPipeline) this.handlerProvider2.get());
             default:
-                EventEmitter2 eventEmitter23 = (EventEmitter2) this.contextProvider.get();
-                PlaybackService playbackService3 = (PlaybackService) this.handlerProvider.get();
-                ConfigService configService = (ConfigService) this.sessionProvider.get();
+                EventEmitter eventEmitter23 = (EventEmitter) this.contextProvider.get();
+                SourceProvider playbackService3 = (SourceProvider) this.handlerProvider.get();
+                source.ConfigService configService = (source.ConfigService) this.sessionProvider.get();
                 PlayerConfigHolder playerConfigHolder3 = (PlayerConfigHolder) this.eventProvider.get();
                 ReportSink reportSink = (ReportSink) this.configProvider.get();
                 Handler handler = (Handler) this.handlerProvider2.get();
