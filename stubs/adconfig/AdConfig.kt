@@ -2,3 +2,8 @@
 package adconfig
 
 class AdConfigProvider
+
+/** The ad config, its scheduler and requestor as app/collect/DependencyFactory.kt kinds 13-14 build them. */
+class AdsConfig
+class AdsScheduler(val config: AdsConfig, val eventEmitter: event.EventEmitter)
+class AdsRequestor(val config: AdsConfig, val listener: event.EventListener)

@@ -42,6 +42,7 @@ class CastMediaTracker(val messenger: CastMessenger) {
 }
 
 class CastMediaLoader(val config: Any, val tracker: CastMediaTracker) {
+    constructor(pipeline: AudioPipeline, trackSelector: CastTrackSelector) : this(pipeline, CastMediaTracker(CastMessenger(CastPlayerState())))
     var needsSync: Boolean = false
 }
 

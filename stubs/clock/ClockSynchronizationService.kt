@@ -8,3 +8,6 @@ open class ClockSynchronizationService {
 class ClockSource
 /** The SDK's clock (ms). */
 class TimeProvider
+
+/** The clock that app/collect/DependencyFactory.kt kind 7 hands the seek controller. */
+class Clock

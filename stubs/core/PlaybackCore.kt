@@ -8,3 +8,17 @@ class ConfigService(val playerConfig: PlayerConfig)
 class PlaybackController(private val live: Boolean = false) {
     fun isLive(): Boolean = live
 }
+
+/**
+ * The player's pipeline parts as app/collect/DependencyFactory.kt builds them (kinds 4-6), keeping what they are given;
+ * its playback context and source registry are the ones its kind 1 hands app.collect.SourceProvider.
+ */
+typealias PlaybackContext = app.state.PlaybackContext
+typealias SourceRegistry = app.collect.SourceRegistry
+class Renderer
+class RendererConfig
+class Sink
+class TrackSelector
+class PipelineBuilder(val sourceRegistry: SourceRegistry, val sink: Sink)
+class PipelineStage(val renderer: Renderer, val config: RendererConfig)
+class Session(val playbackContext: PlaybackContext, val trackSelector: TrackSelector)

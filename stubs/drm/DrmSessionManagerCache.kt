@@ -20,3 +20,8 @@ class DrmSessionProvider
 class LicenseRequest
 class TrackSettings
 class KeyLoader
+
+/** The DRM config, session and manager as app/collect/DependencyFactory.kt kinds 19-20 build them (no licence is granted). */
+class DrmConfig
+class DrmSession(val session: core.Session, val config: DrmConfig)
+class DrmManager(val playbackService: app.collect.PlaybackService, val httpClientConfig: http.HttpClientConfig)

@@ -33,3 +33,6 @@ class EventListener2
 typealias PlayerEventEmitter = emitter.PlayerEventEmitter
 /** The player's event bus under the name the cast playback adapter imports. */
 typealias EventEmitter2 = EventEmitter
+
+/** A listener of the SDK's events, as the ads requestor takes it. */
+interface EventListener

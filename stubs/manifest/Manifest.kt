@@ -2,3 +2,6 @@
 package manifest
 
 class ManifestLoader
+
+/** The manifest source that app/collect/DependencyFactory.kt kind 9 hands the ad references (theirs). */
+typealias ManifestSource = adevents.ManifestSource

@@ -30,9 +30,15 @@ class UnmeteredNetworkCallback(val listener: replay.UnmeteredNetworkListener) : 
     }
 }
 
-class NetworkMonitor
+class NetworkMonitor() {
+    constructor(state: NetworkState, policy: RequestPolicy) : this()
+}
 class NetworkStateSource(
     val sourceId: String, val assetLoader: async.AssetLoader, val session: session.Session, val listener: events.EventListener2,
     val config: config.PlayerConfigHolder, val manifestHelper: stream.ManifestHelper, val monitor: NetworkMonitor,
     val adsRequestor: adrequests.AdsRequestor,
 )
+
+/** The network state and request policy that app/collect/DependencyFactory.kt kind 8 hands the network monitor. */
+class NetworkState
+class RequestPolicy

@@ -15,7 +15,13 @@ class PlaybackController {
 }
 
 /** The player's time: the current time and the duration (-1.0 when unknown), in seconds. */
-open class TimeService(var currentTime: Double = 0.0, var duration: Double = -1.0)
+open class TimeService(var currentTime: Double = 0.0, var duration: Double = -1.0) {
+    /** The playback services registered with it (app/collect/DependencyFactory.kt kinds 16-17). */
+    val services = mutableListOf<Any>()
+    fun register(service: Any) {
+        services += service
+    }
+}
 
 /** The SDK's playback time provider (under its shrunk name, AdaptationSet) that a seek waits on. */
 class AdaptationSet

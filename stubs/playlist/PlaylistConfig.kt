@@ -13,7 +13,9 @@ class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOpti
     var startMode = queue.QueueStartMode.First
 }
 
-class AssetSource
+class AssetSource() {
+    constructor(assets: android.content.res.AssetManager, loader: loading.AssetLoader) : this()
+}
 /** Whether the player holds one source or a playlist. */
 enum class PlaylistType { Single, Playlist }
 

@@ -2,5 +2,7 @@
 package quality
 
 class VideoQualityService(val scope: coroutine.MainThreadScope, val meter: bandwidth.BandwidthMeterProvider, val handler: deficiency.DeficiencyHandler, val exoListeners: listener.ExoPlayerListenerRegistry, val analyticsListeners: listener.AnalyticsListenerRegistry)
-class QualityController
+class QualityController() {
+    constructor(metricsSource: bandwidth.MetricsSource, eventEmitter: event.EventEmitter) : this()
+}
 class QualityControl(val timeService: playback.TimeService, val controller: QualityController, val eventEmitter: emitter.EventEmitter2, val scope: scopes.SourceScope)

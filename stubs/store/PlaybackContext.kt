@@ -64,3 +64,6 @@ class SourceUnloadedEvent(val sourceId: String, val loadingState: state.LoadingS
 class Session
 
 class SourceStore
+
+/** The context store that app/collect/DependencyFactory.kt kind 3 builds. */
+class ContextStore(val context: android.content.Context, val eventEmitter: event.EventEmitter)

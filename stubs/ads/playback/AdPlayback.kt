@@ -110,3 +110,7 @@ class AdConfig(
 interface AdLoadListener {
     fun onError(item: scheduling.ScheduledAdItem, code: Int, message: String?, config: Any?)
 }
+
+/** The ad scheduler and its rescheduling handler that app/collect/DependencyFactory.kt kind 15 hands to adschedule.AdsManager. */
+class AdScheduler
+class AdsReschedulingHandler

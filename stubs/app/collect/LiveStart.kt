@@ -98,3 +98,7 @@ class TimeShiftConfig(timeShiftSeeker: TimeShiftSeeker, val playerConfig: Player
 
 class SourceErrorTracker
 class SourceConfigTranslator
+
+/** The remote and local playback services that app/collect/DependencyFactory.kt kinds 16-17 register with the time service. */
+class RemotePlaybackService
+class LocalPlaybackService

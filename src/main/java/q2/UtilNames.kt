@@ -12,5 +12,8 @@ object x_2 {
 }
 
 object b_2 {
+    /** media3's Assertions.checkArgument. */
+    fun b(expression: Boolean) = androidx.media3.common.util.Assertions.checkArgument(expression)
+
     fun x(baseUri: String?, referenceUri: String?): String = androidx.media3.common.util.UriUtil.resolve(baseUri, referenceUri)
 }

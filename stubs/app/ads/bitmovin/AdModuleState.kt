@@ -24,4 +24,6 @@ class AdLoadFailed(val errorInfo: ErrorInfo)
 object AdPlaybackCompleted
 
 /** The ad module's resolver of VAST responses, as its context holds it. */
-class ManifestResolver
+class ManifestResolver() {
+    constructor(references: AdReferences, bandwidthMeter: bandwidth.BandwidthMeter) : this()
+}

@@ -11,6 +11,9 @@ typealias SeekTask = CastSeekRunnable
 
 typealias PlaybackService = SourceProvider
 
+/** DependencyFactory kind 1's service handle: the SourceRegistry that ServiceFactory kind 2 builds. */
+typealias ServiceHandle = SourceRegistry
+
 typealias PlaybackSource = source.PlaybackSource
 
 typealias ConfigService = source.ConfigService

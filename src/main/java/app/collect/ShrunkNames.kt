@@ -6,6 +6,7 @@ import com.bitmovin.player.api.TweaksConfig
 
 internal val PlayerConfig.j: TweaksConfig get() = tweaksConfig
 internal val TweaksConfig.n: Boolean get() = disableSelectionParameters
+internal val TweaksConfig.w: com.bitmovin.player.api.BandwidthMeterType get() = bandwidthMeterType
 
 /** The adaptation config (DependencyFactory reads it as such; ComponentFactory kind 1 keeps its d). */
 internal val PlayerConfig.g: com.bitmovin.player.api.media.AdaptationConfig get() = adaptationConfig
