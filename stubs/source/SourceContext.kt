@@ -1,7 +1,8 @@
-/* Stand-ins for the Bitmovin player SDK's per-source context that its subtitle collector is built with, and its playback source. */
+/* The Bitmovin player SDK's per-source context that its subtitle collector is built with, and a stand-in for its playback source. */
 package source
 
-class SourceContext(val sourceId: String)
+/** The context EventCollector's kind-1 constructor takes: the subtitle track controller (app/playback/ads/SubtitleTrackCollector.kt). */
+typealias SourceContext = app.subtitles.SubtitleTrackController
 
 /**
  * Stand-in for the Bitmovin player SDK's playback source, which its source listeners extend: its id, the config it

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the Bitmovin player SDK's subtitle state and the forced-subtitle selector's track
+ * The subtitle state's type, and stand-ins for the Bitmovin player SDK's forced-subtitle selector's track
  * manager and the store that takes its actions, as app/collect/EventCollector.kt uses them (the
  * selector itself is app/playback/ads/SubtitleSourceSyncer.kt).
  */
@@ -8,8 +8,9 @@ package subtitles
 import com.bitmovin.player.api.media.Track
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 
-class SubtitleState {
-    var currentSubtitle: SubtitleTrack? = null
+/** The subtitle state EventCollector kind 1 writes: the player's subtitle track syncer (app/playback/ads/SubtitleTrackSyncer.kt). */
+interface SubtitleState {
+    var currentSubtitle: SubtitleTrack?
 }
 
 class ActionStore {

@@ -5,6 +5,7 @@
 package app.playback.ads
 
 import app.playback.PlaybackContext
+import app.playback.ads.state.AdTagCollector
 import app.subtitles.SubtitleTrackController
 
 // Collects the playback state into the track syncer.

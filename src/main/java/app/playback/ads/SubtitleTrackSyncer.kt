@@ -20,8 +20,11 @@ internal class SubtitleTrackSyncer(
     store: PlaybackContext,
     coroutineScope: PlayerScope,
     subtitleTrackController: SubtitleTrackController,
-) : Disposable {
+) : Disposable, subtitles.SubtitleState {
     var selectedTrack: SubtitleTrack? = null
+
+    /** The current subtitle that EventCollector kind 1 writes is the selected track. */
+    override var currentSubtitle: SubtitleTrack? by this::selectedTrack
 
     var trackJob: Job? = null
 
