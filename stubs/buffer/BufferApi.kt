@@ -2,3 +2,6 @@
 package buffer
 
 open class BufferApi
+
+/** The SDK's buffer API as DefaultPlayer is handed it (nothing reads it). */
+class HttpClientConfig

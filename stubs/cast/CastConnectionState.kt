@@ -12,4 +12,38 @@ class DrmManager
 class CastMessageHandler
 class CastSessionService(val castContext: com.google.android.gms.cast.framework.CastContext, val handler: CastMessageHandler, val forwarder: emitter.EventForwarder, val eventEmitter: emitter.EventEmitter, val mainHandler: android.os.Handler)
 
-class RemoteSourceLoader
+/** Loads a playlist on the cast receiver at a speed: it keeps the last playlist and speed it was given. */
+class RemoteSourceLoader {
+    var loaded: Pair<playlist.PlaylistConfig, Double>? = null
+
+    fun load(playlistConfig: playlist.PlaylistConfig, playbackSpeed: Double) {
+        loaded = playlistConfig to playbackSpeed
+    }
+}
+
+/**
+ * The SDK's cast handler (DependencyFactory kind 22): casting while the Cast framework's state (cast.state) is
+ * connected; it is also the cast task DelegatingVrApi asks whether it is active.
+ */
+class CastHandler(val handler: android.os.Handler, val eventEmitter: event.EventEmitter) {
+    fun isCasting(): Boolean = cast.state.currentCastState().connectionState == com.google.android.gms.cast.framework.CastState.CONNECTED
+
+    fun isActive(): Boolean = isCasting()
+}
+
+/** The cast session listener of the cast player, disposed with it. */
+class CastSessionObserver : f8.a_2 {
+    override fun dispose() {}
+}
+
+/** The cast player's observer of the remote media queue: its cast context, the items it shows and its scope. */
+class MediaQueueObserver(
+    val castContext: com.google.android.gms.cast.framework.CastContext,
+    val scope: kotlinx.coroutines.CoroutineScope,
+) : com.google.android.gms.cast.framework.media.MediaQueue.Callback {
+    var items: List<Any?> = emptyList()
+
+    fun updateItems(items: List<Any?>) {
+        this.items = items
+    }
+}

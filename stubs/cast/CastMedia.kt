@@ -62,4 +62,16 @@ class PlayerController(
     val store: session.PlaybackContext, val eventEmitter: event.EventEmitter, val sourceProvider: app.collect.SourceProvider,
     val adsEventSource: adevents.AdsEventSource, val controls: app.collect.PlayerControls, val playbackController: app.collect.PlaybackController,
     val remoteSourceLoader: RemoteSourceLoader, val session: app.collect.PlayerSession, val eventDispatcher: events.EventDispatcher,
-)
+) {
+    /** Set when DefaultPlayer disposes it, before its handlers leave the public and private emitters. */
+    var isDisposed = false
+    val privateEventEmitter = event.EventEmitter()
+
+    fun onPlaying(event: Any) {}
+
+    fun onCastWaitingForDevice(event: Any) {}
+
+    fun onCastStarted(event: Any) {}
+
+    fun onCastStopping(event: Any) {}
+}

@@ -19,3 +19,8 @@ object ErrorLog {
 
 /** The Amplitude session replay SDK's failed-snapshot error. */
 class SnapshotException(message: String) : Exception(message)
+
+/** The Bitmovin player SDK's player and source error codes that DefaultPlayer reports. */
+enum class PlayerFailureCode { General }
+
+enum class SourceFailureCode { General, DrmUnsupported, UnsupportedStreamType }

@@ -33,3 +33,9 @@ class EventListener2
 typealias PlayerEventEmitter = emitter.PlayerEventEmitter
 /** The player's event bus under the name the cast playback adapter imports. */
 typealias EventEmitter2 = EventEmitter
+
+/** The SDK's error event of a player or source failure: its code, message and cause. */
+class PlayerAction(val code: Any, val message: String?, val cause: Throwable?)
+
+/** Emitted last when a player session is disposed. */
+class PlayerDestroyedEvent

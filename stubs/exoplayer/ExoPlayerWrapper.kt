@@ -74,3 +74,19 @@ typealias PlayerConfigHolder = playback.exoplayer.PlayerConfigHolder
 
 /** The window of a source (its media id), as DvrWindowUpdater looks it up. */
 fun Timeline.findWindow(sourceId: String): Timeline.Window? = playback.exoplayer.getWindow(this, sourceId)
+
+/*
+ * The SDK's tasks that run on its ExoPlayer (PlayerConfigHolder.execute or ExoPlayerWrapper.execute): setting the media
+ * sources, a command by kind, a command with a position. They keep what they are given; nothing is decoded.
+ */
+class SetMediaSourcesTask(val player: Any, val resetPosition: Boolean, val mediaSources: List<Any?>) : () -> Unit {
+    override fun invoke() {}
+}
+
+class ExoPlayerTask(val player: Any, val kind: Int) : () -> Unit {
+    override fun invoke() {}
+}
+
+class ExoPlayerPositionTask(val kind: Int, val position: Long, val player: Any) : () -> Unit {
+    override fun invoke() {}
+}

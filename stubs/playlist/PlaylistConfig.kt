@@ -3,7 +3,8 @@ package playlist
 
 import source.DefaultSource
 
-class PlaylistOptions
+/** enabled: whether the playlist keeps its positions when its sources are set (DefaultPlayer passes the negation). */
+class PlaylistOptions(val enabled: Boolean = false)
 
 class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
     /** The player's own source objects (SourceController) that the registry attaches. */

@@ -12,3 +12,8 @@ open class CastManager(val scope: CoroutineScope = MainScope()) {
 
 /** A cast device: its data and name. */
 class DeviceInfo(val data: Any?, val deviceName: String?)
+
+/** The SDK's extra remote service that DefaultPlayer disposes when it has one. */
+class ExtraService : f8.a_2 {
+    override fun dispose() {}
+}

@@ -35,6 +35,9 @@ class SourceComponentImpl(
 
 class PlaybackContext
 
+/** The SDK's playback session of a playlist (DefaultPlayer): disposed when the playlist goes. */
+interface PlayerSession : f8.a_2
+
 class SessionCastHandler(val castListener: castmessaging.CastListener, val eventEmitter: event.EventEmitter2, val service: app.collect.PlaybackService)
 class SessionEventHandler(val assetLoader: scope.AssetLoader, val session: store.Session, val listener: event.EventListener2)
 

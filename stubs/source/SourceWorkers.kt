@@ -26,5 +26,5 @@ class SourceWorkerTask(val worker: SourceWorker, val completion: Continuation<An
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = Unit
 }
 
-/** The remote (cast) player: the VR API it holds, if any. */
-class RemotePlayer(val vrApi: vrapi.SubtitleRenderer?)
+/** The remote (cast) player whose VR API DelegatingVrApi reaches while casting: the SDK's cast player. */
+typealias RemotePlayer = app.collect.CastPlaybackController

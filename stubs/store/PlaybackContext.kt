@@ -1,5 +1,6 @@
 // Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state,
-// scheduled playback and player state (set by its action), and the player state (cast state, volume) that the syncs read.
+// scheduled playback and player state (set by its action), the player state (cast state, volume) that the syncs read,
+// and its slices by type (the sink).
 package store
 
 import kotlinx.coroutines.flow.collectLatest
@@ -28,6 +29,13 @@ class PlaybackContext {
 
     fun playerState(): PlayerStateSlices = playerState
 
+    private val slices = HashMap<kotlin.reflect.KClass<*>, Any?>()
+
+    /** Sets the store's slice of this type (DefaultPlayer clears the sink on dispose). */
+    fun put(type: kotlin.reflect.KClass<*>, value: Any?) {
+        slices[type] = value
+    }
+
     fun dispatch(action: Any) {
         if (action is SetPlaybackStateAction) playbackState.playerState.flow.value = action.state
     }
@@ -41,6 +49,9 @@ class TrackSelector
 
 /** The player's store as the IMA loader holds it. */
 class Store
+
+/** The store's sink slice, which a disposed session clears. */
+class Sink
 
 class SetPlaybackStateAction(val state: state.PlayerState)
 

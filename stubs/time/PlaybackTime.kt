@@ -9,4 +9,6 @@ class PlaybackTimeTranslator() {
     constructor(scope: scopes.SourceScope, store: store.PlaybackContext, first: playback.AdaptationSet, second: playback.AdaptationSet) : this()
 
     fun update() {}
+
+    fun dispose() {}
 }

@@ -7,3 +7,6 @@ internal class ItemList(var mediaInfo: AdMediaInfo)
 
 /** The SDK's IMA video ad player (what the IMA display container plays ads on). */
 class ImaVideoAdPlayer
+
+/** What DefaultPlayer sends play and pause to: the local player or the cast player, both PlaybackControllers. */
+typealias PlayerBackend = app.collect.PlaybackController

@@ -8,3 +8,12 @@ class AdSourceHandler(val sourceId: String, val session: store.Session, val asse
 class AdStateHandler(val store: store.PlaybackContext, val eventEmitter: event.EventEmitter2, val config: config.PlayerConfigHolder)
 class AdScheduler
 class AdBreakMonitor
+
+/** The SDK's subtitle services that DefaultPlayer disposes: the local player's and the external subtitles'. */
+class SubtitleService : f8.a_2 {
+    override fun dispose() {}
+}
+
+class ExternalSubtitleService : f8.a_2 {
+    override fun dispose() {}
+}

@@ -9,25 +9,25 @@
  */
 package app.collect;
 
-import playertype.PlayerType;
-import session.PlaybackContext;
-import events.EventEmitter2;
-import source.PlaybackSource;
-import adevents.CastConfig;
-import adevents.AdsEventSource;
-import http.HttpClientConfig;
-import rendering.CaptionRenderer;
+import playlist.PlaylistConfig;
+import store.PlaybackContext;
+import event.EventEmitter;
+import extension.OptionalService;
+import playlist.transition.CastConfig;
+import playlist.transition.PlaylistAccess;
+import buffer.HttpClientConfig;
+import buffer.settings.BufferSettingsProcessor;
 import playback.metadata.emsg.PlayerMetadataManager;
-import lifecycle.PlayerLifecycle;
-import drm.ChunkCache;
+import period.ActivePeriodTranslator;
+import quality.QualityTranslator;
 import app.playback.ads.SubtitleTrackSyncer;
-import app.playback.ads.AdTracker;
+import app.playback.ads.ExternalSubtitleService;
 import playback.PlayheadModeHandler;
-import playback.PlayerTimeline;
+import time.PlaybackTimeTranslator;
 import cast.CastHandler;
 import cast.RemoteSourceLoader;
 import cast.PlayerController;
-import segments.ManifestParser;
+import remote.ExtraService;
 import inject.Provider2;
 
 public final class PlayerServiceFactory implements Provider2 {
@@ -35,9 +35,9 @@ public final class PlayerServiceFactory implements Provider2 {
      * This is the first DefaultPlayer argument. PlayerType is taken by no other factory in this
      * package.
      */
-    public final Provider2<PlayerType> playerTypeProvider;
+    public final Provider2<PlaylistConfig> playerTypeProvider;
     public final Provider2<PlaybackContext> playbackContextProvider;
-    public final Provider2<EventEmitter2> eventEmitterProvider;
+    public final Provider2<EventEmitter> eventEmitterProvider;
     /**
      * SourceRegistry and SourceProvider are separate inputs. The AdPlaybackHandler built by the
      * default kind of ComponentProviderByType takes both in the same relative order,
@@ -52,19 +52,19 @@ public final class PlayerServiceFactory implements Provider2 {
      * PlaybackController for PlayerController.
      */
     public final Provider2<PlaybackController> playbackControllerProvider;
-    public final Provider2<PlaybackSource> playbackSourceProvider;
+    public final Provider2<OptionalService> playbackSourceProvider;
     public final Provider2<CastConfig> castConfigProvider;
     public final Provider2<PlaybackStateSynchronizer> playbackStateSynchronizerProvider;
     public final Provider2<PlaybackSync> playbackSyncProvider;
     public final Provider2<PlayheadModeHandler> playheadModeHandlerProvider;
-    public final Provider2<AdsEventSource> adsEventSourceProvider;
+    public final Provider2<PlaylistAccess> adsEventSourceProvider;
     public final Provider2<HttpClientConfig> httpClientConfigProvider;
-    public final Provider2<CaptionRenderer> captionRendererProvider;
+    public final Provider2<BufferSettingsProcessor> captionRendererProvider;
     public final Provider2<PlayerMetadataManager> playerMetadataManagerProvider;
-    public final Provider2<PlayerLifecycle> playerLifecycleProvider;
-    public final Provider2<ChunkCache> chunkCacheProvider;
+    public final Provider2<ActivePeriodTranslator> playerLifecycleProvider;
+    public final Provider2<QualityTranslator> chunkCacheProvider;
     public final Provider2<SubtitleTrackSyncer> subtitleTrackSyncerProvider;
-    public final Provider2<PlayerTimeline> playerTimelineProvider;
+    public final Provider2<PlaybackTimeTranslator> playerTimelineProvider;
     /**
      * This is a LiveStartOffsetController, not the LiveStartOffsetTracker that
      * PlayerComponentFactory takes. The two are different types, and each fills only its own
@@ -79,16 +79,16 @@ public final class PlayerServiceFactory implements Provider2 {
      * ConfigurableProviderFactory's kind 2, it was built with its own PlayerSession provider, so
      * the two are one object only if both providers return the same instance.
      */
-    public final Provider2<PlayerSession> playerSessionProvider;
+    public final Provider2<CastPlaybackController> playerSessionProvider;
     public final Provider2<PlayerController> playerControllerProvider;
-    public final Provider2<AdTracker> adTrackerProvider;
-    public final Provider2<ManifestParser> manifestParserProvider;
+    public final Provider2<ExternalSubtitleService> adTrackerProvider;
+    public final Provider2<ExtraService> manifestParserProvider;
 
     /**
      * Each type argument is distinct, so a typed caller that misorders two parameters gets a
      * compile error. Null providers are not rejected and fail only when get() reaches them.
      */
-    public PlayerServiceFactory(Provider2<PlayerType> playerTypeProvider, Provider2<PlaybackContext> playbackContextProvider, Provider2<EventEmitter2> eventEmitterProvider, Provider2<SourceRegistry> sourceRegistryProvider, Provider2<SourceProvider> sourceProviderProvider, Provider2<PlayerComponents> playerComponentsProvider, Provider2<PlaybackController> playbackControllerProvider, Provider2<PlaybackSource> playbackSourceProvider, Provider2<CastConfig> castConfigProvider, Provider2<PlaybackStateSynchronizer> playbackStateSynchronizerProvider, Provider2<PlaybackSync> playbackSyncProvider, Provider2<PlayheadModeHandler> playheadModeHandlerProvider, Provider2<AdsEventSource> adsEventSourceProvider, Provider2<HttpClientConfig> httpClientConfigProvider, Provider2<CaptionRenderer> captionRendererProvider, Provider2<PlayerMetadataManager> playerMetadataManagerProvider, Provider2<PlayerLifecycle> playerLifecycleProvider, Provider2<ChunkCache> chunkCacheProvider, Provider2<SubtitleTrackSyncer> subtitleTrackSyncerProvider, Provider2<PlayerTimeline> playerTimelineProvider, Provider2<LiveStartOffsetController> liveStartOffsetControllerProvider, Provider2<CastHandler> castHandlerProvider, Provider2<RemoteSourceLoader> remoteSourceLoaderProvider, Provider2<PlayerSession> playerSessionProvider, Provider2<PlayerController> playerControllerProvider, Provider2<AdTracker> adTrackerProvider, Provider2<ManifestParser> manifestParserProvider) {
+    public PlayerServiceFactory(Provider2<PlaylistConfig> playerTypeProvider, Provider2<PlaybackContext> playbackContextProvider, Provider2<EventEmitter> eventEmitterProvider, Provider2<SourceRegistry> sourceRegistryProvider, Provider2<SourceProvider> sourceProviderProvider, Provider2<PlayerComponents> playerComponentsProvider, Provider2<PlaybackController> playbackControllerProvider, Provider2<OptionalService> playbackSourceProvider, Provider2<CastConfig> castConfigProvider, Provider2<PlaybackStateSynchronizer> playbackStateSynchronizerProvider, Provider2<PlaybackSync> playbackSyncProvider, Provider2<PlayheadModeHandler> playheadModeHandlerProvider, Provider2<PlaylistAccess> adsEventSourceProvider, Provider2<HttpClientConfig> httpClientConfigProvider, Provider2<BufferSettingsProcessor> captionRendererProvider, Provider2<PlayerMetadataManager> playerMetadataManagerProvider, Provider2<ActivePeriodTranslator> playerLifecycleProvider, Provider2<QualityTranslator> chunkCacheProvider, Provider2<SubtitleTrackSyncer> subtitleTrackSyncerProvider, Provider2<PlaybackTimeTranslator> playerTimelineProvider, Provider2<LiveStartOffsetController> liveStartOffsetControllerProvider, Provider2<CastHandler> castHandlerProvider, Provider2<RemoteSourceLoader> remoteSourceLoaderProvider, Provider2<CastPlaybackController> playerSessionProvider, Provider2<PlayerController> playerControllerProvider, Provider2<ExternalSubtitleService> adTrackerProvider, Provider2<ExtraService> manifestParserProvider) {
         this.playerTypeProvider = playerTypeProvider;
         this.playbackContextProvider = playbackContextProvider;
         this.eventEmitterProvider = eventEmitterProvider;
@@ -124,7 +124,7 @@ public final class PlayerServiceFactory implements Provider2 {
         // manifestParserProvider last. If one throws, the providers before it have already run and
         // no player is returned. A wrongly bound provider fails here with ClassCastException. A
         // new DefaultPlayer is made on every call.
-        return new DefaultPlayer((PlayerType)this.playerTypeProvider.get(), (PlaybackContext)this.playbackContextProvider.get(), (EventEmitter2)this.eventEmitterProvider.get(), (SourceRegistry)this.sourceRegistryProvider.get(), (SourceProvider)this.sourceProviderProvider.get(), (PlayerComponents)this.playerComponentsProvider.get(), (PlaybackController)this.playbackControllerProvider.get(), (PlaybackSource)this.playbackSourceProvider.get(), (CastConfig)this.castConfigProvider.get(), (PlaybackStateSynchronizer)this.playbackStateSynchronizerProvider.get(), (PlaybackSync)this.playbackSyncProvider.get(), (PlayheadModeHandler)this.playheadModeHandlerProvider.get(), (AdsEventSource)this.adsEventSourceProvider.get(), (HttpClientConfig)this.httpClientConfigProvider.get(), (CaptionRenderer)this.captionRendererProvider.get(), (PlayerMetadataManager)this.playerMetadataManagerProvider.get(), (PlayerLifecycle)this.playerLifecycleProvider.get(), (ChunkCache)this.chunkCacheProvider.get(), (SubtitleTrackSyncer)this.subtitleTrackSyncerProvider.get(), (PlayerTimeline)this.playerTimelineProvider.get(), (LiveStartOffsetController)this.liveStartOffsetControllerProvider.get(), (CastHandler)this.castHandlerProvider.get(), (RemoteSourceLoader)this.remoteSourceLoaderProvider.get(), (PlayerSession)this.playerSessionProvider.get(), (PlayerController)this.playerControllerProvider.get(), (AdTracker)this.adTrackerProvider.get(), (ManifestParser)this.manifestParserProvider.get());
+        return new DefaultPlayer((PlaylistConfig)this.playerTypeProvider.get(), (PlaybackContext)this.playbackContextProvider.get(), (EventEmitter)this.eventEmitterProvider.get(), (SourceRegistry)this.sourceRegistryProvider.get(), (SourceProvider)this.sourceProviderProvider.get(), (PlayerComponents)this.playerComponentsProvider.get(), (PlaybackController)this.playbackControllerProvider.get(), (OptionalService)this.playbackSourceProvider.get(), (CastConfig)this.castConfigProvider.get(), (PlaybackStateSynchronizer)this.playbackStateSynchronizerProvider.get(), (PlaybackSync)this.playbackSyncProvider.get(), (PlayheadModeHandler)this.playheadModeHandlerProvider.get(), (PlaylistAccess)this.adsEventSourceProvider.get(), (HttpClientConfig)this.httpClientConfigProvider.get(), (BufferSettingsProcessor)this.captionRendererProvider.get(), (PlayerMetadataManager)this.playerMetadataManagerProvider.get(), (ActivePeriodTranslator)this.playerLifecycleProvider.get(), (QualityTranslator)this.chunkCacheProvider.get(), (SubtitleTrackSyncer)this.subtitleTrackSyncerProvider.get(), (PlaybackTimeTranslator)this.playerTimelineProvider.get(), (LiveStartOffsetController)this.liveStartOffsetControllerProvider.get(), (CastHandler)this.castHandlerProvider.get(), (RemoteSourceLoader)this.remoteSourceLoaderProvider.get(), (CastPlaybackController)this.playerSessionProvider.get(), (PlayerController)this.playerControllerProvider.get(), (ExternalSubtitleService)this.adTrackerProvider.get(), (ExtraService)this.manifestParserProvider.get());
     }
 
 }

@@ -18,8 +18,12 @@ data class PlayerConfig(
     val adaptationConfig: com.bitmovin.player.api.media.AdaptationConfig = com.bitmovin.player.api.media.AdaptationConfig(),
 )
 
-/** Whether a loaded source starts playing by itself. */
-data class PlaybackConfig(val isAutoplayEnabled: Boolean = false, val seekMode: SeekMode = SeekMode.Exact)
+/** Whether a loaded source starts playing by itself; the codec priorities and whether tunneled playback is on. */
+data class PlaybackConfig(
+    val isAutoplayEnabled: Boolean = false, val seekMode: SeekMode = SeekMode.Exact,
+    val videoCodecPriority: List<String> = emptyList(), val audioCodecPriority: List<String> = emptyList(),
+    val isTunneledPlaybackEnabled: Boolean = false,
+)
 
 /** Whether unloading stops the media playing on a cast device. */
 data class RemoteControlConfig(val isStopRemotePlaybackEnabled: Boolean = true)

@@ -40,6 +40,8 @@ data class SourceConfig(
     val type: SourceType,
     val title: String? = null,
     val vrConfig: com.bitmovin.player.api.vr.VrConfig = com.bitmovin.player.api.vr.VrConfig(),
+    val videoCodecPriority: List<String> = emptyList(),
+    val audioCodecPriority: List<String> = emptyList(),
 ) {
     /** The source's own live configuration, if it has one. */
     var liveConfig: com.bitmovin.player.api.live.SourceLiveConfig? = null

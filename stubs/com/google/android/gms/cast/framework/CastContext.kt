@@ -103,9 +103,16 @@ class CastContext private constructor(val castOptions: CastOptions) {
         castStateListeners -= listener
     }
 
+    /** Connected while a session is current; otherwise no device is found. */
+    fun getCastState(): Int = if (sessionManager.currentCastSession != null) CastState.CONNECTED else CastState.NO_DEVICES_AVAILABLE
+
     companion object {
         const val OPTIONS_PROVIDER_CLASS_NAME_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME"
         private var instance: CastContext? = null
+
+        /** The shared context if one was made. */
+        @JvmStatic
+        fun getSharedInstance(): CastContext? = instance
 
         @JvmStatic
         fun getSharedInstance(context: Context): CastContext = instance ?: synchronized(this) {
@@ -120,4 +127,12 @@ class CastContext private constructor(val castOptions: CastOptions) {
             }
         }
     }
+}
+
+/** The Cast framework's cast states. */
+object CastState {
+    const val NO_DEVICES_AVAILABLE = 1
+    const val NOT_CONNECTED = 2
+    const val CONNECTING = 3
+    const val CONNECTED = 4
 }
