@@ -45,9 +45,8 @@ val source.SourceAttachment.mediaSourceContext: Any? get() = metadataTracker
 /** The track selector's callback into the player's components, by kind (0: DefaultPlayer's). */
 class TrackSelectorCallback(val components: PlayerComponents, val kind: Int)
 
-/** Shrunk config members: c the playback config, g the adaptation config, and the codec priorities, tunneling, VR. */
+/** Shrunk config members: c the playback config (g the adaptation config is in ShrunkNames.kt), the codec priorities, tunneling, VR. */
 val PlayerConfig.c: PlaybackConfig get() = playbackConfig
-val PlayerConfig.g: com.bitmovin.player.api.media.AdaptationConfig get() = adaptationConfig
 val PlaybackConfig.d: List<String> get() = audioCodecPriority
 val PlaybackConfig.e: List<String> get() = videoCodecPriority
 val PlaybackConfig.g: Boolean get() = isTunneledPlaybackEnabled
