@@ -36,3 +36,9 @@ typealias EventEmitter2 = EventEmitter
 
 /** A listener of the SDK's events, as the ads requestor takes it. */
 interface EventListener
+
+/** The SDK's error event of a player or source failure: its code, message and cause. */
+class PlayerAction(val code: Any, val message: String?, val cause: Throwable?)
+
+/** Emitted last when a player session is disposed. */
+class PlayerDestroyedEvent

@@ -6,3 +6,8 @@ class QualityController() {
     constructor(metricsSource: bandwidth.MetricsSource, eventEmitter: event.EventEmitter) : this()
 }
 class QualityControl(val timeService: playback.TimeService, val controller: QualityController, val eventEmitter: emitter.EventEmitter2, val scope: scopes.SourceScope)
+
+/** The SDK's playback quality translator, which DefaultPlayer disposes. */
+class QualityTranslator : f8.a_2 {
+    override fun dispose() {}
+}
