@@ -9,10 +9,20 @@ class l_2(val builder: k_2?) {
 }
 
 class k_2(parameters: l_2) {
-    var e: Int = parameters.maxVideoWidth
-    var f: Int = parameters.maxVideoHeight
-    var d: Int = parameters.maxVideoBitrate
-    var A: Boolean = parameters.tunnelingEnabled
-    var g: Boolean = false
-    var h: Boolean = false
+    @JvmField var e: Int = parameters.maxVideoWidth
+    @JvmField var f: Int = parameters.maxVideoHeight
+    @JvmField var d: Int = parameters.maxVideoBitrate
+    @JvmField var A: Boolean = parameters.tunnelingEnabled
+    @JvmField var g: Boolean = false
+    @JvmField var h: Boolean = false
+}
+
+/** A component's track selector (app/collect/PlayerServiceProvider.java kind 1): n its selection listener, j/e read and set its parameters. */
+class r_2 {
+    @JvmField var n: Any? = null
+    private var parameters = l_2(null)
+    fun j(): l_2 = parameters
+    fun e(parameters: l_2) {
+        this.parameters = parameters
+    }
 }

@@ -72,3 +72,19 @@ class AdvertisingFactory(
 /** The SDK's ad playback factory and its event sender, as app/collect/ServiceFactory.kt builds them: they keep what they are given. */
 class AdPlaybackEventSender
 class AdPlaybackFactory(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val store: store.SourceRegistry, val eventSender: AdPlaybackEventSender)
+
+/** The ads player and playback component as app/collect/PlayerServiceProvider.java kinds 2 and 4 build them, keeping what they are given. */
+class AdsConfig
+class AdsManager
+class AdsRequest
+class AdsSchedule
+class AdsTracker
+class AdsPlayer(
+    val manager: AdsManager, val config: AdsConfig, val provider: ads.playback.AdsProvider, val request: AdsRequest,
+    val tracker: AdsTracker, val manifestLoader: manifest.ManifestLoader, val schedule: AdsSchedule,
+)
+class AdsPlaybackComponent(
+    val eventEmitter: event.EventEmitter, val playerConfig: com.bitmovin.player.api.PlayerConfig, val viewGroupHolder: ads.playback.AdViewGroupHolder,
+    val manifestSource: manifest.ManifestSource, val thumbnailSource: thumbnail.ThumbnailSource, val slot: app.player.di.ComponentSlot,
+    val imaAdLoaderProvider: ima.ImaAdLoaderProvider,
+)

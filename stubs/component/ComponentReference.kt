@@ -11,7 +11,9 @@ class ComponentDispatcher {
 
 open class ComponentBase(@JvmField val eventEmitter: event.EventEmitter) {
     @JvmField val dispatcher = ComponentDispatcher()
-    @JvmField val componentListener: Any = Any()
+    @JvmField val componentListener = ComponentListener()
+    @JvmField val selector = S2.r_2()
+    @JvmField val selectionListener: Any = Any()
     @JvmField val adEventListener: (Any) -> Unit = {}
     @JvmField var currentItem: Any? = null
     @JvmField val pendingItems: MutableList<Any> = mutableListOf()
@@ -26,3 +28,5 @@ internal class SubtitleComponent(
     val sourceId: String, val session: session.Session, val liveConfig: live.LiveConfig,
     val subtitleSourceConfig: app.playback.ads.SubtitleSourceConfig, val playerEvents: playerevents.PlayerEvents, val eventListener: events.EventListener2,
 )
+
+class ComponentListener

@@ -26,3 +26,6 @@ class ImaAdPlayerFactory(
     val deficiencyService: Any?, val adConfig: Any?, val timeService: Any?, val adEventRelayProvider: Any?,
     val imaAdsComponentsProvider: Any?, val imaAdLoaderProvider: Any?, val coroutineScope: Any?,
 )
+
+/** The IMA ad loader provider that the ads playback component takes. */
+class ImaAdLoaderProvider

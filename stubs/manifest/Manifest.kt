@@ -3,5 +3,5 @@ package manifest
 
 class ManifestLoader
 
-/** The manifest source that app/collect/DependencyFactory.kt kind 9 hands the ad references (theirs). */
-typealias ManifestSource = adevents.ManifestSource
+/** The manifest source that app/collect/DependencyFactory.kt kind 9 hands the ad references (theirs, under this name). */
+open class ManifestSource : adevents.ManifestSource()

@@ -3,3 +3,5 @@ package thumbnail
 
 class ThumbnailLoader
 class ThumbnailService(val sourceId: String, val sourceProvider: app.collect.SourceProvider, val parser: parser.VttParser, val handler: deficiency.DeficiencyHandler, val loader: ThumbnailLoader)
+
+class ThumbnailSource

@@ -8,3 +8,13 @@ object d_2 {
     @JvmStatic
     fun <T> b(value: T): T = value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 }
+
+/** Dagger's InstanceFactory under its shrunk name: a(instance) wraps an instance, kept in a. */
+class b_2<T>(@JvmField val a: T) : e_2<T> {
+    override fun get(): T = a
+
+    companion object {
+        @JvmStatic
+        fun <T> a(instance: T): b_2<T> = b_2(instance)
+    }
+}

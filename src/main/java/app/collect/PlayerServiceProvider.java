@@ -28,7 +28,7 @@ import core.AssetLoader;
 import core.PlayerScope;
 import app.player.di.ComponentSlot;
 import eventbus.EventSubscriptions;
-import events.EventEmitter2;
+import event.EventEmitter;
 import events.EventListener2;
 import ima.ImaAdLoaderProvider;
 import live.LiveComponent;
@@ -101,18 +101,18 @@ public final class PlayerServiceProvider implements e_2 {
             case 0:
                 // Suppliers are read into locals from top to bottom, so their get() calls run in
                 // this order before the controller is constructed.
-                PlaybackContext playbackContext = (PlaybackContext) this.playerProvider.get();
-                PlaybackService playbackService = (PlaybackService) this.trackProvider.get();
-                PlayerScope playerScope = (PlayerScope) this.sourceProvider.get();
+                I9.v_2 playbackContext = (I9.v_2) this.playerProvider.get();
+                A9.r0_2 playbackService = (A9.r0_2) this.trackProvider.get();
+                y9.a_2 playerScope = (y9.a_2) this.sourceProvider.get();
                 TimeShiftSeeker timeShiftSeeker = (TimeShiftSeeker) this.stateProvider.get();
-                LiveTimeShiftSource liveTimeShiftSource = (LiveTimeShiftSource) this.eventProvider.get();
-                TimeService timeService = (TimeService) this.configProvider.get();
-                return new LiveStartOffsetController(playbackContext, playbackService, playerScope, timeShiftSeeker, liveTimeShiftSource, timeService, (TimeShiftConfig) this.handlerProvider.get());
+                S9.l_2 liveTimeShiftSource = (S9.l_2) this.eventProvider.get();
+                S9.f_2 timeService = (S9.f_2) this.configProvider.get();
+                return new LiveStartOffsetController(playbackContext, playbackService, playerScope, timeShiftSeeker, liveTimeShiftSource, timeService, (A9.p0_2) this.handlerProvider.get());
             case 1:
-                EventEmitter2 eventEmitter2 = (EventEmitter2) this.playerProvider.get();
+                EventEmitter eventEmitter2 = (EventEmitter) this.playerProvider.get();
                 TimeRangeSource timeRangeSource = (TimeRangeSource) this.trackProvider.get();
-                PlaybackService playbackService2 = (PlaybackService) this.sourceProvider.get();
-                ConfigService configService = (ConfigService) this.stateProvider.get();
+                SourceProvider playbackService2 = (SourceProvider) this.sourceProvider.get();
+                source.ConfigService configService = (source.ConfigService) this.stateProvider.get();
                 PlayerConfigHolder playerConfigHolder = (PlayerConfigHolder) this.eventProvider.get();
                 ReportSink reportSink = (ReportSink) this.configProvider.get();
                 Handler handler = (Handler) this.handlerProvider.get();
@@ -156,7 +156,7 @@ public final class PlayerServiceProvider implements e_2 {
             default:
                 // The PlayerConfig is read from field a of the b_2 without calling get(), while
                 // the other six arguments are fetched through their suppliers.
-                return new AdsPlaybackComponent((EventEmitter2) this.playerProvider.get(), (PlayerConfig) ((b_2) this.handlerProvider).a, (AdViewGroupHolder) this.trackProvider.get(), (ManifestSource) this.sourceProvider.get(), (ThumbnailSource) this.stateProvider.get(), (ComponentSlot) this.eventProvider.get(), (ImaAdLoaderProvider) this.configProvider.get());
+                return new AdsPlaybackComponent((EventEmitter) this.playerProvider.get(), (PlayerConfig) ((b_2) this.handlerProvider).a, (AdViewGroupHolder) this.trackProvider.get(), (ManifestSource) this.sourceProvider.get(), (ThumbnailSource) this.stateProvider.get(), (ComponentSlot) this.eventProvider.get(), (ImaAdLoaderProvider) this.configProvider.get());
         }
     }
 }

@@ -4,7 +4,7 @@
 package app.player.di;
 
 import app.collect.DefaultPlayer;
-import app.collect.ServiceHandle;
+import disposable.ServiceHandle;
 import builder.ComponentBuilder;
 
 public interface GameProvider {
