@@ -72,3 +72,6 @@ class AdvertisingFactory(
 /** The SDK's ad playback factory and its event sender, as app/collect/ServiceFactory.kt builds them: they keep what they are given. */
 class AdPlaybackEventSender
 class AdPlaybackFactory(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val store: store.SourceRegistry, val eventSender: AdPlaybackEventSender)
+
+/** The ad view-group holder, whose change of group tells its listeners (vr/VrCallbackAdapter.kt kind 3). */
+typealias AdContainerManager = ads.playback.AdViewGroupHolder

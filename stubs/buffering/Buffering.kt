@@ -2,5 +2,7 @@
 package buffering
 
 class BufferPolicy
+class ChunkPolicy
+class SeekController
 class PlayerStateHolder
 class BufferConfig

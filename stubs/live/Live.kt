@@ -2,6 +2,7 @@
 package live
 
 class LiveEdgeTracker
+class LiveEdgeEstimator
 
 class LiveEdgeService(val scope: coroutine.PlayerScope, val store: store.PlayerStore, val sourceProvider: app.collect.SourceProvider, val eventEmitter: emitter.EventEmitter, val exoPlayer: playback.WrappedExoPlayer)
 class LiveLatencyController

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the player SDK's VR orientation store: the viewing direction, the gyroscope (its sensor,
  * listener, whether active, its orientation), the direction mover (target, move direction, progress), the
- * change threshold and interval, and the direction listener; it keeps what it is given.
+ * change threshold and interval, the direction listener and the source provider; it keeps what it is given.
  */
 package orientation
 
@@ -25,6 +25,7 @@ class DirectionMover {
 }
 
 class ContextStore(val gyroscope: Gyroscope? = null) {
+    var sourceProvider: app.collect.SourceProvider? = null
     var viewingDirection: ViewDirection? = null
     val directionMover = DirectionMover()
     var directionListener: DirectionChangeListener? = null

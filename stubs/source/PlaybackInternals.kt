@@ -157,3 +157,19 @@ open class PlaybackSession(
     }
     open fun dispose() {}
 }
+
+/**
+ * The SDK's compiled one-argument function references of VrController (kinds 9 and 10, onPlaylistTransition): equal when
+ * they name the same receiver and method, so that the one made for off removes the one made for on. VrController holds
+ * no onPlaylistTransition, so a call does nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+class ActionFunction(
+    arity: Int, val receiver: Any?, owner: Class<*>, val name: String, signature: String, flags: Int, val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {}
+
+    override fun equals(other: Any?): Boolean = other is ActionFunction && other.receiver === receiver && other.name == name
+
+    override fun hashCode(): Int = System.identityHashCode(receiver) * 31 + name.hashCode()
+}

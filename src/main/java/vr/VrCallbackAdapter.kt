@@ -6,6 +6,7 @@
  * Most branches return Unit; kind 1 returns its target's result, kind 4 may return the coroutine
  * suspension marker and kind 5 returns a Boolean.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package vr
 
 import ads.AdContainerManager

@@ -8,7 +8,7 @@
 package vr
 
 import event.EventEmitter
-import app.collect.FunctionAdapter
+import app.lifecycle.Disposable as FunctionAdapter
 import orientation.ContextStore
 import playerevent.PlaylistTransitionEvent
 import renderimpl.DefaultRenderer

@@ -7,4 +7,5 @@ class AdSessionHandler(val assetLoader: scope.AssetLoader, val session: store.Se
 class AdSourceHandler(val sourceId: String, val session: store.Session, val assetLoader: scope.AssetLoader)
 class AdStateHandler(val store: store.PlaybackContext, val eventEmitter: event.EventEmitter2, val config: config.PlayerConfigHolder)
 class AdScheduler
+class AdPolicy
 class AdBreakMonitor

@@ -26,7 +26,7 @@ import util.toMillis
 internal class PlayerMetadataManager constructor(
     coroutineScope: ScopeProvider,
     private val store: PlaybackContext,
-    private val eventEmitter: PlayerEventEmitter,
+    val eventEmitter: PlayerEventEmitter,
     private val sourceProvider: SourceProvider,
     private val exoPlayer: PlayerConfigHolder,
     private val rendererReportProcessor: RendererReportProcessor

@@ -3,5 +3,5 @@ package com.bitmovin.player.api.vr
 
 enum class VrContentType { None, Sbs, Single, Tab }
 
-/** The source's VR configuration: its content type. */
-data class VrConfig(val contentType: VrContentType = VrContentType.None)
+/** The source's VR configuration: its content type, and whether it is stereo. */
+data class VrConfig(val contentType: VrContentType = VrContentType.None, val isStereo: Boolean = false)
