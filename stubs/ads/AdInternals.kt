@@ -88,3 +88,6 @@ class AdsPlaybackComponent(
     val manifestSource: manifest.ManifestSource, val thumbnailSource: thumbnail.ThumbnailSource, val slot: app.player.di.ComponentSlot,
     val imaAdLoaderProvider: ima.ImaAdLoaderProvider,
 )
+
+/** The ad view-group holder, whose change of group tells its listeners (vr/VrCallbackAdapter.kt kind 3). */
+typealias AdContainerManager = ads.playback.AdViewGroupHolder

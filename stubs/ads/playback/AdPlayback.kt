@@ -114,3 +114,7 @@ interface AdLoadListener {
 /** The ad scheduler and its rescheduling handler that app/collect/DependencyFactory.kt kind 15 hands to adschedule.AdsManager. */
 class AdScheduler
 class AdsReschedulingHandler
+
+/** The ads' playback state and controller, as app/collect/StreamingFactory.java hands them to the local playback controller. */
+class AdsPlaybackState
+class AdsPlaybackController
