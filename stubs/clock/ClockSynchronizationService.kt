@@ -11,3 +11,8 @@ class TimeProvider
 
 /** The clock that app/collect/DependencyFactory.kt kind 7 hands the seek controller. */
 class Clock
+
+/** The graphs' clock binding: a provider of the SDK's clock. */
+object DefaultClock {
+    @JvmField val INSTANCE: sc.e_2<Any?> = sc.b_2.a(Clock())
+}

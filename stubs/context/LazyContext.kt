@@ -2,3 +2,8 @@
 package context
 
 class LazyContext(val components: Any?, val typeParameters: Lazy<Any?>)
+
+/** The values a playlist component is created with, by slot (AppComponent2's IndexedProviders read them). */
+class ContextHolder(vararg val values: Any?) {
+    fun get(index: Int): Any? = values.getOrNull(index)
+}

@@ -4,6 +4,6 @@ package inject
 /** javax.inject.Provider under the SDK's renamed name. */
 interface Provider2<T> : javax.inject.Provider<T>
 /** Dagger's InstanceFactory holding the player config, as app/collect/ConfigurableProviderFactory.java reads it. */
-class ProviderWrapper(@JvmField val playerConfig: Any?) : Provider2<Any?> {
-    override fun get(): Any? = playerConfig
+open class ProviderWrapper<T>(@JvmField val playerConfig: T) : app.di.ProviderWrapper(playerConfig), Provider2<T> {
+    override fun get(): T = playerConfig
 }

@@ -41,3 +41,8 @@ class PlaybackTimeShift(
     val exoPlayer: config.PlayerConfigHolder, val liveTimeShiftSource: LiveTimeShiftSource, val tracker: TimeShiftTracker,
     val speedProvider: PlayerSpeedProvider, val sourceProvider: app.collect.SourceProvider,
 )
+
+/** The graphs' playback service binding (AppComponent2, GameComponent): the value of the provider it is given, by kind. */
+class PlaybackService(@JvmField val provider: sc.e_2<*>, @JvmField val kind: Int) : sc.e_2<Any?> {
+    override fun get(): Any? = provider.get()
+}

@@ -2,3 +2,4 @@
 package provider
 
 class ScopeProvider
+

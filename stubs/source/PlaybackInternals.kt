@@ -173,3 +173,6 @@ class ActionFunction(
 
     override fun hashCode(): Int = System.identityHashCode(receiver) * 31 + name.hashCode()
 }
+
+/** The delegate a playlist component keeps as its context (AppComponent2). */
+class ContextSource

@@ -185,3 +185,12 @@ internal class AdPlayerJob(val item: scheduling.ScheduledAdItem, val controller:
 
 /** The break that the ad player plays now. */
 class ActiveAdBreakRecord(var adBreakItem: scheduling.ScheduledAdItem? = null)
+
+/** The ads component and ads provider factories of the graphs (AppComponent2): they keep the providers they are given. */
+class AdsComponentFactory(vararg val providers: sc.e_2<*>) : sc.e_2<Any?> {
+    override fun get(): Any? = providers.map { it.get() }
+}
+
+class AdsProviderFactory(vararg val providers: sc.e_2<*>) : sc.e_2<Any?> {
+    override fun get(): Any? = providers.map { it.get() }
+}

@@ -1,9 +1,11 @@
 /* Stand-in for the Bitmovin player SDK's Dagger provider types under the SDK's renamed names (package app.di) (package app.di), as the player graphs call it. */
 package app.di
 
-/** javax.inject.Provider under another of the SDK's renamed names. */
-interface Provider2 : javax.inject.Provider<Any>
-/** Dagger's InstanceFactory: a provider of one instance it keeps. */
-class ProviderWrapper(@JvmField val instance: Any?) : Provider2 {
-    override fun get(): Any = instance!!
+/** javax.inject.Provider under another of the SDK's renamed names (sc.e_2, which every graph's providers are, extends it). */
+interface Provider2 {
+    fun get(): Any?
+}
+/** Dagger's InstanceFactory: a provider of one instance it keeps (app.inject's and sc.b_2 are this one). */
+open class ProviderWrapper(@JvmField val instance: Any?) : Provider2 {
+    override fun get(): Any? = instance
 }

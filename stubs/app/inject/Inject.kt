@@ -3,7 +3,5 @@ package app.inject
 
 /** javax.inject.Provider under another of the SDK's renamed names. */
 interface Factory<T> : javax.inject.Provider<T>
-/** Dagger's InstanceFactory: a provider of one instance it keeps. */
-class ProviderWrapper<T>(@JvmField val instance: T) : Factory<T> {
-    override fun get(): T = instance
-}
+/** Dagger's InstanceFactory: a provider of one instance it keeps (inject's and app.di's, under this name). */
+open class ProviderWrapper<T>(instance: T) : inject.ProviderWrapper<T>(instance), Factory<T>

@@ -1,7 +1,11 @@
 package sc
 
-/** javax.inject.Provider under its shrunk name (an interface, so that the Java providers can name it). */
-interface e_2<T> : javax.inject.Provider<T>
+/**
+ * javax.inject.Provider under its shrunk name (an interface, so that the Java providers can name it); the SDK's
+ * renamed provider types (inject.Provider2, app.inject.Factory, di.Provider2, app.di.Provider2) are one type under
+ * it, so a graph hands any provider to any merged factory.
+ */
+interface e_2<T> : javax.inject.Provider<T>, inject.Provider2<T>, app.inject.Factory<T>, di.Provider2, app.di.Provider2
 
 /** Dagger's Preconditions under its shrunk name. */
 object d_2 {
@@ -10,7 +14,7 @@ object d_2 {
 }
 
 /** Dagger's InstanceFactory under its shrunk name: a(instance) wraps an instance, kept in a. */
-class b_2<T>(@JvmField val a: T) : e_2<T> {
+class b_2<T>(@JvmField val a: T) : app.inject.ProviderWrapper<T>(a), e_2<T> {
     override fun get(): T = a
 
     companion object {
@@ -18,3 +22,4 @@ class b_2<T>(@JvmField val a: T) : e_2<T> {
         fun <T> a(instance: T): b_2<T> = b_2(instance)
     }
 }
+

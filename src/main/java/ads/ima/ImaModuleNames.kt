@@ -74,6 +74,9 @@ object ImaAdsUtils {
     }
 
     fun toUiElement(element: com.bitmovin.player.api.advertising.ima.ImaUiElement) = element.toUiElement()
+
+    /** The graphs' empty-ads binding (AppComponent2's version provider): a provider of no ads. */
+    @JvmField val AD_EMPTY: sc.e_2<Any?> = sc.b_2.a(emptyList<Any>())
 }
 
 /** ImaAdsController2's members under the names ImaAdEventCollector calls; the ads factory helper of each controller. */
