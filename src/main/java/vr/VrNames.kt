@@ -22,14 +22,14 @@ import playback.metadata.emsg.PlayerMetadataManager
 import kotlin.reflect.KClass
 
 /**
- * AndroidComposeView's compiler-made accessor (kind 1, called on the view's Companion): it calls the
- * view's private onRequestFocusForOwner-7o62pno(FocusDirection?, Rect?), reached here through
- * reflection, with the direction boxed as Compose boxes it. The receiver is the Companion's only
- * supertype, Any, and the view a View: kapt's Java stubs can't name AndroidComposeView (javac
- * can't read its class file).
+ * AndroidComposeView's compiler-made accessor (kind 1): it calls the view's private
+ * onRequestFocusForOwner-7o62pno(FocusDirection?, Rect?), reached here through reflection, with
+ * the direction boxed as Compose boxes it. Synthetic, so that kapt's Java stubs leave it out
+ * (javac can't read AndroidComposeView's class file).
  */
+@JvmSynthetic
 @JvmName("onRequestFocusForOwner")
-internal fun Any.`access$onRequestFocusForOwner-7o62pno`(view: android.view.View, direction: n0.b_2?, rect: o0.d_2?): Boolean {
+internal fun AndroidComposeView.Companion.`access$onRequestFocusForOwner-7o62pno`(view: AndroidComposeView, direction: n0.b_2?, rect: o0.d_2?): Boolean {
     val method = AndroidComposeView::class.java.getDeclaredMethod("onRequestFocusForOwner-7o62pno", FocusDirection::class.java, Rect::class.java)
     method.isAccessible = true
     val boxed = direction?.let { FocusDirection::class.java.getMethod("box-impl", Int::class.javaPrimitiveType).invoke(null, it.a) }
