@@ -6,10 +6,6 @@ package ads.playback
 import android.view.View
 import player.ads.Quartile
 
-/** The ads' playback state and controller, as app/collect/StreamingFactory.java hands them to the local playback controller. */
-class AdsPlaybackState
-class AdsPlaybackController
-
 interface VideoAdPlayerCallback {
     fun onAdSourceChanged(source: Any?)
     fun onAdCompleted()
@@ -114,3 +110,7 @@ class AdConfig(
 interface AdLoadListener {
     fun onError(item: scheduling.ScheduledAdItem, code: Int, message: String?, config: Any?)
 }
+
+/** The ads' playback state and controller, as app/collect/StreamingFactory.java hands them to the local playback controller. */
+class AdsPlaybackState
+class AdsPlaybackController
