@@ -3,5 +3,5 @@ package buffer
 
 open class BufferApi
 
-/** The SDK's buffer API as DefaultPlayer is handed it (nothing reads it). */
-class HttpClientConfig
+/** The buffer API under the name DefaultPlayer imports it by. */
+typealias HttpClientConfig = BufferApi

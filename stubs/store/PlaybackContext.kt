@@ -1,6 +1,6 @@
 // Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state,
 // scheduled playback and player state (set by its action), the player state (cast state, volume) that the syncs read,
-// and its slices by type (the sink).
+// and its slices by type (the playlist slice).
 package store
 
 import kotlinx.coroutines.flow.collectLatest
@@ -50,8 +50,8 @@ class TrackSelector
 /** The player's store as the IMA loader holds it. */
 class Store
 
-/** The store's sink slice, which a disposed session clears. */
-class Sink
+/** The store's playlist slice (ComponentFactory kind 1 builds it), which a disposed session clears. */
+typealias Sink = app.state.Sink
 
 class SetPlaybackStateAction(val state: state.PlayerState)
 

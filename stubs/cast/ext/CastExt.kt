@@ -4,4 +4,4 @@ package cast.ext
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.RemoteMediaClient
 
-fun CastContext.currentRemoteMediaClient(): RemoteMediaClient? = sessionManager.currentCastSession?.remoteMediaClient
+fun CastContext.currentRemoteMediaClient(): RemoteMediaClient? = castsession.getCurrentCastSession(this)?.remoteMediaClient
