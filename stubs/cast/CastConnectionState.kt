@@ -4,10 +4,20 @@ package cast
 enum class CastConnectionState { Disconnected, Connecting, Connected }
 
 class AudioPipeline
-class CastController
-class CastRouter
-class CastTrackSelector
+class CastController() {
+    constructor(playbackContext: core.PlaybackContext, listener: CastListener) : this()
+}
+class CastRouter() {
+    constructor(playbackContext: core.PlaybackContext, listener: CastListener) : this()
+}
+class CastTrackSelector() {
+    constructor(eventEmitter: event.EventEmitter, config: castconfig.CastConfig) : this()
+}
 class DrmManager
+
+/** The cast session and its holder as app/collect/DependencyFactory.kt kind 23 builds them (CastHandler, kind 22: below). */
+class CastSessionHolder
+class CastSession(val castContext: com.google.android.gms.cast.framework.CastContext, val holder: CastSessionHolder)
 
 class CastMessageHandler
 class CastSessionService(val castContext: com.google.android.gms.cast.framework.CastContext, val handler: CastMessageHandler, val forwarder: emitter.EventForwarder, val eventEmitter: emitter.EventEmitter, val mainHandler: android.os.Handler)

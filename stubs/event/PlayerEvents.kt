@@ -39,3 +39,6 @@ class PlayerAction(val code: Any, val message: String?, val cause: Throwable?)
 
 /** Emitted last when a player session is disposed. */
 class PlayerDestroyedEvent
+
+/** A listener of the SDK's events, as the ads requestor takes it. */
+interface EventListener

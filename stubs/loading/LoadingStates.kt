@@ -13,3 +13,6 @@ class PlayerSetupException(val error: Any) : Exception(error.toString())
 class SourceLoadException(val sourceId: String, val error: event.PlayerAction) : Exception(error.message, error.cause)
 
 class UnsupportedStreamException(message: String? = null) : Exception(message)
+
+/** The asset loader that app/collect/DependencyFactory.kt kind 2 hands the asset source. */
+class AssetLoader
