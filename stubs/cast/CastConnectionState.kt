@@ -15,7 +15,7 @@ class CastTrackSelector() {
 }
 class DrmManager
 
-/** The cast session and its holder as app/collect/DependencyFactory.kt kind 23 builds them. */
+/** The cast session and its holder as app/collect/DependencyFactory.kt kind 23 builds them (CastHandler, kind 22: below). */
 class CastSessionHolder
 class CastSession(val castContext: com.google.android.gms.cast.framework.CastContext, val holder: CastSessionHolder)
 

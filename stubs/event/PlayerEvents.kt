@@ -34,11 +34,11 @@ typealias PlayerEventEmitter = emitter.PlayerEventEmitter
 /** The player's event bus under the name the cast playback adapter imports. */
 typealias EventEmitter2 = EventEmitter
 
-/** A listener of the SDK's events, as the ads requestor takes it. */
-interface EventListener
-
 /** The SDK's error event of a player or source failure: its code, message and cause. */
 class PlayerAction(val code: Any, val message: String?, val cause: Throwable?)
 
 /** Emitted last when a player session is disposed. */
 class PlayerDestroyedEvent
+
+/** A listener of the SDK's events, as the ads requestor takes it. */
+interface EventListener
