@@ -174,5 +174,5 @@ class ActionFunction(
     override fun hashCode(): Int = System.identityHashCode(receiver) * 31 + name.hashCode()
 }
 
-/** The delegate a playlist component keeps as its context (AppComponent2). */
+/** The playlist config a playlist component is created for (AppComponent2's delegate; ServiceFactory kind 2 reads it as playlist.PlaylistConfig, not yet joined). */
 class ContextSource
