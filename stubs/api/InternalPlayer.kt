@@ -16,7 +16,7 @@ import video.VideoQuality
 import vr.VrApi
 import kotlin.reflect.KClass
 
-interface InternalPlayer {
+interface InternalPlayer : playerapi.Player2 {
     fun isAd(): Boolean
     fun getPlaybackVideoQuality(): VideoQuality?
     fun getBuffer(): BufferApi

@@ -4,6 +4,6 @@ package context
 class LazyContext(val components: Any?, val typeParameters: Lazy<Any?>)
 
 /** The values a playlist component is created with, by slot (AppComponent2's IndexedProviders read them). */
-class ContextHolder(vararg val values: Any?) {
+open class ContextHolder(vararg val values: Any?) {
     fun get(index: Int): Any? = values.getOrNull(index)
 }

@@ -17,3 +17,14 @@ class RootCoroutineScope : CoroutineScope {
 interface PlayerScope : CoroutineScope
 
 interface AssetLoader : CoroutineScope
+
+/** The core bindings of app/player/di/AppComponent.java. */
+object CoreDefaults : di.Provider2 {
+    override fun get(): Any? = null
+}
+
+/** A core binding over the config (with a kind) or over the application component and the context: keeps its provider's value. */
+class CoreFactory(@JvmField val provider: di.Provider2, @JvmField val kind: Int) : di.Provider2 {
+    constructor(component: application.ApplicationComponent, context: di.Provider2) : this(context, 0)
+    override fun get(): Any? = provider.get()
+}

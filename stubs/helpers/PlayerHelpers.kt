@@ -13,3 +13,8 @@ fun warnNoSourceLoaded(emitter: PlayerEventEmitter, methodName: String) =
 fun toAudioQuality(selected: SelectedAudio): AudioQuality? = selected.quality
 
 class MediaHelper
+
+/** The helper binding of app/player/di/AppComponent.java. */
+object HelperDefaults : di.Provider2 {
+    override fun get(): Any? = null
+}

@@ -3,5 +3,5 @@ package holder
 
 class ValueHolder(val value: Any?)
 
-/** What a child graph is created from (ComponentFactory.create). */
-class ContextHolder
+/** What a child graph is created from (ComponentFactory.create): the values by slot that AppComponent2 reads. */
+class ContextHolder(vararg values: Any?) : context.ContextHolder(*values)

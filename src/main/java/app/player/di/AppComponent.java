@@ -49,7 +49,7 @@ import player.PlayerFactory;
 
 import playerapi.Player2;
 
-import app.collect.ServiceFactory;
+import collect.ServiceFactory;
 
 import shared.SharedDefaults;
 

@@ -3,7 +3,7 @@
  */
 package app.player.di;
 
-import player.Player2;
+import playerapi.Player2;
 
 public interface PlayerProvider {
   Player2 getPlayer();

@@ -1,0 +1,7 @@
+/* Stand-in for the player SDK's shared bindings (package shared), as app/player/di/AppComponent.java reads them. */
+package shared
+
+object SharedDefaults {
+    @JvmField val SHARED_BINDING: di.Provider2 = di.ProviderWrapper(null)
+    @JvmField val APP_BINDING: di.Provider2 = di.ProviderWrapper(null)
+}

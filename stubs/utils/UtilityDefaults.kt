@@ -1,0 +1,6 @@
+/* Stand-in for the player SDK's utility binding (package utils), as app/player/di/AppComponent.java reads it. */
+package utils
+
+object UtilityDefaults : di.Provider2 {
+    override fun get(): Any? = null
+}
