@@ -1,22 +1,22 @@
-// Stand-in for the Bitmovin player SDK's player and playlist components, which build a playback session for a playlist.
+// Stand-in for the Bitmovin player SDK's player and playlist components, which build a playback session (DefaultPlayer) for a playlist.
 package component
 
 import playlist.PlaylistConfig
 import source.PlaybackSession
 
-interface PlayerComponent {
+internal interface PlayerComponent {
     fun playlistComponentFactory(): PlaylistComponentFactory
 }
 
-fun interface PlaylistComponentFactory {
+internal fun interface PlaylistComponentFactory {
     fun create(playlistConfig: PlaylistConfig): PlaylistComponent
 }
 
-interface PlaylistComponent {
+internal interface PlaylistComponent {
     fun initializer(): PlaylistInitializer
     fun playbackSession(): PlaybackSession
 }
 
-fun interface PlaylistInitializer {
+internal fun interface PlaylistInitializer {
     fun initialize(component: PlaylistComponent)
 }

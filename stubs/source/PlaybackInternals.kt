@@ -1,13 +1,11 @@
 // Stand-in for the Bitmovin player SDK's source and playback session internals, as its PlayerImpl reads them: a source keeps
-// its selections, a session hands out its playback and the active source; nothing is decoded.
+// its selections; the session is app/collect/DefaultPlayer.kt, whose playback ads see here; nothing is decoded.
 package source
 
 import androidx.media3.exoplayer.dash.manifest.BaseUrl
-import casting.CastApi
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
-import com.google.android.gms.cast.framework.CastContext
 import emitter.PlayerEventEmitter
 import event.PlayerWarningEvent
 import exoplayer.InternalExoPlayer
@@ -17,7 +15,6 @@ import playlist.PlaylistOptions
 import preview.Thumbnail
 import sourceapi.PlayerSource
 import state.SourceStore
-import vr.VrApi
 import warning.WarningCode
 
 class ConfigService(var playerConfig: PlayerConfig = PlayerConfig()) {
@@ -85,78 +82,28 @@ open class DefaultSource(val id: String, val eventEmitter: PlayerEventEmitter = 
     fun warnNotLoaded(methodName: String) = emitWarning("The source is not loaded, therefore $methodName has no effect.")
 }
 
-/** The active source of a session. */
-class SourceProvider(private val active: PlayerSource?) {
-    fun getActiveSource(): PlayerSource? = active
-}
-
-open class Playback {
-    var playing = false
-    var position = 0.0
-    fun isPlaying(): Boolean = playing
-    fun isPaused(): Boolean = !playing
-    fun seek(time: Double) {
-        position = time
-    }
-}
-
-/** The session's playback as ads see it: while no ad plays, the content's. */
-open class AdAwarePlayback(private val playback: Playback, private val source: DefaultSource?) {
-    var speed = 1.0f
+/** The session's playback as ads see it: while no ad plays (none is scheduled here), the active backend's. */
+open class AdAwarePlayback(private val playback: ads.bridge.PlayerBackend) {
     fun isAd(): Boolean = false
     fun getPlaybackVideoQuality(): video.VideoQuality? = null
     fun getPlaybackAudioQuality(): audio.AudioQuality? = null
     fun isStalled(): Boolean = false
     fun getAdDuration(): Double? = null
-    fun getCurrentTime(): Double = playback.position
-    fun getDroppedVideoFrames(): Int = 0
-    fun isLive(): Boolean = source?.isLive() ?: false
-    fun timeShift(offset: Double) {}
+    fun getCurrentTime(): Double = 0.0
+    fun getDroppedVideoFrames(): Int = playback.getDroppedVideoFrames()
+    fun isLive(): Boolean = playback.isLive()
+    fun timeShift(offset: Double) = playback.timeShift(offset)
     fun getTimeShift(): Double = 0.0
-    fun getPlaybackSpeed(): Float = speed
+    fun getPlaybackSpeed(): Float = playback.getPlaybackSpeed()
     fun getMaxTimeShift(): Double = 0.0
     fun skipAd() {}
 }
 
-class TrackSelector {
-    private var parameters = S2.l_2(null)
-    fun j(): S2.l_2 = parameters
-    fun q(parameters: S2.l_2) {
-        this.parameters = parameters
-    }
-}
+/** The session's local parts as PlayerImpl reads them: the track selector and the local player. */
+class PlaybackComponents(val trackSelector: app.trackselection.PlayerTrackSelector, val player: app.collect.PlaybackController)
 
-class PlaybackComponents(val trackSelector: TrackSelector, val player: InternalExoPlayer)
-
-class RemotePlayback {
-    var speed = 1.0f
-    fun setPlaybackSpeed(speed: Float) {
-        this.speed = speed
-    }
-}
-
-class CastBridge(val eventEmitter: PlayerEventEmitter, val castContext: CastContext?, val remotePlayback: RemotePlayback?)
-
-open class PlaybackSession(
-    val sourceProvider: SourceProvider,
-    val playbackComponents: PlaybackComponents,
-    val bufferApi: buffer.BufferApi? = null,
-    val castApi: CastApi? = null,
-    val castBridge: CastBridge? = null,
-    val vrService: VrApi? = null,
-) {
-    private val playback = Playback()
-    private val adAware = AdAwarePlayback(playback, sourceProvider.getActiveSource() as? DefaultSource)
-    fun playback(): Playback = playback
-    fun adAwarePlayback(): AdAwarePlayback = adAware
-    fun play() {
-        playback.playing = true
-    }
-    fun pause() {
-        playback.playing = false
-    }
-    open fun dispose() {}
-}
+/** The SDK's playback session of a playlist is app/collect/DefaultPlayer.kt (the members PlayerImpl reads: ads/bridge/PlaybackSessionNames.kt). */
+internal typealias PlaybackSession = app.collect.DefaultPlayer
 
 /**
  * The SDK's compiled one-argument function references of VrController (kinds 9 and 10, onPlaylistTransition): equal when

@@ -1,4 +1,4 @@
-// Stand-in for the Bitmovin player SDK's public source type.
+// The Bitmovin player SDK's public source type: the first commit's source.PlayerSource (src/main/java/source/PlayerSource.kt).
 package sourceapi
 
-interface PlayerSource
+typealias PlayerSource = source.PlayerSource

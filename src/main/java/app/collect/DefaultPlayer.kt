@@ -53,19 +53,19 @@ import vr.DelegatingVrApi
 
 internal class DefaultPlayer(
     playlistConfig: PlaylistSetup,
-    private val store: PlaybackContext,
+    val store: PlaybackContext,
     private val eventEmitter: EventEmitter,
     private val sourceRegistry: SourceRegistry,
-    private val sourceProvider: SourceProvider,
-    private val localSourceLoader: PlayerComponents,
-    private val localPlayer: PlaybackController,
+    val sourceProvider: SourceProvider,
+    val localSourceLoader: PlayerComponents,
+    val localPlayer: PlaybackController,
     private val optionalService: OptionalService?,
     private val playlistTransitioningService: CastConfig,
     private val exoPlayerPlaybackStateTranslator: PlaybackStateSynchronizer,
     private val playbackProcessingService: PlaybackSync,
     private val playheadModeProcessingService: PlayheadModeHandler,
     playlistApi: PlaylistAccess,
-    private val bufferApi: HttpClientConfig,
+    val bufferApi: HttpClientConfig,
     private val bufferSettingsProcessingService: BufferSettingsProcessor,
     private val metadataService: PlayerMetadataManager,
     private val activePeriodTranslator: ActivePeriodTranslator,
@@ -73,15 +73,15 @@ internal class DefaultPlayer(
     private val externallyControlledSubtitleHandler: SubtitleTrackSyncer,
     private val playbackTimeTranslator: PlaybackTimeTranslator,
     private val startOffsetService: LiveStartOffsetController,
-    private val castHelper: CastHandler?,
+    val castHelper: CastHandler?,
     remoteSourceLoader: RemoteSourceLoader?,
-    private val castController: CastPlaybackController?,
+    val castController: CastPlaybackController?,
     private val castListener: PlayerController?,
     private val externalSubtitles: ExternalSubtitleService?,
     private val extraService: ExtraService?,
 ) : PlayerSession {
 
-    private val playerApi = DelegatingVrApi(localPlayer, castController, castHelper)
+    val playerApi = DelegatingVrApi(localPlayer, castController, castHelper)
 
     // Returns the cast controller only when a cast helper exists and it is either casting or
     // reports connection state 3; with no cast controller the result is always the local player.
