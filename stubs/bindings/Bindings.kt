@@ -5,7 +5,7 @@ object BindingDefaults : di.Provider2 {
     override fun get(): Any? = null
 }
 
-/** A binding over one provider: keeps the provider it is handed. */
+/** A binding over one provider: kind 28 the player's empty low-latency API (ads/bridge/PlayerImpl's slot it feeds); others keep the provider's value. */
 class SingleDependencyFactory(@JvmField val provider: di.Provider2, @JvmField val kind: Int) : di.Provider2 {
-    override fun get(): Any? = provider.get()
+    override fun get(): Any? = if (kind == 28) latency.EmptyLowLatencyApi() else provider.get()
 }
