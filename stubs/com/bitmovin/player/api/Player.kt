@@ -5,7 +5,9 @@
  * A loaded source is kept (its config and tracks), seeks move the position, and listeners
  * subscribed with on(eventClass) receive the events of that class. As the SDK's create does, it
  * builds the SDK's internal player (ads/bridge/PlayerImpl) over stand-in services, which the
- * SDK's own PlayerView draws; the refusal reaches its listeners too.
+ * SDK's own PlayerView draws; the refusal reaches its listeners too. load hands the source to it:
+ * its player component (component.SessionComponents until the root graph gives one) builds the
+ * session, a DefaultPlayer; play stays behind the licence.
  */
 package com.bitmovin.player.api
 
@@ -15,6 +17,7 @@ import android.os.Looper
 import ads.AdViewHolder
 import ads.bridge.PlayerImpl
 import buffer.BufferApi
+import component.SessionComponents
 import clock.ClockSynchronizationService
 import core.RootCoroutineScope
 import deficiency.DeficiencyService
@@ -27,6 +30,7 @@ import nagra.NagraConnectPreloadingService
 import orientation.ContextStore
 import playlistapi.EmptyPlaylistApi
 import source.ConfigService
+import source.DefaultSource
 import source.LocalVolumeProcessingService
 import state.PlayerStore
 import vr.VrApiImpl
@@ -91,7 +95,10 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
         BufferApi(), ExoPlayerWrapper(), ClockSynchronizationService(), LocalVolumeProcessingService(), DrmSessionManagerCache(),
         VrApiImpl(internalEvents, ContextStore(), VrRendererHolder(null)), EmptyPlaylistApi(), EmptyLowLatencyApi(), AdViewHolder(),
         null, null, null, null, null, NagraConnectPreloadingService(), RootCoroutineScope(),
-    ).also { publicPlayers[it] = this }
+    ).also {
+        publicPlayers[it] = this
+        it.playerComponent = SessionComponents(context, config, handler, internalEvents)
+    }
 
     override var source: Source? = null
         private set
@@ -116,6 +123,7 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
     override fun load(sourceConfig: SourceConfig) {
         source = Source(sourceConfig)
         position = 0.0
+        internalPlayer.load(DefaultSource(java.util.UUID.randomUUID().toString()))
     }
 
     override fun play() {
