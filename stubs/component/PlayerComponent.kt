@@ -24,7 +24,8 @@ internal fun interface PlaylistInitializer {
 /**
  * The player component that create gives its internal player until the SDK's root graph does: each playlist component's
  * session is the DefaultPlayer that app/collect/PlayerServiceFactory.java builds from the parts made here (plain parts
- * of the player SDK, over a player that decodes nothing); its initializer attaches the playlist's sources.
+ * of the player SDK, over a player that decodes nothing); its initializer attaches the playlist's sources and makes the
+ * first one active.
  */
 internal class SessionComponents(
     private val context: android.content.Context,
@@ -42,64 +43,71 @@ internal class SessionComponents(
             override val coroutineContext = scope.coroutineContext
         }
         val registry = app.collect.SourceRegistry(eventEmitter, store.PlayerStore(), playlistConfig, playerConfig)
-        val sourceProvider = app.collect.SourceProvider(app.state.PlaybackContext(), registry)
+        val sourceState = app.state.PlaybackContext()
+        val sourceProvider = app.collect.SourceProvider(sourceState, registry)
         val exoPlayer = playback.exoplayer.PlayerConfigHolder(IdlePlayer())
         val controls = IdleControls()
         val translator = time.PlaybackTimeTranslator()
-        val localPlayer = app.collect.local.PlaybackController(
-            session.PlaybackContext(), eventEmitter, source.ConfigService(playerConfig), playback.TimeService(), playback.AdaptationSet(),
-            playback.PlaybackTimeTracker(scope, state, playerConfig, eventEmitter), controls, app.playback.ads.AdPolicy(),
-            buffering.ChunkPolicy(), live.LiveEdgeEstimator(), ads.playback.AdsPlaybackState(), ads.playback.AdsPlaybackController(),
-            buffering.SeekController(), cache.SegmentCache(),
-            app.player.PlayerComponent(playerConfig, app.store.SourceRegistry(), app.collect.ExoPlayerErrorTranslator(), sourceProvider, app.player.SourceListener()),
-            clock.ClockSource(), vr.VrController(eventEmitter, sourceProvider, orientation.ContextStore(), vr.NoOpVrApi(), vr.VrRendererHolder(null)),
-            object : subtitles.SubtitleRenderer {
-                override fun updateStart(time: Double) {}
-                override fun updateEnd(time: Double) {}
-            },
-            abr.BitrateEstimator(), config.PlayerConfigHolder(),
-        )
-        val castContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
-        val remoteSourceLoader = castmessaging.RemoteSourceLoader()
-        val remotePlayer = app.collect.CastPlaybackAdapter(
-            playbackStore, sourceProvider, remoteSourceLoader, castContext, castmessaging.CastMessagingService(castContext, handler), handler,
-            eventEmitter, source.ConfigService(playerConfig),
-        )
-        val castController = app.collect.CastPlaybackController(
-            remotePlayer, cast.CastSessionObserver(), app.collect.NoOpService(), cast.MediaQueueObserver(castContext, scope),
-            app.collect.NoOpService(), app.collect.NoOpService(), app.collect.NoOpService(), app.collect.NoOpService(),
-            app.collect.NoOpService(), app.collect.NoOpService(), app.collect.NoOpService(),
-        )
-        val seeker = app.collect.TimeShiftSeeker(I9.v_2(), A9.r0_2(), S9.f_2())
-        val factory = app.collect.PlayerServiceFactory(
-            of(playlistConfig), of(playbackStore), of(eventEmitter), of(registry), of(sourceProvider),
-            of(app.collect.PlayerComponents(
-                eventEmitter, playerConfig, sourceProvider, app.trackselection.PlayerTrackSelector(), app.trackselection.AdaptationLogic(),
-                app.trackselection.TrackSelectionFactory(), app.trackselection.AdaptiveTrackSelectionParameterConfigurator(), exoPlayer,
-                app.deficiency.AdsConfig(),
-            )),
-            of(localPlayer), of(extension.OptionalService()), of(playlist.transition.CastConfig()),
-            of(app.collect.PlaybackStateSynchronizer(I9.v_2(), x8.c_2(), y8.p_2())),
-            of(app.collect.PlaybackSync(scope, playbackStore, eventEmitter, controls, null, translator)),
-            of(playback.PlayheadModeHandler(scope, state, eventEmitter, sourceProvider, exoPlayer, translator)),
-            of(playlist.transition.PlaylistAccess()), of(buffer.BufferApi()), of(buffer.settings.BufferSettingsProcessor()),
-            of(playback.metadata.emsg.PlayerMetadataManager(scope, state, eventEmitter, sourceProvider, exoPlayer, playback.exoplayer.RendererReportProcessor())),
-            of(period.ActivePeriodTranslator()), of(quality.QualityTranslator()),
-            of(app.playback.ads.SubtitleTrackSyncer(state, playerScope, app.playback.ads.SubtitleCueSync(state, eventEmitter, exoPlayer))),
-            of(translator),
-            of(app.collect.LiveStartOffsetController(
-                seeker.store, seeker.sourceProvider, y9.a_2(scope.coroutineContext), seeker, S9.l_2(), seeker.timeService,
-                A9.p0_2(seeker, com.bitmovin.player.api.SeekMode.Exact),
-            )),
-            of(cast.CastHandler(handler, eventEmitter)), of(cast.RemoteSourceLoader()), of(castController), of(null),
-            of(app.playback.ads.ExternalSubtitleService()), of(remote.ExtraService()),
-        )
-        val player by lazy { factory.get() as app.collect.DefaultPlayer }
+        // The local player's VR controller asks for the active source, so the session is built once the initializer has run.
+        val player by lazy {
+            val localPlayer = app.collect.local.PlaybackController(
+                session.PlaybackContext(), eventEmitter, source.ConfigService(playerConfig), playback.TimeService(), playback.AdaptationSet(),
+                playback.PlaybackTimeTracker(scope, state, playerConfig, eventEmitter), controls, app.playback.ads.AdPolicy(),
+                buffering.ChunkPolicy(), live.LiveEdgeEstimator(), ads.playback.AdsPlaybackState(), ads.playback.AdsPlaybackController(),
+                buffering.SeekController(), cache.SegmentCache(),
+                app.player.PlayerComponent(playerConfig, app.store.SourceRegistry(), app.collect.ExoPlayerErrorTranslator(), sourceProvider, app.player.SourceListener()),
+                clock.ClockSource(), vr.VrController(eventEmitter, sourceProvider, orientation.ContextStore(), vr.NoOpVrApi(), vr.VrRendererHolder(null)),
+                object : subtitles.SubtitleRenderer {
+                    override fun updateStart(time: Double) {}
+                    override fun updateEnd(time: Double) {}
+                },
+                abr.BitrateEstimator(), config.PlayerConfigHolder(),
+            )
+            val castContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
+            val remoteSourceLoader = castmessaging.RemoteSourceLoader()
+            val remotePlayer = app.collect.CastPlaybackAdapter(
+                playbackStore, sourceProvider, remoteSourceLoader, castContext, castmessaging.CastMessagingService(castContext, handler), handler,
+                eventEmitter, source.ConfigService(playerConfig),
+            )
+            val castController = app.collect.CastPlaybackController(
+                remotePlayer, cast.CastSessionObserver(), app.collect.NoOpService(), cast.MediaQueueObserver(castContext, scope),
+                app.collect.NoOpService(), app.collect.NoOpService(), app.collect.NoOpService(), app.collect.NoOpService(),
+                app.collect.NoOpService(), app.collect.NoOpService(), app.collect.NoOpService(),
+            )
+            val seeker = app.collect.TimeShiftSeeker(I9.v_2(), A9.r0_2(), S9.f_2())
+            val factory = app.collect.PlayerServiceFactory(
+                of(playlistConfig), of(playbackStore), of(eventEmitter), of(registry), of(sourceProvider),
+                of(app.collect.PlayerComponents(
+                    eventEmitter, playerConfig, sourceProvider, app.trackselection.PlayerTrackSelector(), app.trackselection.AdaptationLogic(),
+                    app.trackselection.TrackSelectionFactory(), app.trackselection.AdaptiveTrackSelectionParameterConfigurator(), exoPlayer,
+                    app.deficiency.AdsConfig(),
+                )),
+                of(localPlayer), of(extension.OptionalService()), of(playlist.transition.CastConfig()),
+                of(app.collect.PlaybackStateSynchronizer(I9.v_2(), x8.c_2(), y8.p_2())),
+                of(app.collect.PlaybackSync(scope, playbackStore, eventEmitter, controls, null, translator)),
+                of(playback.PlayheadModeHandler(scope, state, eventEmitter, sourceProvider, exoPlayer, translator)),
+                of(playlist.transition.PlaylistAccess()), of(buffer.BufferApi()), of(buffer.settings.BufferSettingsProcessor()),
+                of(playback.metadata.emsg.PlayerMetadataManager(scope, state, eventEmitter, sourceProvider, exoPlayer, playback.exoplayer.RendererReportProcessor())),
+                of(period.ActivePeriodTranslator()), of(quality.QualityTranslator()),
+                of(app.playback.ads.SubtitleTrackSyncer(state, playerScope, app.playback.ads.SubtitleCueSync(state, eventEmitter, exoPlayer))),
+                of(translator),
+                of(app.collect.LiveStartOffsetController(
+                    seeker.store, seeker.sourceProvider, y9.a_2(scope.coroutineContext), seeker, S9.l_2(), seeker.timeService,
+                    A9.p0_2(seeker, com.bitmovin.player.api.SeekMode.Exact),
+                )),
+                of(cast.CastHandler(handler, eventEmitter)), of(cast.RemoteSourceLoader()), of(castController), of(null),
+                of(app.playback.ads.ExternalSubtitleService()), of(remote.ExtraService()),
+            )
+            factory.get() as app.collect.DefaultPlayer
+        }
         return object : PlaylistComponent {
             override fun initializer() = PlaylistInitializer {
                 registry.attachPlaybackSession(
                     session.PlayerComponentHolder(session.SourceComponentFactory(4, session.PlayerComponentImpl(), session.PlaybackSessionComponentImpl())),
                 )
+                // Each source is attached to this player (its media source: none is decoded), and the first is active.
+                registry.sources.forEach { it.attachment = it.attachment ?: source.SourceAttachment({ null }) }
+                sourceState.playbackState.activeSourceId.state.value = registry.sources.first().sourceId
             }
 
             override fun playbackSession(): source.PlaybackSession = player

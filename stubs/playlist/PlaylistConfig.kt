@@ -7,8 +7,8 @@ import source.DefaultSource
 class PlaylistOptions(val enabled: Boolean = false)
 
 class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
-    /** The player's own source objects (SourceController) that the registry attaches. */
-    var pages: List<Any> = emptyList()
+    /** The player's own source objects (SourceController) that the registry attaches: its sources. */
+    var pages: List<Any> = sources
 
     /** Where a cast queue of the playlist starts. */
     var startMode = queue.QueueStartMode.First

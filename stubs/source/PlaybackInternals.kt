@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import media.Resolution
 import playlist.PlaylistOptions
 import preview.Thumbnail
-import sourceapi.PlayerSource
 import state.SourceStore
 import warning.WarningCode
 
@@ -56,31 +55,21 @@ class ThumbnailService(val sourceId: String, val player: InternalExoPlayer, val 
 
 class LoadedState(val store: SourceStore, val audioQualityService: AudioQualityService?, val thumbnailService: ThumbnailService?)
 
-open class DefaultSource(val id: String, val eventEmitter: PlayerEventEmitter = PlayerEventEmitter()) : PlayerSource {
+/** The SDK's internal source is app/collect/SourceController.kt; what PlayerImpl reads on it beyond that class (ads/bridge/PlaybackSessionNames.kt) is kept per source here. */
+typealias DefaultSource = app.collect.SourceController
+
+/** A source's selections as the player reads them: its loaded state and tracks, its duration, whether it is live. */
+class SourceSelections {
     var loadedState: LoadedState? = null
     var subtitles: List<SubtitleTrack> = emptyList()
     var audios: List<AudioTrack> = emptyList()
     var knownDuration: Double? = null
     var live: Boolean = false
-
-    fun getDuration(): Double? = knownDuration
-    fun isLive(): Boolean = live
-    fun isCasting(): Boolean = false
-    fun getAvailableSubtitles(): List<SubtitleTrack> = subtitles
-    fun getAvailableAudio(): List<AudioTrack> = audios
-    fun setSubtitle(trackId: String?) {
-        loadedState?.store?.getState()?.subtitleTrack?.flow?.value = subtitles.firstOrNull { it.id == trackId }
-    }
-    fun setAudio(trackId: String) {
-        val selected = loadedState?.store?.getState()?.selectedAudio?.flow ?: return
-        selected.value = state.SelectedAudio(audios.firstOrNull { it.id == trackId }, selected.value?.quality)
-    }
-    fun setVideoQuality(qualityId: String) {
-        loadedState?.store?.getState()?.videoQuality?.flow?.value = video.VideoQuality(qualityId)
-    }
-    fun emitWarning(message: String) = eventEmitter.emit(PlayerWarningEvent(WarningCode.FeatureContextuallyUnsupported, message))
-    fun warnNotLoaded(methodName: String) = emitWarning("The source is not loaded, therefore $methodName has no effect.")
 }
+
+private val sourceSelections = java.util.WeakHashMap<DefaultSource, SourceSelections>()
+
+val DefaultSource.selections: SourceSelections get() = synchronized(sourceSelections) { sourceSelections.getOrPut(this) { SourceSelections() } }
 
 /** The session's playback as ads see it: while no ad plays (none is scheduled here), the active backend's. */
 open class AdAwarePlayback(private val playback: ads.bridge.PlayerBackend) {

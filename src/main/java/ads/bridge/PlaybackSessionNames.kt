@@ -1,7 +1,8 @@
 /*
  * app/collect/DefaultPlayer.kt as the playback session that PlayerImpl reads (source.PlaybackSession): its
  * playback is the active backend's, its components the local player's, its cast API the cast helper, its cast
- * bridge the cast player's remote player, and its VR service the DelegatingVrApi it builds.
+ * bridge the cast player's remote player, and its VR service the DelegatingVrApi it builds. Its sources
+ * (source.DefaultSource, app/collect/SourceController.kt) keep their selections per source.
  */
 package ads.bridge
 
@@ -9,7 +10,14 @@ import app.collect.CastPlaybackAdapter
 import app.collect.DefaultPlayer
 import app.collect.SourceProvider
 import source.AdAwarePlayback
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import event.PlayerWarningEvent
+import source.DefaultSource
+import source.LoadedState
 import source.PlaybackComponents
+import source.selections
+import warning.WarningCode
 import states.PlayerStates
 import store.PlaybackContext
 
@@ -39,3 +47,27 @@ val CastPlaybackAdapter.remotePlayback: CastPlaybackAdapter get() = this
 
 /** The session's active source, as the public player hands it out. */
 fun SourceProvider.getActiveSource(): sourceapi.PlayerSource? = findActiveSource() as sourceapi.PlayerSource?
+
+var DefaultSource.loadedState: LoadedState?
+    get() = selections.loadedState
+    set(value) {
+        selections.loadedState = value
+    }
+
+fun DefaultSource.getDuration(): Double? = selections.knownDuration
+fun DefaultSource.isLive(): Boolean = selections.live
+fun DefaultSource.isCasting(): Boolean = false
+fun DefaultSource.getAvailableSubtitles(): List<SubtitleTrack> = selections.subtitles
+fun DefaultSource.getAvailableAudio(): List<AudioTrack> = selections.audios
+fun DefaultSource.setSubtitle(trackId: String?) {
+    loadedState?.store?.getState()?.subtitleTrack?.flow?.value = selections.subtitles.firstOrNull { it.id == trackId }
+}
+fun DefaultSource.setAudio(trackId: String) {
+    val selected = loadedState?.store?.getState()?.selectedAudio?.flow ?: return
+    selected.value = state.SelectedAudio(selections.audios.firstOrNull { it.id == trackId }, selected.value?.quality)
+}
+fun DefaultSource.setVideoQuality(qualityId: String) {
+    loadedState?.store?.getState()?.videoQuality?.flow?.value = video.VideoQuality(qualityId)
+}
+fun DefaultSource.emitWarning(message: String) = eventEmitter.emit(PlayerWarningEvent(WarningCode.FeatureContextuallyUnsupported, message))
+fun DefaultSource.warnNotLoaded(methodName: String) = emitWarning("The source is not loaded, therefore $methodName has no effect.")

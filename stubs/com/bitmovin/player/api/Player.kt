@@ -123,7 +123,7 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
     override fun load(sourceConfig: SourceConfig) {
         source = Source(sourceConfig)
         position = 0.0
-        internalPlayer.load(DefaultSource(java.util.UUID.randomUUID().toString()))
+        internalPlayer.load(DefaultSource(null, sourceConfig, java.util.UUID.randomUUID().toString()))
     }
 
     override fun play() {
