@@ -1,7 +1,8 @@
 /*
  * The merged providers of app/player/di/AppComponent.java, named there by their input counts (package collect), are
- * app/collect's own: two inputs DependencyFactory, three ServiceFactory2, four ServiceFactory, five ComponentFactory2.
- * Stand-ins only for the rest: its streaming config, the instance-bound binding and its six-input service binding.
+ * app/collect's own: two inputs DependencyFactory, three ServiceFactory2, four ServiceFactory, five ComponentFactory2, and the
+ * instance-bound one (over a provider and an instance) ComponentFactory. Stand-ins only for the rest: its streaming config and
+ * its six-input service binding.
  */
 package collect
 
@@ -30,9 +31,9 @@ class FiveDependencyFactory(a: di.Provider2, b: di.Provider2, c: di.Provider2, d
 /** The streaming config the root graph is created with. */
 class StreamingConfig
 
-/** A binding over an instance and the context: keeps the instance it is handed. */
-class InstanceBoundFactory(@JvmField val instance: di.Provider2, @JvmField val context: di.Provider2, @JvmField val kind: Int) : di.Provider2 {
-    override fun get(): Any? = instance.get()
+class InstanceBoundFactory(dependency: di.Provider2, source: di.ProviderWrapper, kind: Int) : di.Provider2 {
+    private val factory = app.collect.ComponentFactory(dependency as e_2<*>, sc.b_2.a(source.instance), kind)
+    override fun get(): Any? = factory.get()
 }
 
 /** The root's six-input service binding (the cast manager slot of the player). */

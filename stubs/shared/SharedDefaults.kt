@@ -2,6 +2,6 @@
 package shared
 
 object SharedDefaults {
-    @JvmField val SHARED_BINDING: di.Provider2 = di.ProviderWrapper(null)
+    @JvmField val SHARED_BINDING: di.Provider2 = di.ProviderWrapper(app.dependency.DependencyCreator())
     @JvmField val APP_BINDING: di.Provider2 = di.ProviderWrapper(null)
 }
