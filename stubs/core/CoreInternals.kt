@@ -18,9 +18,9 @@ interface PlayerScope : CoroutineScope
 
 interface AssetLoader : CoroutineScope
 
-/** The core bindings of app/player/di/AppComponent.java. */
+/** The core bindings of app/player/di/AppComponent.java: the renderer that the player's store is built over. */
 object CoreDefaults : di.Provider2 {
-    override fun get(): Any? = null
+    override fun get(): Any? = Renderer()
 }
 
 /** A core binding over the config (with a kind) or over the application component and the context: keeps its provider's value. */

@@ -20,5 +20,5 @@ class RendererConfig
 class Sink
 class TrackSelector
 class PipelineBuilder(val sourceRegistry: SourceRegistry, val sink: Sink)
-class PipelineStage(val renderer: Renderer, val config: RendererConfig)
+typealias PipelineStage = store.PlaybackContext
 class Session(val playbackContext: PlaybackContext, val trackSelector: TrackSelector)

@@ -35,27 +35,8 @@ data class SelectAudioQuality(val sourceId: String, val quality: AudioQuality)
 
 enum class LoadingState { Unloaded, Loading, Loaded }
 
-class PlayerStore {
-    private val state = PlayerStateSlices()
-
-    /** Drops the state kept for a source: the stand-in keeps none per source. */
-    fun removeAll(@Suppress("UNUSED_PARAMETER") owner: kotlin.reflect.KClass<*>, @Suppress("UNUSED_PARAMETER") sourceId: String) {}
-
-    fun getState(): PlayerStateSlices = state
-
-    fun dispatch(action: Any) {
-        when (action) {
-            LocalMute -> state.localVolume.flow.value = state.localVolume.flow.value.copy(isMuted = true)
-            LocalUnmute -> state.localVolume.flow.value = state.localVolume.flow.value.copy(isMuted = false)
-            RemoteMute -> state.remoteVolume.flow.value = state.remoteVolume.flow.value.copy(isMuted = true)
-            RemoteUnmute -> state.remoteVolume.flow.value = state.remoteVolume.flow.value.copy(isMuted = false)
-            PlayerDestroyed -> state.destroyed.flow.value = true
-            is SetInBackground -> state.inBackground.flow.value = action.inBackground
-            is SetLocalVolume -> state.localVolume.flow.value = state.localVolume.flow.value.copy(volume = action.volume)
-            is SetRemoteVolume -> state.remoteVolume.flow.value = state.remoteVolume.flow.value.copy(volume = action.volume)
-        }
-    }
-}
+/** The player's store, whose class stands in package store (as PlaybackContext, the name the graphs' Java files import). */
+typealias PlayerStore = store.PlaybackContext
 
 /** An audio entry of a source: its track and quality. */
 class SelectedAudio(val track: AudioTrack?, val quality: AudioQuality?)

@@ -1,6 +1,6 @@
 // Stand-in for the Bitmovin player SDK's playback store: the playback state's current time, its playback state,
 // scheduled playback and player state (set by its action), the player state (cast state, volume) that the syncs read,
-// and its slices by type (the playlist slice).
+// and its slices by type (the playlist slice); the player store's state (volumes, background, destroyed) too.
 package store
 
 import kotlinx.coroutines.flow.collectLatest
@@ -23,8 +23,19 @@ class PlayerStateSlices {
     val volume = StoreValue(VolumeState())
 }
 
-class PlaybackContext {
+/** The player's store, also state.PlayerStore and core.PipelineStage: the slices above, and the player state slices that ads/bridge/PlayerImpl dispatches to. */
+class PlaybackContext() {
+    /** As app/collect/DependencyFactory.kt kind 5 builds it (core.PipelineStage): over the core renderer and its config. */
+    constructor(@Suppress("UNUSED_PARAMETER") renderer: core.Renderer, @Suppress("UNUSED_PARAMETER") config: core.RendererConfig) : this()
+
     val playbackState = PlaybackState()
+    private val playerSlices = state.PlayerStateSlices()
+
+    /** Drops the state kept for a source: the stand-in keeps none per source. */
+    fun removeAll(@Suppress("UNUSED_PARAMETER") owner: kotlin.reflect.KClass<*>, @Suppress("UNUSED_PARAMETER") sourceId: String) {}
+
+    fun getState(): state.PlayerStateSlices = playerSlices
+
     private val playerState = PlayerStateSlices()
 
     fun playerState(): PlayerStateSlices = playerState
@@ -37,7 +48,17 @@ class PlaybackContext {
     }
 
     fun dispatch(action: Any) {
-        if (action is SetPlaybackStateAction) playbackState.playerState.flow.value = action.state
+        when (action) {
+            is SetPlaybackStateAction -> playbackState.playerState.flow.value = action.state
+            state.LocalMute -> playerSlices.localVolume.flow.value = playerSlices.localVolume.flow.value.copy(isMuted = true)
+            state.LocalUnmute -> playerSlices.localVolume.flow.value = playerSlices.localVolume.flow.value.copy(isMuted = false)
+            state.RemoteMute -> playerSlices.remoteVolume.flow.value = playerSlices.remoteVolume.flow.value.copy(isMuted = true)
+            state.RemoteUnmute -> playerSlices.remoteVolume.flow.value = playerSlices.remoteVolume.flow.value.copy(isMuted = false)
+            state.PlayerDestroyed -> playerSlices.destroyed.flow.value = true
+            is state.SetInBackground -> playerSlices.inBackground.flow.value = action.inBackground
+            is state.SetLocalVolume -> playerSlices.localVolume.flow.value = playerSlices.localVolume.flow.value.copy(volume = action.volume)
+            is state.SetRemoteVolume -> playerSlices.remoteVolume.flow.value = playerSlices.remoteVolume.flow.value.copy(volume = action.volume)
+        }
     }
 }
 
@@ -56,7 +77,7 @@ typealias Sink = app.state.Sink
 class SetPlaybackStateAction(val state: state.PlayerState)
 
 /** The player store under the name the source registry imports. */
-typealias PlayerStore = state.PlayerStore
+typealias PlayerStore = PlaybackContext
 
 /** The owner class of the state kept per source id: its loading state. */
 class PlayerStateOwner {
