@@ -17,7 +17,8 @@ class DrmManager
 
 /** The cast session and its holder as app/collect/DependencyFactory.kt kind 23 builds them (CastHandler, kind 22: below). */
 class CastSessionHolder
-class CastSession(val castContext: com.google.android.gms.cast.framework.CastContext, val holder: CastSessionHolder)
+/** The player's cast connector (ads/bridge/PlayerImpl's slot that app/collect/DependencyFactory.kt kind 23 feeds). */
+class CastSession(val castContext: com.google.android.gms.cast.framework.CastContext, val holder: CastSessionHolder) : casting.CastConnector()
 
 class CastMessageHandler
 class CastSessionService(val castContext: com.google.android.gms.cast.framework.CastContext, val handler: CastMessageHandler, val forwarder: emitter.EventForwarder, val eventEmitter: emitter.EventEmitter, val mainHandler: android.os.Handler)
@@ -33,10 +34,10 @@ class RemoteSourceLoader {
 
 /**
  * The SDK's cast handler (DependencyFactory kind 22): casting while the Cast framework's state (cast.state) is
- * connected; it is also the cast task DelegatingVrApi asks whether it is active.
+ * connected; it is also the cast task DelegatingVrApi asks whether it is active, and the player's cast API (casting.CastApi).
  */
-class CastHandler(val handler: android.os.Handler, val eventEmitter: event.EventEmitter) {
-    fun isCasting(): Boolean = cast.state.currentCastState().connectionState == com.google.android.gms.cast.framework.CastState.CONNECTED
+class CastHandler(val handler: android.os.Handler, val eventEmitter: event.EventEmitter) : casting.CastApi() {
+    override fun isCasting(): Boolean = cast.state.currentCastState().connectionState == com.google.android.gms.cast.framework.CastState.CONNECTED
 
     fun isActive(): Boolean = isCasting()
 }

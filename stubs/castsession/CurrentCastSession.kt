@@ -6,8 +6,8 @@ import com.google.android.gms.cast.framework.CastSession
 
 fun getCurrentCastSession(castContext: CastContext?): CastSession? = castContext?.sessionManager?.currentCastSession
 
-/** The holder of the cast context whose session's volume the player syncs. */
-class CastSessionSource(val castContext: CastContext?) {
+/** The holder of the cast context whose session's volume the player syncs; the player's cast lifecycle handle. */
+class CastSessionSource(val castContext: CastContext?) : casting.LifecycleHandle() {
     /** As app/collect/ServiceFactory.kt kind 15 builds it: the scope, the store and the emitter aren't read. */
     constructor(scope: scopes.PlayerScope, store: store.SourceRegistry, eventEmitter: emitter.EventEmitter2, castContext: CastContext?) : this(castContext)
 }
