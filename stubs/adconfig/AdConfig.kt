@@ -3,7 +3,7 @@ package adconfig
 
 class AdConfigProvider
 
-/** The ad config, its scheduler and requestor as app/collect/DependencyFactory.kt kinds 13-14 build them. */
+/** The ad config, its scheduler (the player's deficiency service) and requestor as app/collect/DependencyFactory.kt kinds 13-14 build them. */
 class AdsConfig
-class AdsScheduler(val config: AdsConfig, val eventEmitter: event.EventEmitter)
+typealias AdsScheduler = deficiency.DeficiencyService
 class AdsRequestor(val config: AdsConfig, val listener: event.EventListener)
