@@ -7,7 +7,7 @@ object BindingDefaults : di.Provider2 {
 
 /**
  * A binding over one provider: kind 28 the player's empty low-latency API (ads/bridge/PlayerImpl's slot it feeds), kind 26 the
- * renderer config (over the player config) that the store is built with, kind 22 the ad config (over the context); others keep
+ * renderer config (over the player config) that the store is built with, kind 22 the ad config (over the context), kind 3 the VR renderer holder; others keep
  * the provider's value.
  */
 class SingleDependencyFactory(@JvmField val provider: di.Provider2, @JvmField val kind: Int) : di.Provider2 {
@@ -15,6 +15,7 @@ class SingleDependencyFactory(@JvmField val provider: di.Provider2, @JvmField va
         28 -> latency.EmptyLowLatencyApi()
         26 -> core.RendererConfig()
         22 -> adconfig.AdsConfig()
+        3 -> vr.VrRendererHolder(null)
         else -> provider.get()
     }
 }

@@ -25,6 +25,9 @@ class DirectionMover {
 }
 
 class ContextStore(val gyroscope: Gyroscope? = null) {
+    /** As app/collect/DependencyFactory.kt kind 3 builds it (store.ContextStore): over the context and the emitter. */
+    constructor(@Suppress("UNUSED_PARAMETER") context: android.content.Context, @Suppress("UNUSED_PARAMETER") eventEmitter: event.EventEmitter) : this()
+
     var sourceProvider: app.collect.SourceProvider? = null
     var viewingDirection: ViewDirection? = null
     val directionMover = DirectionMover()

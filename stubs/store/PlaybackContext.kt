@@ -97,5 +97,5 @@ class Session
 
 class SourceStore
 
-/** The context store that app/collect/DependencyFactory.kt kind 3 builds. */
-class ContextStore(val context: android.content.Context, val eventEmitter: event.EventEmitter)
+/** The context store that app/collect/DependencyFactory.kt kind 3 builds: the VR orientation store. */
+typealias ContextStore = orientation.ContextStore
