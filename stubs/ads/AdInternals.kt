@@ -71,7 +71,8 @@ class AdvertisingFactory(
 
 /** The SDK's ad playback factory and its event sender, as app/collect/ServiceFactory.kt builds them: they keep what they are given. */
 class AdPlaybackEventSender
-class AdPlaybackFactory(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val store: store.SourceRegistry, val eventSender: AdPlaybackEventSender)
+/** The player's ad service as app/collect/ServiceFactory.kt's ad playback kind builds it. */
+class AdPlaybackFactory(val context: android.content.Context, val playerConfig: com.bitmovin.player.api.PlayerConfig, val store: store.SourceRegistry, val eventSender: AdPlaybackEventSender) : AdService()
 
 /** The ads player and playback component as app/collect/PlayerServiceProvider.java kinds 2 and 4 build them, keeping what they are given. */
 class AdsConfig
