@@ -51,7 +51,7 @@ internal class SessionComponents(
         // The local player's VR controller asks for the active source, so the session is built once the initializer has run.
         val player by lazy {
             val localPlayer = app.collect.local.PlaybackController(
-                session.PlaybackContext(), eventEmitter, source.ConfigService(playerConfig), playback.TimeService(), playback.AdaptationSet(),
+                session.PlaybackContext(), eventEmitter, source.ConfigService(context, playerConfig), playback.TimeService(), playback.AdaptationSet(),
                 playback.PlaybackTimeTracker(scope, state, playerConfig, eventEmitter), controls, app.playback.ads.AdPolicy(),
                 buffering.ChunkPolicy(), live.LiveEdgeEstimator(), ads.playback.AdsPlaybackState(), ads.playback.AdsPlaybackController(),
                 buffering.SeekController(), cache.SegmentCache(),
@@ -67,7 +67,7 @@ internal class SessionComponents(
             val remoteSourceLoader = castmessaging.RemoteSourceLoader()
             val remotePlayer = app.collect.CastPlaybackAdapter(
                 playbackStore, sourceProvider, remoteSourceLoader, castContext, castmessaging.CastMessagingService(castContext, handler), handler,
-                eventEmitter, source.ConfigService(playerConfig),
+                eventEmitter, source.ConfigService(context, playerConfig),
             )
             val castController = app.collect.CastPlaybackController(
                 remotePlayer, cast.CastSessionObserver(), app.collect.NoOpService(), cast.MediaQueueObserver(castContext, scope),

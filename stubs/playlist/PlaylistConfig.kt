@@ -3,8 +3,7 @@ package playlist
 
 import source.DefaultSource
 
-/** enabled: whether the playlist keeps its positions when its sources are set (DefaultPlayer passes the negation). */
-class PlaylistOptions(val enabled: Boolean = false)
+typealias PlaylistOptions = com.bitmovin.player.api.playlist.PlaylistOptions
 
 class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
     /** The player's own source objects (SourceController) that the registry attaches: its sources. */

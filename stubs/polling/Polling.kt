@@ -5,8 +5,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class PollerDependencies(val handle: Any? = null)
-/** Keeps the callback, the targets and the timer it is given. */
-class PeriodicPoller {
+/** The player's clock synchronisation service (ServiceFactory2 kind 15): keeps the callback, the targets and the timer it is given. */
+class PeriodicPoller : clock.ClockSynchronizationService() {
     var callback: callbacks.PollCallback? = null
     var items: List<Any>? = null
     var timer: Timer? = null

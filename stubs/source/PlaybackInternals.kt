@@ -3,7 +3,6 @@
 package source
 
 import androidx.media3.exoplayer.dash.manifest.BaseUrl
-import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import emitter.PlayerEventEmitter
@@ -11,16 +10,12 @@ import event.PlayerWarningEvent
 import exoplayer.InternalExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import media.Resolution
-import playlist.PlaylistOptions
 import preview.Thumbnail
 import state.SourceStore
 import warning.WarningCode
 
-class ConfigService(var playerConfig: PlayerConfig = PlayerConfig()) {
-    var playlistOptions: PlaylistOptions? = null
-    var playlistConfig = playlist.PlaylistConfig(emptyList())
-    val settings = ServiceSettings()
-}
+/** The SDK's config service is app/collect/PlayerSettings.kt (DependencyFactory kind 0 builds it); app/collect/CastNames.kt gives what the graphs read beyond it. */
+typealias ConfigService = app.collect.PlayerSettings
 
 /** The service's settings as the graphs read them: the targets to poll. */
 class ServiceSettings(val pollingSettings: PollingSettings = PollingSettings())

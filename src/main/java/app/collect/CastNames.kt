@@ -17,3 +17,9 @@ typealias ServiceHandle = SourceRegistry
 typealias PlaybackSource = source.PlaybackSource
 
 typealias ConfigService = source.ConfigService
+
+/** The playlist the cast queue starts from: the configured options, no sources of its own. */
+val PlayerSettings.playlistConfig get() = playlist.PlaylistConfig(emptyList(), playlistOptions)
+
+/** What ServiceFactory2 kind 15 polls: no targets configured. */
+val PlayerSettings.settings get() = source.ServiceSettings()

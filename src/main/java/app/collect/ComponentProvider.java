@@ -122,7 +122,7 @@ public final class ComponentProvider implements e_2 {
             default:
                 EventEmitter eventEmitter23 = (EventEmitter) this.contextProvider.get();
                 SourceProvider playbackService3 = (SourceProvider) this.handlerProvider.get();
-                source.ConfigService configService = (source.ConfigService) this.sessionProvider.get();
+                PlayerSettings configService = (PlayerSettings) this.sessionProvider.get();
                 PlayerConfigHolder playerConfigHolder3 = (PlayerConfigHolder) this.eventProvider.get();
                 ReportSink reportSink = (ReportSink) this.configProvider.get();
                 Handler handler = (Handler) this.handlerProvider2.get();

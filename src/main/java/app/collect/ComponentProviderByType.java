@@ -15,7 +15,6 @@ import async.AssetLoader;
 import session.PlaybackContext;
 import session.Session;
 import event.EventEmitter;
-import source.ConfigService;
 import events.EventListener2;
 import config.PlayerConfigHolder;
 import network.NetworkMonitor;
@@ -66,14 +65,14 @@ public final class ComponentProviderByType implements Provider2 {
         // Every branch calls all eight providers in slot order, 1 to 8, before returning.
         switch (this.kind) {
             case 0 -> {
-                return new PlaybackEvents((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter) this.provider3.get(), (ConfigService) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (SourceProvider) this.provider6.get(), (TimeShiftSeeker) this.provider7.get(), (SeekDispatcher) this.provider8.get());
+                return new PlaybackEvents((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter) this.provider3.get(), (PlayerSettings) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (SourceProvider) this.provider6.get(), (TimeShiftSeeker) this.provider7.get(), (SeekDispatcher) this.provider8.get());
 
             }
 
             case 1 -> {
                 // Slot six must yield an android.os.Handler. Java resolves it before the event
                 // emitter in slot seven.
-                return new CastPlaybackAdapter((store.PlaybackContext) this.provider1.get(), (SourceProvider) this.provider2.get(), (castmessaging.RemoteSourceLoader) this.provider3.get(), (CastContext) this.provider4.get(), (castmessaging.CastListener) this.provider5.get(), (Handler) this.provider6.get(), (EventEmitter) this.provider7.get(), (ConfigService) this.provider8.get());
+                return new CastPlaybackAdapter((store.PlaybackContext) this.provider1.get(), (SourceProvider) this.provider2.get(), (castmessaging.RemoteSourceLoader) this.provider3.get(), (CastContext) this.provider4.get(), (castmessaging.CastListener) this.provider5.get(), (Handler) this.provider6.get(), (EventEmitter) this.provider7.get(), (PlayerSettings) this.provider8.get());
 
             }
 

@@ -99,7 +99,7 @@ public final class ConfigurableProviderFactory implements Provider2 {
 
             }
             case 1 -> {
-                return new PlaybackTimeShift((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter) this.provider3.get(), (source.ConfigService) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (LiveTimeShiftSource) this.provider6.get(), (TimeShiftTracker) this.provider7.get(), (PlayerSpeedProvider) this.provider8.get(), (SourceProvider) this.provider9.get());
+                return new PlaybackTimeShift((PlayerScope) this.provider1.get(), (PlaybackContext) this.provider2.get(), (EventEmitter) this.provider3.get(), (PlayerSettings) this.provider4.get(), (PlayerConfigHolder) this.provider5.get(), (LiveTimeShiftSource) this.provider6.get(), (TimeShiftTracker) this.provider7.get(), (PlayerSpeedProvider) this.provider8.get(), (SourceProvider) this.provider9.get());
             }
 
             case 2 -> {

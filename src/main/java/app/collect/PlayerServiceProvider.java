@@ -112,7 +112,7 @@ public final class PlayerServiceProvider implements e_2 {
                 EventEmitter eventEmitter2 = (EventEmitter) this.playerProvider.get();
                 TimeRangeSource timeRangeSource = (TimeRangeSource) this.trackProvider.get();
                 SourceProvider playbackService2 = (SourceProvider) this.sourceProvider.get();
-                source.ConfigService configService = (source.ConfigService) this.stateProvider.get();
+                PlayerSettings configService = (PlayerSettings) this.stateProvider.get();
                 PlayerConfigHolder playerConfigHolder = (PlayerConfigHolder) this.eventProvider.get();
                 ReportSink reportSink = (ReportSink) this.configProvider.get();
                 Handler handler = (Handler) this.handlerProvider.get();

@@ -20,7 +20,6 @@ import cast.CastRouter;
 import cast.CastTrackSelector;
 import cast.DrmManager;
 import event.EventEmitter;
-import source.ConfigService;
 import buffering.BufferPolicy;
 import live.LiveEdgeTracker;
 import clock.ClockSource;
@@ -36,7 +35,7 @@ public final class PlayerSessionFactory implements Provider2 {
     public final Provider2<CastContext> castContextProvider;
     public final Provider2<CastListener> mediaLoaderProvider;
     public final Provider2<EventEmitter> eventBusProvider;
-    public final Provider2<ConfigService> listenerProvider;
+    public final Provider2<PlayerSettings> listenerProvider;
     public final Provider2<TimeService> trackSelectorProvider;
     public final Provider2<AdaptationSet> adaptationProvider;
     public final Provider2<PlayerControls> drmProvider;
@@ -55,7 +54,7 @@ public final class PlayerSessionFactory implements Provider2 {
      * gets a compile error. Null providers are stored without a check and fail with
      * NullPointerException only when get() reaches them.
      */
-    public PlayerSessionFactory(Provider2<PlaybackContext> sessionManagerProvider, Provider2<CastContext> castContextProvider, Provider2<CastListener> mediaLoaderProvider, Provider2<EventEmitter> eventBusProvider, Provider2<ConfigService> listenerProvider, Provider2<TimeService> trackSelectorProvider, Provider2<AdaptationSet> adaptationProvider, Provider2<PlayerControls> drmProvider, Provider2<BufferPolicy> liveConfigProvider, Provider2<LiveEdgeTracker> bufferProvider, Provider2<CastRouter> clockProvider, Provider2<CastController> timelineProvider, Provider2<ClockSource> networkProvider, Provider2<SubtitleRenderer> subtitleProvider, Provider2<CastTrackSelector> renderProvider, Provider2<AudioPipeline> surfaceProvider, Provider2<DrmManager> audioProvider) {
+    public PlayerSessionFactory(Provider2<PlaybackContext> sessionManagerProvider, Provider2<CastContext> castContextProvider, Provider2<CastListener> mediaLoaderProvider, Provider2<EventEmitter> eventBusProvider, Provider2<PlayerSettings> listenerProvider, Provider2<TimeService> trackSelectorProvider, Provider2<AdaptationSet> adaptationProvider, Provider2<PlayerControls> drmProvider, Provider2<BufferPolicy> liveConfigProvider, Provider2<LiveEdgeTracker> bufferProvider, Provider2<CastRouter> clockProvider, Provider2<CastController> timelineProvider, Provider2<ClockSource> networkProvider, Provider2<SubtitleRenderer> subtitleProvider, Provider2<CastTrackSelector> renderProvider, Provider2<AudioPipeline> surfaceProvider, Provider2<DrmManager> audioProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.castContextProvider = castContextProvider;
         this.mediaLoaderProvider = mediaLoaderProvider;
@@ -81,7 +80,7 @@ public final class PlayerSessionFactory implements Provider2 {
         // audioProvider last. If one throws, the providers before it have already run and no
         // session is returned. A provider bound to the wrong type fails here with
         // ClassCastException.
-        return new PlayerSession((PlaybackContext)this.sessionManagerProvider.get(), (CastContext)this.castContextProvider.get(), (CastListener)this.mediaLoaderProvider.get(), (EventEmitter)this.eventBusProvider.get(), (ConfigService)this.listenerProvider.get(), (TimeService)this.trackSelectorProvider.get(), (AdaptationSet)this.adaptationProvider.get(), (PlayerControls)this.drmProvider.get(), (BufferPolicy)this.liveConfigProvider.get(), (LiveEdgeTracker)this.bufferProvider.get(), (CastRouter)this.clockProvider.get(), (CastController)this.timelineProvider.get(), (ClockSource)this.networkProvider.get(), (SubtitleRenderer)this.subtitleProvider.get(), (CastTrackSelector)this.renderProvider.get(), (AudioPipeline)this.surfaceProvider.get(), (DrmManager)this.audioProvider.get());
+        return new PlayerSession((PlaybackContext)this.sessionManagerProvider.get(), (CastContext)this.castContextProvider.get(), (CastListener)this.mediaLoaderProvider.get(), (EventEmitter)this.eventBusProvider.get(), (PlayerSettings)this.listenerProvider.get(), (TimeService)this.trackSelectorProvider.get(), (AdaptationSet)this.adaptationProvider.get(), (PlayerControls)this.drmProvider.get(), (BufferPolicy)this.liveConfigProvider.get(), (LiveEdgeTracker)this.bufferProvider.get(), (CastRouter)this.clockProvider.get(), (CastController)this.timelineProvider.get(), (ClockSource)this.networkProvider.get(), (SubtitleRenderer)this.subtitleProvider.get(), (CastTrackSelector)this.renderProvider.get(), (AudioPipeline)this.surfaceProvider.get(), (DrmManager)this.audioProvider.get());
 
     }
 

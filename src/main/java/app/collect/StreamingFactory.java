@@ -10,7 +10,6 @@ package app.collect;
 
 import session.PlaybackContext;
 import event.EventEmitter;
-import source.ConfigService;
 import app.collect.local.PlaybackController;
 import playback.TimeService;
 import playback.AdaptationSet;
@@ -33,7 +32,7 @@ import inject.Provider2;
 public final class StreamingFactory implements Provider2 {
     public final Provider2<PlaybackContext> playbackContextProvider;
     public final Provider2<EventEmitter> eventEmitterProvider;
-    public final Provider2<ConfigService> configServiceProvider;
+    public final Provider2<PlayerSettings> configServiceProvider;
     /**
      * TimeService, AdaptationSet, PlayerControls, ClockSource and SubtitleRenderer are also inputs
      * of PlayerSessionFactory. The session and this controller see the same objects only when
@@ -77,7 +76,7 @@ public final class StreamingFactory implements Provider2 {
      * All twenty type arguments differ, so a typed caller that misorders parameters gets a compile
      * error. Null providers are accepted and fail only when get() reaches them.
      */
-    public StreamingFactory(Provider2<PlaybackContext> playbackContextProvider, Provider2<EventEmitter> eventEmitterProvider, Provider2<ConfigService> configServiceProvider, Provider2<TimeService> timeServiceProvider, Provider2<AdaptationSet> adaptationSetProvider, Provider2<PlaybackTimeTracker> playbackTimeTrackerProvider, Provider2<PlayerControls> playerControlsProvider, Provider2<AdPolicy> adPolicyProvider, Provider2<ChunkPolicy> chunkPolicyProvider, Provider2<LiveEdgeEstimator> liveEdgeEstimatorProvider, Provider2<AdsPlaybackState> adsPlaybackStateProvider, Provider2<AdsPlaybackController> adsPlaybackControllerProvider, Provider2<SeekController> seekControllerProvider, Provider2<SegmentCache> segmentCacheProvider, Provider2<PlayerComponent> playerComponentProvider, Provider2<ClockSource> clockSourceProvider, Provider2<VrController> vrControllerProvider, Provider2<SubtitleRenderer> subtitleRendererProvider, Provider2<BitrateEstimator> bitrateEstimatorProvider, Provider2<PlayerConfigHolder> playerConfigHolderProvider) {
+    public StreamingFactory(Provider2<PlaybackContext> playbackContextProvider, Provider2<EventEmitter> eventEmitterProvider, Provider2<PlayerSettings> configServiceProvider, Provider2<TimeService> timeServiceProvider, Provider2<AdaptationSet> adaptationSetProvider, Provider2<PlaybackTimeTracker> playbackTimeTrackerProvider, Provider2<PlayerControls> playerControlsProvider, Provider2<AdPolicy> adPolicyProvider, Provider2<ChunkPolicy> chunkPolicyProvider, Provider2<LiveEdgeEstimator> liveEdgeEstimatorProvider, Provider2<AdsPlaybackState> adsPlaybackStateProvider, Provider2<AdsPlaybackController> adsPlaybackControllerProvider, Provider2<SeekController> seekControllerProvider, Provider2<SegmentCache> segmentCacheProvider, Provider2<PlayerComponent> playerComponentProvider, Provider2<ClockSource> clockSourceProvider, Provider2<VrController> vrControllerProvider, Provider2<SubtitleRenderer> subtitleRendererProvider, Provider2<BitrateEstimator> bitrateEstimatorProvider, Provider2<PlayerConfigHolder> playerConfigHolderProvider) {
         this.playbackContextProvider = playbackContextProvider;
         this.eventEmitterProvider = eventEmitterProvider;
         this.configServiceProvider = configServiceProvider;
@@ -106,7 +105,7 @@ public final class StreamingFactory implements Provider2 {
         // playerConfigHolderProvider last. If a provider throws, those before it have already been
         // called and no controller is returned. A provider bound to the wrong type fails here with
         // ClassCastException.
-        return new PlaybackController((PlaybackContext)this.playbackContextProvider.get(), (EventEmitter)this.eventEmitterProvider.get(), (ConfigService)this.configServiceProvider.get(), (TimeService)this.timeServiceProvider.get(), (AdaptationSet)this.adaptationSetProvider.get(), (PlaybackTimeTracker)this.playbackTimeTrackerProvider.get(), (PlayerControls)this.playerControlsProvider.get(), (AdPolicy)this.adPolicyProvider.get(), (ChunkPolicy)this.chunkPolicyProvider.get(), (LiveEdgeEstimator)this.liveEdgeEstimatorProvider.get(), (AdsPlaybackState)this.adsPlaybackStateProvider.get(), (AdsPlaybackController)this.adsPlaybackControllerProvider.get(), (SeekController)this.seekControllerProvider.get(), (SegmentCache)this.segmentCacheProvider.get(), (PlayerComponent)this.playerComponentProvider.get(), (ClockSource)this.clockSourceProvider.get(), (VrController)this.vrControllerProvider.get(), (SubtitleRenderer)this.subtitleRendererProvider.get(), (BitrateEstimator)this.bitrateEstimatorProvider.get(), (PlayerConfigHolder)this.playerConfigHolderProvider.get());
+        return new PlaybackController((PlaybackContext)this.playbackContextProvider.get(), (EventEmitter)this.eventEmitterProvider.get(), (PlayerSettings)this.configServiceProvider.get(), (TimeService)this.timeServiceProvider.get(), (AdaptationSet)this.adaptationSetProvider.get(), (PlaybackTimeTracker)this.playbackTimeTrackerProvider.get(), (PlayerControls)this.playerControlsProvider.get(), (AdPolicy)this.adPolicyProvider.get(), (ChunkPolicy)this.chunkPolicyProvider.get(), (LiveEdgeEstimator)this.liveEdgeEstimatorProvider.get(), (AdsPlaybackState)this.adsPlaybackStateProvider.get(), (AdsPlaybackController)this.adsPlaybackControllerProvider.get(), (SeekController)this.seekControllerProvider.get(), (SegmentCache)this.segmentCacheProvider.get(), (PlayerComponent)this.playerComponentProvider.get(), (ClockSource)this.clockSourceProvider.get(), (VrController)this.vrControllerProvider.get(), (SubtitleRenderer)this.subtitleRendererProvider.get(), (BitrateEstimator)this.bitrateEstimatorProvider.get(), (PlayerConfigHolder)this.playerConfigHolderProvider.get());
 
     }
 

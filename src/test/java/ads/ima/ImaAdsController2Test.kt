@@ -46,7 +46,7 @@ class ImaAdsController2Test {
         val emitter = PlayerEventEmitter()
         val playerConfig = PlayerConfig()
         val player = PlayerImpl(
-            playerConfig, Handler(Looper.getMainLooper()), emitter, state.PlayerStore(), source.ConfigService(),
+            playerConfig, Handler(Looper.getMainLooper()), emitter, state.PlayerStore(), source.ConfigService(ApplicationProvider.getApplicationContext(), playerConfig),
             DeficiencyService(emitter), null, buffer.BufferApi(), exoplayer.ExoPlayerWrapper(),
             clock.ClockSynchronizationService(), source.LocalVolumeProcessingService(), drm.DrmSessionManagerCache(),
             nothingDoing(), playlistapi.EmptyPlaylistApi(), latency.EmptyLowLatencyApi(), null, null, null, null, null,

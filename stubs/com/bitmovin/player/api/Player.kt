@@ -91,7 +91,7 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
     val scheduledAds = mutableListOf<AdItem>()
     private val internalEvents = PlayerEventEmitter()
     val internalPlayer = PlayerImpl(
-        config, handler, internalEvents, PlayerStore(), ConfigService(config), DeficiencyService(internalEvents), null,
+        config, handler, internalEvents, PlayerStore(), ConfigService(context, config), DeficiencyService(internalEvents), null,
         BufferApi(), ExoPlayerWrapper(), ClockSynchronizationService(), LocalVolumeProcessingService(), DrmSessionManagerCache(),
         VrApiImpl(internalEvents, ContextStore(), VrRendererHolder(null)), EmptyPlaylistApi(), EmptyLowLatencyApi(), AdViewHolder(),
         null, null, null, null, null, NagraConnectPreloadingService(), RootCoroutineScope(),

@@ -1,4 +1,5 @@
 // Stand-in for the Bitmovin player SDK's playlist options.
 package com.bitmovin.player.api.playlist
 
-class PlaylistOptions
+/** enabled: whether the playlist keeps its positions when its sources are set (DefaultPlayer passes the negation). */
+class PlaylistOptions(val enabled: Boolean = false)
