@@ -45,7 +45,7 @@ internal class SessionComponents(
         val registry = app.collect.SourceRegistry(eventEmitter, store.PlayerStore(), playlistConfig, playerConfig)
         val sourceState = app.state.PlaybackContext()
         val sourceProvider = app.collect.SourceProvider(sourceState, registry)
-        val exoPlayer = playback.exoplayer.PlayerConfigHolder(IdlePlayer())
+        val exoPlayer = exoplayer.ExoPlayerWrapper()
         val controls = IdleControls()
         val translator = time.PlaybackTimeTranslator()
         // The local player's VR controller asks for the active source, so the session is built once the initializer has run.
@@ -117,11 +117,6 @@ internal class SessionComponents(
     private fun <T> of(value: T): inject.Provider2<T> = object : inject.Provider2<T> {
         override fun get(): T = value
     }
-}
-
-/** The SDK's media3 player behind its wrapper: idle, with nothing to decode. */
-private class IdlePlayer : androidx.media3.common.SimpleBasePlayer(android.os.Looper.getMainLooper()) {
-    override fun getState(): State = State.Builder().build()
 }
 
 /** The SDK's local player controls as the playback sync and local player take them: they keep what they are given. */

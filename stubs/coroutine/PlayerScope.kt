@@ -4,4 +4,5 @@ package coroutine
 typealias PlayerScope = provider.ScopeProvider
 
 class MainThreadScope
-class ScopeFactory
+/** The scope the preload service starts from: the player's root coroutine scope (AppComponent's singleDependencyProvider27). */
+typealias ScopeFactory = core.RootCoroutineScope

@@ -49,8 +49,21 @@ fun interface Disposable {
     fun dispose()
 }
 
-class ExoPlayerWrapper(val player: InternalExoPlayer = InternalExoPlayer(), val scope: CoroutineScope = MainScope()) {
+/** The SDK's ExoPlayer wrapper is playback/exoplayer/PlayerConfigHolder.kt (the loader's binding; VolumeSync's player). */
+typealias ExoPlayerWrapper = playback.exoplayer.PlayerConfigHolder
+
+/** A wrapper over an idle media3 player: nothing to decode. */
+fun ExoPlayerWrapper(): ExoPlayerWrapper = ExoPlayerWrapper(IdlePlayer())
+
+/** The SDK's media3 player behind its wrapper: idle, with nothing to decode. */
+class IdlePlayer : androidx.media3.common.SimpleBasePlayer(android.os.Looper.getMainLooper()) {
+    override fun getState(): State = State.Builder().build()
+}
+
+/** What PlayerImpl keeps on the wrapper besides the player (ads/bridge/PlaybackSessionNames.kt reads it). */
+class WrapperState {
     var isReleased = false
+    val scope: CoroutineScope = MainScope()
     val disposable = Disposable {}
     var analyticsListeners: Set<Any> = emptySet()
     var playerListeners: Set<Any> = emptySet()
@@ -58,11 +71,11 @@ class ExoPlayerWrapper(val player: InternalExoPlayer = InternalExoPlayer(), val 
     var surface: Surface? = null
     var surfaceHolder: SurfaceHolder? = null
     val disabledTrackTypes = mutableSetOf<Int>()
-    fun execute(block: () -> Unit) = block()
-    fun setTrackTypesDisabled(trackTypes: List<Int>, disabled: Boolean) {
-        if (disabled) disabledTrackTypes += trackTypes else disabledTrackTypes -= trackTypes.toSet()
-    }
 }
+
+private val wrapperStates = java.util.WeakHashMap<ExoPlayerWrapper, WrapperState>()
+
+val ExoPlayerWrapper.wrapperState: WrapperState get() = synchronized(wrapperStates) { wrapperStates.getOrPut(this) { WrapperState() } }
 
 fun findWindowForSource(timeline: Timeline, sourceId: String): Timeline.Window? =
     (0 until timeline.windowCount).map { timeline.getWindow(it, Timeline.Window()) }.firstOrNull { it.uid == sourceId }

@@ -21,8 +21,14 @@ typealias ConfigService = app.collect.PlayerSettings
 class ServiceSettings(val pollingSettings: PollingSettings = PollingSettings())
 class PollingSettings(val targets: List<Any>? = null)
 
-open class LocalVolumeProcessingService {
-    open fun dispose() {}
+/** The player's local volume processing: app/collect/VolumeSync.kt (ServiceFactory kind 0) is one. */
+interface LocalVolumeProcessingService {
+    fun dispose()
+}
+
+/** One that processes nothing. */
+fun LocalVolumeProcessingService(): LocalVolumeProcessingService = object : LocalVolumeProcessingService {
+    override fun dispose() {}
 }
 
 class AudioQualityService(val store: SourceStore, val sourceId: String)

@@ -13,6 +13,7 @@ import source.AdAwarePlayback
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import event.PlayerWarningEvent
+import exoplayer.wrapperState
 import source.DefaultSource
 import source.LoadedState
 import source.PlaybackComponents
@@ -71,3 +72,21 @@ fun DefaultSource.setVideoQuality(qualityId: String) {
 }
 fun DefaultSource.emitWarning(message: String) = eventEmitter.emit(PlayerWarningEvent(WarningCode.FeatureContextuallyUnsupported, message))
 fun DefaultSource.warnNotLoaded(methodName: String) = emitWarning("The source is not loaded, therefore $methodName has no effect.")
+
+/** The wrapper's state beyond app/collect's PlayerConfigHolder (exoplayer.WrapperState), as PlayerImpl's destroy and surfaces read it. */
+var exoplayer.ExoPlayerWrapper.isReleased: Boolean get() = wrapperState.isReleased; set(value) { wrapperState.isReleased = value }
+val exoplayer.ExoPlayerWrapper.scope get() = wrapperState.scope
+val exoplayer.ExoPlayerWrapper.disposable get() = wrapperState.disposable
+var exoplayer.ExoPlayerWrapper.analyticsListeners: Set<Any> get() = wrapperState.analyticsListeners; set(value) { wrapperState.analyticsListeners = value }
+var exoplayer.ExoPlayerWrapper.playerListeners: Set<Any> get() = wrapperState.playerListeners; set(value) { wrapperState.playerListeners = value }
+var exoplayer.ExoPlayerWrapper.textureView: android.view.TextureView? get() = wrapperState.textureView; set(value) { wrapperState.textureView = value }
+var exoplayer.ExoPlayerWrapper.surface: android.view.Surface? get() = wrapperState.surface; set(value) { wrapperState.surface = value }
+var exoplayer.ExoPlayerWrapper.surfaceHolder: android.view.SurfaceHolder? get() = wrapperState.surfaceHolder; set(value) { wrapperState.surfaceHolder = value }
+fun exoplayer.ExoPlayerWrapper.setTrackTypesDisabled(trackTypes: List<Int>, disabled: Boolean) {
+    if (disabled) wrapperState.disabledTrackTypes += trackTypes else wrapperState.disabledTrackTypes -= trackTypes.toSet()
+}
+
+/** The media3 player's thread check and listener sets under the SDK's shrunk names (o1, s.f, n). */
+fun androidx.media3.common.Player.o1() {}
+val androidx.media3.common.Player.s get() = exoplayer.AnalyticsCollector()
+val androidx.media3.common.Player.n get() = exoplayer.ListenerSet()

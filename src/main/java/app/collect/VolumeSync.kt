@@ -21,7 +21,7 @@ class VolumeSync(
     store: SourceRegistry,
     val eventEmitter: EventEmitter2,
     val exoPlayer: PlayerConfigHolder,
-) : Disposable {
+) : Disposable, source.LocalVolumeProcessingService {
     /**
      * The previous volume, null until the first emission, which the kind 0 handler reads and
      * replaces.
