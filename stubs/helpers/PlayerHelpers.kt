@@ -14,7 +14,7 @@ fun toAudioQuality(selected: SelectedAudio): AudioQuality? = selected.quality
 
 class MediaHelper
 
-/** The helper binding of app/player/di/AppComponent.java. */
+/** The helper binding of app/player/di/AppComponent.java: the loaders' load control (ComponentFactory2 kind 7). */
 object HelperDefaults : di.Provider2 {
-    override fun get(): Any? = null
+    override fun get(): Any? = loader.LoadControlProvider()
 }

@@ -5,7 +5,7 @@ import source.DefaultSource
 
 typealias PlaylistOptions = com.bitmovin.player.api.playlist.PlaylistOptions
 
-class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
+open class PlaylistConfig(val sources: List<DefaultSource>, val options: PlaylistOptions = PlaylistOptions()) {
     /** The player's own source objects (SourceController) that the registry attaches: its sources. */
     var pages: List<Any> = sources
 

@@ -111,5 +111,5 @@ class ActionFunction(
     override fun hashCode(): Int = System.identityHashCode(receiver) * 31 + name.hashCode()
 }
 
-/** The playlist config a playlist component is created for (AppComponent2's delegate; ServiceFactory kind 2 reads it as playlist.PlaylistConfig, not yet joined). */
-class ContextSource
+/** The playlist config a playlist component is created for (AppComponent2's delegate; ServiceFactory kind 2 reads it as playlist.PlaylistConfig). */
+class ContextSource(sources: List<DefaultSource> = emptyList()) : playlist.PlaylistConfig(sources)

@@ -97,7 +97,8 @@ class TimeShiftConfig(timeShiftSeeker: TimeShiftSeeker, val playerConfig: Player
     A9.p0_2(timeShiftSeeker, playerConfig.playbackConfig.seekMode)
 
 class SourceErrorTracker
-class SourceConfigTranslator
+/** The translator of source configs that ComponentFactory2 kind 7 takes: the SDK's config service, app/collect/PlayerSettings.kt (DependencyFactory kind 0). */
+typealias SourceConfigTranslator = PlayerSettings
 
 /** The remote and local playback services that app/collect/DependencyFactory.kt kinds 16-17 register with the time service. */
 class RemotePlaybackService
