@@ -3,7 +3,7 @@ package listener
 
 class AnalyticsListenerRegistry
 class ExoPlayerListenerRegistry
-class RenderEventListener
+open class RenderEventListener
 
 /** The graphs' listener factory (AppComponent2): it keeps the providers it is given. */
 class ListenerFactory(vararg val providers: sc.e_2<*>) : sc.e_2<Any?> {

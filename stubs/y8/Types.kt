@@ -1,8 +1,8 @@
 /* Stand-in for a player SDK type under its shrunk name (y8), as its single-dependency factory hands it on. */
 package y8
 
-/** The SDK's wrapped ExoPlayer (p_2): d/h add and remove a listener, a runs a call on the player, f its playback state. */
-open class p_2 {
+/** The SDK's wrapped ExoPlayer (p_2), a playback/exoplayer/PlayerConfigHolder: d/h add and remove a listener, a runs a call on the player, f its playback state. */
+open class p_2(player: androidx.media3.common.Player = exoplayer.IdlePlayer()) : playback.exoplayer.PlayerConfigHolder(player) {
     val listeners = mutableListOf<Any>()
     var playbackState = 1
     var playWhenReady = false

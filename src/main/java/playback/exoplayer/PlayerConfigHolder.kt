@@ -12,7 +12,7 @@ import androidx.media3.common.text.CueGroup
 import app.player.listener.PlayerEvent
 import app.player.listener.SimplePlayerListener
 
-class PlayerConfigHolder(val player: Player) {
+open class PlayerConfigHolder(val player: Player) {
     private val adapters = HashMap<SimplePlayerListener, Player.Listener>()
 
     val currentTimeline: Timeline get() = player.currentTimeline

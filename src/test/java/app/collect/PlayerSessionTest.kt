@@ -18,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 33 job 1: loading a source through the player builds a DefaultPlayer session, whose play and pause reach the active backend. */
+/** Issue 33 job 1: the root graph gives the internal player; loading a source through the player builds a DefaultPlayer session, whose play and pause reach the active backend. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSessionTest {
     @Test
     fun aLoadedSourcesSessionSendsPlayAndPauseToTheLocalPlayerOrWhileCastingToTheCastBackend() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        val root = app.player.di.AppComponent(application.ApplicationComponent(), context, PlayerConfig(), collect.StreamingConfig(), subtitle.SubtitleConfig())
+        assertTrue(root.getPlayer() is ads.bridge.PlayerImpl)
         val player = Player.create(context, PlayerConfig())
         shadowOf(Looper.getMainLooper()).idle() // the licence server refuses: the player itself plays nothing
         player.load(SourceConfig("https://cdn/movie.mpd", SourceType.Dash))

@@ -4,8 +4,8 @@
  * the player reports PlayerEvent.Error with LicenseAuthenticationFailed and never starts playback.
  * A loaded source is kept (its config and tracks), seeks move the position, and listeners
  * subscribed with on(eventClass) receive the events of that class. As the SDK's create does, it
- * builds the SDK's internal player (ads/bridge/PlayerImpl) over stand-in services, which the
- * SDK's own PlayerView draws; the refusal reaches its listeners too. load hands the source to it:
+ * takes the SDK's internal player (ads/bridge/PlayerImpl) from its root graph (app/player/di/AppComponent.java),
+ * which the SDK's own PlayerView draws; the refusal reaches its listeners too. load hands the source to it:
  * its player component (component.SessionComponents until the root graph gives one) builds the
  * session, a DefaultPlayer; play stays behind the licence.
  */
@@ -14,27 +14,15 @@ package com.bitmovin.player.api
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import ads.AdViewHolder
 import ads.bridge.PlayerImpl
-import buffer.BufferApi
+import app.player.di.AppComponent
+import application.ApplicationComponent
+import collect.StreamingConfig
+import subtitle.SubtitleConfig
 import component.SessionComponents
-import clock.ClockSynchronizationService
-import core.RootCoroutineScope
-import deficiency.DeficiencyService
-import drm.DrmSessionManagerCache
 import emitter.PlayerEventEmitter
 import event.PlayerErrorEvent
-import exoplayer.ExoPlayerWrapper
-import latency.EmptyLowLatencyApi
-import nagra.NagraConnectPreloadingService
-import orientation.ContextStore
-import playlistapi.EmptyPlaylistApi
-import source.ConfigService
 import source.DefaultSource
-import source.LocalVolumeProcessingService
-import state.PlayerStore
-import vr.VrApiImpl
-import vr.VrRendererHolder
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerErrorCode
@@ -89,13 +77,10 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
     private var position = 0.0
     private var timeShiftOffset = 0.0
     val scheduledAds = mutableListOf<AdItem>()
-    private val internalEvents = PlayerEventEmitter()
-    val internalPlayer = PlayerImpl(
-        config, handler, internalEvents, PlayerStore(), ConfigService(context, config), DeficiencyService(internalEvents), null,
-        BufferApi(), ExoPlayerWrapper(), ClockSynchronizationService(), LocalVolumeProcessingService(), DrmSessionManagerCache(),
-        VrApiImpl(internalEvents, ContextStore(), VrRendererHolder(null)), EmptyPlaylistApi(), EmptyLowLatencyApi(), AdViewHolder(),
-        null, null, null, null, null, NagraConnectPreloadingService(), RootCoroutineScope(),
-    ).also {
+    /** The SDK's root graph (app/player/di/AppComponent.java): it builds the internal player and its event emitter. */
+    private val root = AppComponent(ApplicationComponent(), context, config, StreamingConfig(), SubtitleConfig())
+    private val internalEvents = root.baseProvider4.get() as PlayerEventEmitter
+    val internalPlayer = (root.getPlayer() as PlayerImpl).also {
         publicPlayers[it] = this
         it.playerComponent = SessionComponents(context, config, handler, internalEvents)
     }
