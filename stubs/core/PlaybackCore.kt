@@ -10,15 +10,15 @@ class PlaybackController(private val live: Boolean = false) {
 }
 
 /**
- * The player's pipeline parts as app/collect/DependencyFactory.kt builds them (kinds 4-6), keeping what they are given;
+ * The player's pipeline parts as app/collect/DependencyFactory.kt builds them (kinds 4-6: a playlist store over the player store and its playlist slice), keeping what they are given;
  * its playback context and source registry are the ones its kind 1 hands app.collect.SourceProvider.
  */
 typealias PlaybackContext = app.state.PlaybackContext
-typealias SourceRegistry = app.collect.SourceRegistry
+typealias SourceRegistry = store.PlaybackContext
 class Renderer
 class RendererConfig
-class Sink
+typealias Sink = app.state.Sink
 class TrackSelector
-class PipelineBuilder(val sourceRegistry: SourceRegistry, val sink: Sink)
+typealias PipelineBuilder = store.PlaybackContext
 typealias PipelineStage = store.PlaybackContext
 class Session(val playbackContext: PlaybackContext, val trackSelector: TrackSelector)

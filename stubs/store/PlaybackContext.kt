@@ -16,6 +16,8 @@ class PlaybackState {
     val playback = StoreValue(PlayerState.Idle)
     val scheduled = StoreValue<Any?>(null)
     val playerState = StoreValue(state.PlayerState.Initial)
+    val activeSourceId = app.state.StateSlice("")
+    val sourceIds = app.state.StateSlice(emptyList<String>())
 }
 
 class PlayerStateSlices {
@@ -27,6 +29,11 @@ class PlayerStateSlices {
 class PlaybackContext() {
     /** As app/collect/DependencyFactory.kt kind 5 builds it (core.PipelineStage): over the core renderer and its config. */
     constructor(@Suppress("UNUSED_PARAMETER") renderer: core.Renderer, @Suppress("UNUSED_PARAMETER") config: core.RendererConfig) : this()
+
+    /** A playlist's store as app/collect/DependencyFactory.kt kind 4 builds it (core.PipelineBuilder): over the player's store and the playlist slice. */
+    constructor(@Suppress("UNUSED_PARAMETER") parent: PlaybackContext, sink: Sink) : this() {
+        put(Sink::class, sink)
+    }
 
     val playbackState = PlaybackState()
     private val playerSlices = state.PlayerStateSlices()

@@ -14,5 +14,5 @@ import holder.ContextHolder
 import source.ContextSource
 
 class ViewModelProvider(@JvmField val component: AppComponent, @JvmField val kind: Int) : ComponentFactory {
-    override fun create(configProvider: ContextHolder): GameProvider = AppComponent2(AppModule(), configProvider, ContextSource())
+    override fun create(configProvider: ContextHolder): GameProvider = AppComponent2(AppModule(component), configProvider, ContextSource())
 }

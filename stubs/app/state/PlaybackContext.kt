@@ -7,14 +7,8 @@ class StateSlice<T>(initial: T) {
     val state = MutableStateFlow(initial)
 }
 
-class PlaybackContext {
-    class PlaybackState {
-        val activeSourceId = StateSlice("")
-        val sourceIds = StateSlice(emptyList<String>())
-    }
-
-    val playbackState = PlaybackState()
-}
+/** The player's store (store.PlaybackContext): its playback state keeps the active source id and the ordered source ids. */
+typealias PlaybackContext = store.PlaybackContext
 
 /** A value that observers can read. */
 class ObservableValue<T>(initial: T) {

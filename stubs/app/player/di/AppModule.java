@@ -1,6 +1,7 @@
 /*
  * Stand-in for the player SDK's parent component as app/player/di/AppComponent2.java reads it (AppModule, held by no
- * file): the providers it hands a playlist component, each empty until a root fills it.
+ * file): the providers it hands a playlist component are the root's (app/player/di/AppComponent.java), the fields
+ * that the root's own copy of the playlist component (PlayerComponent2.java) reads in the same places.
  */
 package app.player.di;
 
@@ -8,35 +9,43 @@ import sc.b_2;
 import sc.e_2;
 
 public final class AppModule {
-    public b_2 applicationProvider = b_2.a(null);
-    public e_2 archiveSource = b_2.a(null);
-    public e_2 baseProvider = b_2.a(null);
-    public e_2 bridgeSource = b_2.a(null);
-    public e_2 cacheSource = b_2.a(null);
-    public e_2 callbackSource = b_2.a(null);
-    public e_2 clientSource = b_2.a(null);
-    public e_2 clockSource = b_2.a(null);
-    public e_2 configSource = b_2.a(null);
-    public e_2 dependencyProvider = b_2.a(null);
-    public e_2 emitterSource = b_2.a(null);
-    public e_2 exchangeSource = b_2.a(null);
-    public e_2 exporterSource = b_2.a(null);
-    public e_2 formatterSource = b_2.a(null);
-    public e_2 handlerSource = b_2.a(null);
-    public e_2 hookSource = b_2.a(null);
-    public e_2 loaderSource = b_2.a(null);
-    public e_2 monitorProvider = b_2.a(null);
-    public e_2 observerSource = b_2.a(null);
-    public e_2 pathProvider = b_2.a(null);
-    public e_2 queryProvider = b_2.a(null);
-    public e_2 queueSource = b_2.a(null);
-    public e_2 rootSource = b_2.a(null);
-    public e_2 routeProvider = b_2.a(null);
-    public e_2 routerSource = b_2.a(null);
-    public e_2 schedulerSource = b_2.a(null);
-    public e_2 scopeSource = b_2.a(null);
-    public e_2 sinkSource = b_2.a(null);
-    public e_2 supervisorSource = b_2.a(null);
-    public e_2 workerSource = b_2.a(null);
-    public e_2 writerSource = b_2.a(null);
+    public final b_2 applicationProvider;
+    public final e_2 archiveSource, baseProvider, bridgeSource, cacheSource, callbackSource, clientSource, clockSource,
+            configSource, dependencyProvider, emitterSource, exchangeSource, exporterSource, formatterSource, handlerSource,
+            hookSource, loaderSource, monitorProvider, observerSource, pathProvider, queryProvider, queueSource, rootSource,
+            routeProvider, routerSource, schedulerSource, scopeSource, sinkSource, supervisorSource, workerSource, writerSource;
+
+    public AppModule(AppComponent root) {
+        applicationProvider = b_2.a(root.playerConfig.instance);
+        archiveSource = (e_2) root.sharedAppBindingProvider;
+        baseProvider = (e_2) root.baseProvider4;
+        bridgeSource = (e_2) root.singleDependencyProvider2;
+        cacheSource = (e_2) root.baseProvider1;
+        callbackSource = (e_2) root.platformExportedProvider;
+        clientSource = root.streamingConfigProvider;
+        clockSource = (e_2) root.wiringProvider7;
+        configSource = (e_2) root.singleDependencyProvider27;
+        dependencyProvider = (e_2) root.twoDependencyProvider5;
+        emitterSource = (e_2) root.coreProvider3;
+        exchangeSource = (e_2) root.singleDependencyProvider1;
+        exporterSource = (e_2) root.extensionDefaultsProvider;
+        formatterSource = (e_2) root.twoDependencyProvider22;
+        handlerSource = (e_2) root.twoDependencyProvider0;
+        hookSource = (e_2) root.featureProvider1;
+        loaderSource = (e_2) root.twoDependencyProvider13;
+        monitorProvider = (e_2) root.loaderProvider1;
+        observerSource = (e_2) root.threeDependencyProvider7;
+        pathProvider = (e_2) root.singleDependencyProvider22;
+        queryProvider = (e_2) root.singleDependencyProvider18;
+        queueSource = (e_2) root.twoDependencyProvider18;
+        rootSource = (e_2) root.baseProvider9;
+        routeProvider = (e_2) root.threeDependencyProvider20;
+        routerSource = (e_2) root.singleDependencyProvider3;
+        schedulerSource = (e_2) root.coreProvider;
+        scopeSource = (e_2) root.platformProvider1;
+        sinkSource = (e_2) root.twoDependencyProvider3;
+        supervisorSource = (e_2) root.threeDependencyProvider22;
+        workerSource = (e_2) root.featureDefaultsProvider;
+        writerSource = (e_2) root.subtitleDefaultsProvider;
+    }
 }
