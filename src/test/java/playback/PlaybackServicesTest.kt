@@ -66,12 +66,7 @@ class PlaybackServicesTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val live = SourceController(null, SourceConfig("https://cdn/live.m3u8", com.bitmovin.player.api.source.SourceType.Hls), "live")
 
-    /** The player's sources, "live" active, as its registry attaches them. */
-    private fun sourceProvider(): SourceProvider {
-        val registry = SourceRegistry(PlayerEventEmitter(), store.PlayerStore(), PlaylistConfig(emptyList()).apply { pages = listOf(live) }, PlayerConfig())
-        registry.attachPlaybackSession(PlayerComponentHolder(SourceComponentFactory(4, PlayerComponentImpl(), PlaybackSessionComponentImpl())))
-        return SourceProvider(app.state.PlaybackContext().apply { playbackState.activeSourceId.state.value = "live" }, registry)
-    }
+    private fun sourceProvider() = attachedSources(live)
 
     @Test
     fun thePlayheadFollowsThePlayerUntilASeekRangeOrAFixedModeHoldsIt() {
@@ -149,4 +144,11 @@ class PlaybackServicesTest {
         emitter.emit(PlayerEvent.Seeked())
         assertTrue(tracker.isEnabled)
     }
+}
+
+/** The player's one source, active, as its registry attaches it. */
+internal fun attachedSources(source: SourceController): SourceProvider {
+    val registry = SourceRegistry(PlayerEventEmitter(), store.PlayerStore(), PlaylistConfig(emptyList()).apply { pages = listOf(source) }, PlayerConfig())
+    registry.attachPlaybackSession(PlayerComponentHolder(SourceComponentFactory(4, PlayerComponentImpl(), PlaybackSessionComponentImpl())))
+    return SourceProvider(app.state.PlaybackContext().apply { playbackState.activeSourceId.state.value = source.sourceId }, registry)
 }

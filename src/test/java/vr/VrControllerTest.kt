@@ -1,37 +1,25 @@
 package vr
 
 import app.collect.SourceController
-import app.collect.SourceProvider
-import app.collect.SourceRegistry
-import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.vr.VrConfig
 import emitter.PlayerEventEmitter
 import orientation.ContextStore
+import playback.attachedSources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import playlist.PlaylistConfig
 import renderimpl.DefaultRenderer
-import session.PlaybackSessionComponentImpl
-import session.PlayerComponentHolder
-import session.PlayerComponentImpl
-import session.SourceComponentFactory
 
 @RunWith(RobolectricTestRunner::class)
 class VrControllerTest {
     private val vrSource = SourceController(null, SourceConfig("https://cdn/vr.m3u8", SourceType.Hls, vrConfig = VrConfig(isStereo = true)), "vr")
 
-    /** The player's sources, "vr" active, as its registry attaches them. */
-    private fun sourceProvider(): SourceProvider {
-        val registry = SourceRegistry(PlayerEventEmitter(), store.PlayerStore(), PlaylistConfig(emptyList()).apply { pages = listOf(vrSource) }, PlayerConfig())
-        registry.attachPlaybackSession(PlayerComponentHolder(SourceComponentFactory(4, PlayerComponentImpl(), PlaybackSessionComponentImpl())))
-        return SourceProvider(app.state.PlaybackContext().apply { playbackState.activeSourceId.state.value = "vr" }, registry)
-    }
+    private fun sourceProvider() = attachedSources(vrSource)
 
     @Test
     fun aRendererSwapMovesTheActiveSourcesConfigAndListenerToTheNewRendererUntilDispose() {
