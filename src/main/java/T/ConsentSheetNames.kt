@@ -53,7 +53,7 @@ object e0_2 {
                 sheetMaxWidth = if (set(3)) Dp(sheetMaxWidth) else BottomSheetDefaults.SheetMaxWidth,
                 shape = if (set(4) && shape != null) shape else BottomSheetDefaults.ExpandedShape,
                 containerColor = if (set(5)) containerColor else BottomSheetDefaults.ContainerColor,
-                contentColor = if (set(6)) Color(contentColor.toULong()) else androidx.compose.material3.contentColorFor(BottomSheetDefaults.ContainerColor),
+                contentColor = if (set(6)) Color(contentColor.toULong()) else androidx.compose.material3.contentColorFor(if (set(5)) containerColor else BottomSheetDefaults.ContainerColor),
                 tonalElevation = if (set(7)) Dp(tonalElevation) else Dp(0f),
                 scrimColor = if (set(8)) Color(scrimColor.toULong()) else BottomSheetDefaults.ScrimColor,
                 dragHandle = if (set(9)) dragHandle as (@Composable () -> Unit)? else ({ BottomSheetDefaults.DragHandle() }),
