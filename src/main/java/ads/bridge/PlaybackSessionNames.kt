@@ -88,5 +88,7 @@ fun exoplayer.ExoPlayerWrapper.setTrackTypesDisabled(trackTypes: List<Int>, disa
 
 /** The media3 player's thread check and listener sets under the SDK's shrunk names (o1, s.f, n). */
 fun androidx.media3.common.Player.o1() {}
-val androidx.media3.common.Player.s get() = exoplayer.AnalyticsCollector()
-val androidx.media3.common.Player.n get() = exoplayer.ListenerSet()
+private val analyticsCollectors = java.util.WeakHashMap<androidx.media3.common.Player, exoplayer.AnalyticsCollector>()
+private val listenerSets = java.util.WeakHashMap<androidx.media3.common.Player, exoplayer.ListenerSet>()
+val androidx.media3.common.Player.s get() = synchronized(analyticsCollectors) { analyticsCollectors.getOrPut(this) { exoplayer.AnalyticsCollector() } }
+val androidx.media3.common.Player.n get() = synchronized(listenerSets) { listenerSets.getOrPut(this) { exoplayer.ListenerSet() } }
