@@ -33,6 +33,7 @@ class ImaEventHandler(
 
         if (!loader.pendingAdItems.contains(adBreakQueueItem)) {
             // ad item was already handled
+            event.adsManager?.destroy()
             return
         }
 
