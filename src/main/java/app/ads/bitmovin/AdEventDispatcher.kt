@@ -215,15 +215,15 @@ class AdEventDispatcher(
                             null, ResendTimerBlock(viewModel, null), 2,
                         )
                     } else if (action == RefreshTimer) {
-                        // The new resendTimer is read from the flow again while the copy is built,
-                        // not taken from value, so it is whatever the flow holds at that moment.
+                        // The new resendTimer is read from the timer source's own state while the
+                        // copy is built, so it is whatever the timer source holds at that moment.
                         var value: Any?
                         do {
                             value = stateFlow.value
                         } while (!stateFlow.compareAndSet(
                                 value,
                                 (value as SignupState).copy(
-                                    resendTimer = (stateFlow.value as SignupState).resendTimer,
+                                    resendTimer = ((viewModel.timerSource().state as MutableState).value as SignupState).resendTimer,
                                 ),
                             )
                         )
