@@ -1,7 +1,9 @@
 package app.cast
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
 import app.collect.CastResult
 import app.collect.CastResultFailure
@@ -67,7 +69,7 @@ class CastDelegate(activity: Activity) {
     val castState: StateFlow<ConnectionStatus> = connection.asStateFlow()
 
     init {
-        castContext?.sessionManager?.addSessionManagerListener(object : SessionManagerListener {
+        val listener = object : SessionManagerListener {
             override fun onSessionStarted(session: CastSession) {
                 connection.value = ConnectionStatus(ConnectionState.CONNECTED, session)
                 connected.value = true
@@ -77,6 +79,20 @@ class CastDelegate(activity: Activity) {
                 connection.value = ConnectionStatus(ConnectionState.DISCONNECTED)
                 connected.value = false
             }
+        }
+        castContext?.sessionManager?.addSessionManagerListener(listener)
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                castContext?.sessionManager?.removeSessionManagerListener(listener)
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+            }
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
         })
     }
 
