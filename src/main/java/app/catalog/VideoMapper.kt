@@ -435,9 +435,9 @@ class VideoMapper(@JvmField val config: ConfigProvider, @JvmField val repository
     }
 
     suspend fun mapAndFilterFamilySafe(videos: ArrayList<Video>): Serializable {
-        var isFamilySafeMode = false
-        // A failed lookup leaves isFamilySafeMode false, so errors from the repository mean
-        // nothing is filtered out.
+        var isFamilySafeMode = true
+        // A failed lookup leaves isFamilySafeMode true, so errors from the repository mean
+        // only family-safe assets are kept.
         val result = repository.isFamilySafeModeEnabled()
         if (result.exceptionOrNull() == null) {
             isFamilySafeMode = result.getOrThrow()

@@ -49,10 +49,10 @@ class VideoMapperTest {
     }
 
     @Test
-    fun familySafeModeKeepsOnlyFamilySafeAssetsAndAFailedLookupKeepsAll() {
+    fun familySafeModeAndAFailedLookupKeepOnlyFamilySafeAssets() {
         val videos = arrayOf(video("a", "is_family_safe" to "YES"), video("b"), video("c", "is_family_safe" to "no"))
         assertEquals(listOf("a"), map(Result.success(true), *videos).map { it.id })
         assertEquals(listOf("a", "b", "c"), map(Result.success(false), *videos).map { it.id })
-        assertEquals(listOf("a", "b", "c"), map(Result.failure(IllegalStateException()), *videos).map { it.id })
+        assertEquals(listOf("a"), map(Result.failure(IllegalStateException()), *videos).map { it.id })
     }
 }
