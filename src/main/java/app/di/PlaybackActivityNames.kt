@@ -56,6 +56,7 @@ object NetworkUtils {
         connection.instanceFollowRedirects = true
         connection.requestMethod = "HEAD"
         connection.connect()
+        connection.responseCode
         val resolved = connection.url.toString()
         connection.disconnect()
         resolved
