@@ -12,6 +12,7 @@
 package app.main.navigation
 
 import android.content.res.Resources
+import android.net.Uri
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -74,7 +75,7 @@ class MainNavigator(
         popUpToBuilder: PopUpToBuilder.() -> Unit
     ) {
         // The route is compared with the current destination's route pattern, so asking for the
-        // screen already shown does nothing; any Throwable from navigate is dropped.
+        // screen already shown does nothing; any Exception from navigate is logged.
         if (route != navController.currentDestination?.route) {
             try {
                 navController.navigate(route) {
@@ -83,7 +84,8 @@ class MainNavigator(
                     // navigating to C, leaves start → C.
                     popUpTo(navController.graph.findStartDestination().id, popUpToBuilder)
                 }
-            } catch (_: Throwable) {
+            } catch (e: Exception) {
+                Timber.e(e)
             }
         }
     }
@@ -116,7 +118,7 @@ class MainNavigator(
 
                 is Category -> navigateTo(
                     "category/{categoryId}?type={categoryType}&title={categoryTitle}"
-                        .replace("{categoryTitle}", asset.title)
+                        .replace("{categoryTitle}", Uri.encode(asset.title))
                         .replace("{categoryId}", asset.id)
                         .replace("{categoryType}", asset.type.name),
                     true
