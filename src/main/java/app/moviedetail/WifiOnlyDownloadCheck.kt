@@ -25,9 +25,8 @@ internal suspend fun MovieDetailViewModel.checkDownloadOverMobileData(movie: Mov
     if (applicationPreferences.downloadOnlyOnWifi) {
         // Only a ConnectedNetwork carries a network type, so any other state leaves the dialog
         // hidden.
-        if (connectivityManager.getNetworkState(connectivityManager.context) is ConnectedNetwork) {
-            val networkState =
-                connectivityManager.getNetworkState(connectivityManager.context) as ConnectedNetwork
+        val networkState = connectivityManager.getNetworkState(connectivityManager.context)
+        if (networkState is ConnectedNetwork) {
             if (networkState.type == NetworkType.MOBILE) {
                 uiState.update {
                     it.copy(
