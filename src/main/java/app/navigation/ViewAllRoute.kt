@@ -6,6 +6,7 @@
  */
 package app.navigation
 
+import android.net.Uri
 import app.content.ViewAllSource
 import app.content.ViewAllType
 
@@ -19,8 +20,8 @@ object ViewAllRoute {
         type: ViewAllType,
         flag: Boolean,
     ): String =
-        ROUTE.replace("{title}", title)
-            .replace("{action}", action)
+        ROUTE.replace("{title}", Uri.encode(title))
+            .replace("{action}", Uri.encode(action))
             .replace("{source}", source.name)
             .replace("{type}", type.name)
             .replace("{flag}", flag.toString())
