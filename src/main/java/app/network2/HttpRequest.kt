@@ -121,6 +121,7 @@ public class HttpRequest {
 
     public fun execute() {
         this.retriesLeft--
+        var attemptConnection: HttpURLConnection? = null
         try {
             try {
                 val url = URL(this.buildUrl())
@@ -137,6 +138,7 @@ public class HttpRequest {
                     FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
 
                 this.connection = openConnection
+                attemptConnection = openConnection
                 val connection2 = this.connection!!
                 connection2.requestMethod = this.method
                 // Reads time out after 2000 ms, which surfaces as SocketTimeoutException and leads
@@ -196,7 +198,7 @@ public class HttpRequest {
             }
         }
         finally {
-            this.connection?.disconnect()
+            attemptConnection?.disconnect()
         }
     }
 
