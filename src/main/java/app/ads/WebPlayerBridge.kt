@@ -154,14 +154,14 @@ class WebPlayerBridge(
         }
     }
 
-    fun setJavascriptInterface(view: WebView, bridgeInterface: ImaMainContentObserver?, name: String) {
+    fun setJavascriptInterface(view: WebView, bridgeInterface: Any?, name: String) {
         // Any earlier object under this name is removed first. Only the Android slot is tracked,
         // and its previous object is disposed before replacement, while a null interface just
-        // clears the name.
+        // clears the name. Any object can be added under another name (a custom message handler).
         view.removeJavascriptInterface(name)
         if (name == "Android") {
             javascriptInterface?.dispose()
-            javascriptInterface = bridgeInterface
+            javascriptInterface = bridgeInterface as? ImaMainContentObserver
         }
         bridgeInterface?.let { view.addJavascriptInterface(it, name) }
     }

@@ -241,7 +241,7 @@ internal class PlayerView(
 
 	fun setCustomMessageHandler(handler: CustomMessageHandler?) {
 		val controller = webUi ?: return
-		controller.webView?.let { controller.setJavascriptInterface(it, null, "BMPCustomMessageHandler") }
+		controller.webView?.let { controller.setJavascriptInterface(it, handler, "BMPCustomMessageHandler") }
 	}
 
 	fun setFullscreenHandler(handler: FullscreenHandler?) {
