@@ -419,7 +419,7 @@ public final class LiveSourceComponent {
     final Provider2 gateway7 = scopeComponent.gateway;
     final Provider2 sessionStore = parentComponent.sessionStore;
     // Uses the seven-argument ControllerFactory form with the parent's sessionStore in fifth
-    // position. The AppModule/GameComponent constructor passes the parent's sdkLevel in that slot.
+    // position. Every other constructor passes the parent's sessionStore in that slot too.
     this.subtitleController = Providers.of(new ControllerFactory(sourceId, playerConfig5, dataSource1, gateway7, sessionStore, connectionConfig, 1));
     final Provider2 featureFlags = parentComponent.featureFlags;
     final Provider2 featureSource = Providers.of(new ServiceFactory2(sourceId, liveSource, featureFlags, 28));
@@ -714,8 +714,8 @@ public final class LiveSourceComponent {
     final Provider2 playerProvider6 = parent.playerProvider;
     this.timeSyncController = Providers.of(new ComponentProviderByType(sourceId, liveConfig, liveSource, connectionConfig, playerProvider6, eventsProvider, analyticsFilter, liveEdgeTracker, 2));
     // AppModule is the type stored in parent by this constructor, so the cast matches. Both
-    // AppModule constructors read sessionStore and sdkLevel from the same parent type, yet only
-    // this one passes sessionStore to subtitleController.
+    // AppModule constructors read sessionStore from the same parent type and pass it to
+    // subtitleController.
     final AppModule parentComponent = (AppModule) this.parent;
     final Provider2 playerProvider7 = parentComponent.playerProvider;
     this.adStateTracker = Providers.of(new ServiceFactory(sourceId, liveSource, connectionConfig, playerProvider7, 7));
@@ -765,7 +765,7 @@ public final class LiveSourceComponent {
       EventListener2 listener, SourceLiveConfig config) {
     // Records 4 even though this is the fourth constructor in the file, and the
     // AppComponent3/PlaybackComponent constructor below records 3. This constructor also reads
-    // different parent members at two places, marked below.
+    // a different parent member at one place, marked below.
     this.variant = 4;
     this.parent = parent;
     this.scope = scope;
@@ -870,12 +870,10 @@ public final class LiveSourceComponent {
     final GameComponent scopeComponent = (GameComponent) this.scope;
     final Provider2 dataSource1 = scopeComponent.dataSource;
     final Provider2 gateway7 = scopeComponent.gateway;
-    // In this constructor subtitleController gets the parent's sdkLevel in the fifth
-    // ControllerFactory slot, where the other four constructors pass sessionStore. The two
-    // AppModule constructors therefore wire subtitleController differently from the same parent
-    // type.
-    final Provider2 sdkLevel = parentComponent.sdkLevel;
-    this.subtitleController = Providers.of(new ControllerFactory(sourceId, playerConfig5, dataSource1, gateway7, sdkLevel, connectionConfig, 1));
+    // As in the other four constructors, subtitleController gets the parent's sessionStore in the
+    // fifth ControllerFactory slot.
+    final Provider2 sessionStore = parentComponent.sessionStore;
+    this.subtitleController = Providers.of(new ControllerFactory(sourceId, playerConfig5, dataSource1, gateway7, sessionStore, connectionConfig, 1));
     final Provider2 featureFlags = parentComponent.featureFlags;
     final Provider2 featureSource = Providers.of(new ServiceFactory2(sourceId, liveSource, featureFlags, 28));
     this.drmManager = Providers.of(new DependencyFactory(liveSource, featureSource, 19));
