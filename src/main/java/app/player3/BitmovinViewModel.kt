@@ -38,6 +38,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.ui.StyleConfig
 import com.brightcove.player.Sdk
 import com.brightcove.player.edge.Catalog
+import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.model.CuePoint
 import com.brightcove.player.model.DeliveryType
@@ -55,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.playback.ads.AdTagCollector
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,6 +137,7 @@ class BitmovinViewModel(
      */
     private var mediaLoadJob: Job? = null
     private var cuePointJob: Job? = null
+    private var subtitleListenersAdded = false
 
     /**
      * One player is created per view model, at construction time, so every event and ad schedule
@@ -210,8 +213,8 @@ class BitmovinViewModel(
     )
 
     /**
-     * Starts as Loading; the catalog callback replaces it with Loaded, and token failures replace
-     * it with Error or NoConnection.
+     * Starts as Loading; the catalog callback replaces it with Loaded, and catalog or token failures
+     * replace it with Error or NoConnection.
      */
     internal val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
     private val loadStateFlow = loadState.asStateFlow()
@@ -293,6 +296,11 @@ class BitmovinViewModel(
     private val connectivityListener = object : VideoListener() {
         override fun onVideo(video: Video) {
             loadState.value = buildVideo(video)
+        }
+
+        override fun onError(errors: List<CatalogError>) {
+            Timber.d(errors.toString())
+            loadState.value = if (uiState.value.isOffline) LoadState.NoConnection else LoadState.Error
         }
     }
 
@@ -620,14 +628,14 @@ class BitmovinViewModel(
     }
 
     /**
-     * Non-live sources seek to an absolute position; for live sources the value is added to
-     * maxTimeShift and applied as a time shift.
+     * Non-live sources seek to an absolute position; for live sources the step from currentTime is
+     * added to the current time shift.
      */
     private fun seekTo(player: Player, seconds: Double) {
         if (!player.isLive) {
             player.seek(seconds)
         } else {
-            player.timeShift(player.maxTimeShift + seconds)
+            player.timeShift(player.timeShift + (seconds - player.currentTime))
         }
     }
 
@@ -784,8 +792,11 @@ class BitmovinViewModel(
                     if (track != null) {
                         player.source?.setSubtitleTrack(track.id)
                     }
-                    player.on(I7.A_2::class) { }
-                    player.on(I7.B_2::class) { }
+                    if (!subtitleListenersAdded) {
+                        subtitleListenersAdded = true
+                        player.on(I7.A_2::class) { }
+                        player.on(I7.B_2::class) { }
+                    }
                 } else {
                     val audioIndex = event.audioIndex
                     if (audioIndex != null) {
@@ -874,6 +885,13 @@ class BitmovinViewModel(
     /** Where MediaProgressUpdater saves the progress: the device's progress store, the signed-in viewer's rows while one is. */
     val playerRepository: PlayerProgressRepository
         get() = PlayerProgressRepository(assetRepository.repository) { !playerState.value.userId.isNullOrEmpty() }
+
+    override fun onCleared() {
+        scope.cancel()
+        timerScope.cancel()
+        player.destroy()
+        super.onCleared()
+    }
 
     companion object {
         private const val PLAYER_KEY = "YOUR_BITMOVIN_PLAYER_KEY"

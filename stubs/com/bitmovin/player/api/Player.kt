@@ -39,6 +39,7 @@ interface Player {
     val currentTime: Double
     val duration: Double
     val maxTimeShift: Double
+    val timeShift: Double
 
     fun load(sourceConfig: SourceConfig)
     fun play()
@@ -93,6 +94,7 @@ private class LicensedPlayer(context: Context, override val config: PlayerConfig
     override val currentTime: Double get() = position
     override val duration: Double get() = source?.duration ?: 0.0
     override val maxTimeShift: Double get() = 0.0
+    override val timeShift: Double get() = timeShiftOffset
 
     init {
         val packageName = context.packageName
