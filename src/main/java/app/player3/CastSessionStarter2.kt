@@ -40,7 +40,7 @@ internal class CastSessionStarter2(private val activity: BitmovinPlayerActivity)
         val castDataProvider = uiState.castCustomData
         val castDelegate = activity.castDelegate
         // Playback position in milliseconds
-        val position = (activity.playerView.player?.currentTime?.toLong() ?: 0L) * 1000
+        val position = ((activity.playerView.player?.currentTime ?: 0.0) * 1000).toLong()
         val mediaMetadata = uiState.media?.let { CastMediaBuilder.buildMetadata(it, activity.stringResourceProvider) }
         val customData = castDataProvider?.buildCustomData(media)
         val mediaInfo = CastMediaInfoFactory.create(
