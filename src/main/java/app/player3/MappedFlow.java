@@ -23,16 +23,14 @@ public final class MappedFlow implements Wf.Flow {
         this.$matcherProvider = configProvider;
     }
 
-    // Always reports suspension, whatever the upstream collect returns.
+    // Reports whatever the upstream collect returns.
     @Override
     public final Object collect(Wf.FlowCollector flowCollector, qe.Continuation $completion) {
         switch (this.$r8$classId) {
             case 0:
-                this.$$this$mapNotNull.collect(new LayoutDirectionFlowMapper(flowCollector, this.this$0, this.$matcherProvider, 0), $completion);
-                return re.CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.$$this$mapNotNull.collect(new LayoutDirectionFlowMapper(flowCollector, this.this$0, this.$matcherProvider, 0), $completion);
             default:
-                this.$$this$mapNotNull.collect(new LayoutDirectionFlowMapper(flowCollector, this.this$0, this.$matcherProvider, 1), $completion);
-                return re.CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.$$this$mapNotNull.collect(new LayoutDirectionFlowMapper(flowCollector, this.this$0, this.$matcherProvider, 1), $completion);
         }
     }
 }
