@@ -316,14 +316,24 @@ class PlayerViewModel @Inject constructor(
             pendingRequest.update { Idle }
             val asset = state.value.media?.asset
             // Assets whose premium content type passes isRoya skip the catalog and use a stream
-            // URL resolved from the external channel. A failure on that path is only logged and
-            // leaves the loading state unchanged.
+            // URL resolved from the external channel. A failure on that path is logged and
+            // updates the loading state.
             if (asset != null && asset.premiumContentType.isRoya()) {
                 val externalChannelId = asset.externalChannelId
-                viewModelScope.launch {
+                run {
                     mediaRepository.getVideoUrl(externalChannelId)
                         .onSuccess { url -> sendEffect(LoadVideo(Video.createVideo(url))) }
-                        .onFailure { Timber.e(it) }
+                        .onFailure {
+                            if (it !is CancellationException) {
+                                Timber.e(it)
+                                updateLoadingState(
+                                    if (networkState.value == ConnectionFailure)
+                                        ConnectionIdle
+                                    else
+                                        PlaybackStateReady
+                                )
+                            }
+                        }
                 }
             } else {
                 // Otherwise the player first receives the token as an effect, and the catalog
@@ -508,8 +518,9 @@ class PlayerViewModel @Inject constructor(
                 } else {
                     val audioIndex = event.audioIndex
                     if (audioIndex != null) {
-                        // The index must be valid for audioTracks. The chosen track is pushed to
-                        // the player through the event emitter.
+                        // The index must be valid for allSubtitlesList, which holds the source's
+                        // audio tracks (the audioTracks event). The chosen track is pushed to the
+                        // player through the event emitter.
                         val track = uiState.value.allSubtitlesList[audioIndex] as String
                         eventEmitter.emit("selectAudioTrack", mapOf("track" to track))
                         uiState.update { it.copy(selectedAudioIndex = audioIndex) }
