@@ -30,10 +30,10 @@ suspend fun PlayerViewModel.loadStream(
         val dataSource = streamDetails.streamingUrl
 
         val streamUrl = withContext(Dispatchers.IO) { validateStream(dataSource) }
-        val isAccessGranted = streamUrl.isNotEmpty() || isHdEnabled
+        val isAccessGranted = streamUrl.isNotEmpty()
 
-        // With HD enabled, an empty validation result still counts as granted access. With a token
-        // and a non-empty source, the else branch then runs with an empty ccUrl.
+        // An empty validation result never counts as granted access, so the else branch below
+        // only runs with a non-empty ccUrl.
         if (!isAccessGranted || newUrl.isNullOrEmpty() || dataSource.isEmpty()) {
             when {
                 streamUrl.isEmpty() && !newUrl.isNullOrEmpty() -> {
