@@ -21,16 +21,14 @@ public final class SwitchedDataFlow implements Wf.Flow {
         this.this$0 = playerViewModel;
     }
 
-    // Always reports suspension, whatever the upstream collect returns.
+    // Reports whatever the upstream collect returns.
     @Override
     public final Object collect(Wf.FlowCollector flowCollector, qe.Continuation $completion) {
         switch (this.$r8$classId) {
             case 0:
-                this.$$this$switchMap.collect(new PlayerStateCollector(flowCollector, this.this$0, 5), $completion);
-                return re.CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.$$this$switchMap.collect(new PlayerStateCollector(flowCollector, this.this$0, 5), $completion);
             default:
-                this.$$this$switchMap.collect(new PlayerStateCollector(flowCollector, this.this$0, 6), $completion);
-                return re.CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.$$this$switchMap.collect(new PlayerStateCollector(flowCollector, this.this$0, 6), $completion);
         }
     }
 }
