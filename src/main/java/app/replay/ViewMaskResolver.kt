@@ -46,6 +46,8 @@ class ViewMaskResolver(var privacyConfig: PrivacyConfig, val logger: ReplayLogge
                                 }
 
                                 override fun onViewDetachedFromWindow(v: View) {
+                                    v.viewTreeObserver.removeOnPreDrawListener(tracker)
+                                    viewTreeObservers.observers.remove(observerKey)
                                     v.removeOnAttachStateChangeListener(this)
                                 }
                             }
