@@ -7,7 +7,7 @@ import android.graphics.Color
  * player's own where the arguments give none.
  */
 fun toPlayerColors(theme: Map<String, Any>): PlayerTheme {
-    val accent = (theme["accent"] as? String)?.let { Color.parseColor(it) } ?: Color.RED
-    val track = (theme["track"] as? String)?.let { Color.parseColor(it) } ?: Color.GRAY
+    val accent = (theme["accent"] as? String)?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.RED
+    val track = (theme["track"] as? String)?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.GRAY
     return PlayerTheme(17, b = Color.valueOf(track), c = Color.valueOf(accent))
 }
