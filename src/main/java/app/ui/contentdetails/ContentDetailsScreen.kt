@@ -6,7 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -135,7 +138,11 @@ internal fun ContentDetailsScreen(
         showIsps = state.isps.isNotEmpty(),
         isps = state.isps,
     )
+    var autoPlayed by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(movie, actions) {
-        if (autoPlay && movie.id.isNotEmpty() && actions.actions.firstOrNull().let { it is Action.Play || it == Action.WatchForFree }) play()
+        if (!autoPlayed && autoPlay && movie.id.isNotEmpty() && actions.actions.firstOrNull().let { it is Action.Play || it == Action.WatchForFree }) {
+            autoPlayed = true
+            play()
+        }
     }
 }
