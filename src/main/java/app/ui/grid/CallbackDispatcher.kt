@@ -153,6 +153,7 @@ class CallbackDispatcher(
                 // stream instead of waiting for more data.
                 deflater.finish()
                 val outSize: Int = deflater.deflate(buffer)
+                deflater.end()
                 val result = buffer.copyOfRange(0, outSize)
                 // ISO-8859-1 maps every byte 0–255 to exactly one character, so the compressed
                 // bytes pass into a String without loss.
