@@ -255,10 +255,10 @@ class PhoneLoginForm(
             RuntimeHelpers.setNodeValue(composer, selectorNodeModifier, setModifier)
             val dialCodeModifier = androidx.compose.foundation.layout.c_2.s(base, null, 3)
             val state = loginState
-            // While the login is loading, the dial code text is drawn in the field background
-            // color at half alpha; otherwise it is white.
+            // While the login is loading, the dial code text is drawn in white at half alpha;
+            // otherwise it is white.
             val dialCodeColor = if (state.isLoading) {
-                ColorValues.withAlpha(0.5f, fieldBackground)
+                ColorValues.withAlpha(0.5f, ColorValues.white)
             } else {
                 ColorValues.white
             }
