@@ -792,10 +792,10 @@ abstract class ComposeUtils : o0_2 {
                                             pathArray.getInt(9, -1)
                                         }
                                         parser.updateConfig(pathArray.changingConfigurations)
-                                        // Line join maps 0 to 0 and 1 to 1. Everything else,
+                                        // Line join maps 0 to 0, 1 to 1 and 2 to 2. Everything else,
                                         // including the -1 used when strokeLineJoin is absent,
-                                        // becomes 2.
-                                        val strokeLineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) 2 else 1) else 0
+                                        // becomes 0.
+                                        val strokeLineJoin = if (lineJoinValue == 1 || lineJoinValue == 2) lineJoinValue else 0
                                         // Missing stroke and trim attributes default to miter
                                         // limit 1, alpha 1, width 1, trim start 0, trim end 1 and
                                         // offset 0.
