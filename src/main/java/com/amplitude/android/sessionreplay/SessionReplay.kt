@@ -1214,6 +1214,7 @@ class SessionReplay(
         uploadPipeline.messages.cancel()
         uploadPipeline.isRunning = false
         cancel()
+        backgroundProcessor.shutdown()
     }
 
     /**
