@@ -41,6 +41,9 @@ class GuideViewModel(
 
     fun state(): StateFlow<ChannelGuideState> = mutableState.asStateFlow()
 
+    /** Date and time to select once that date's programs are loaded. */
+    private var pendingJump: Pair<LocalDate, Long>? = null
+
     init {
         viewModelScope.launch {
             val channels = withContext(ioDispatcher) { Guide.channels().map { it.jsonObject.toChannel() } }
@@ -57,7 +60,10 @@ class GuideViewModel(
         mutableState.update { it.copy(selectedIndex = index) }
     }
 
-    /** The guide screen's events; the selected program stays selected when the new list holds it. */
+    /**
+     * The guide screen's events; the selected program stays selected when the new list holds it,
+     * and a jump to another date selects the program running at its midnight once it is loaded.
+     */
     fun processEvent(event: GuideEvent) {
         when (event) {
             is SelectChannel -> selectChannel(event.index)
@@ -65,6 +71,7 @@ class GuideViewModel(
             is JumpToDate -> {
                 mutableState.update { it.copy(visibleDate = event.date) }
                 val targetMillis = event.date.atStartOfDay(zone).toInstant().toEpochMilli()
+                if (event.date != mutableState.value.selectedDate) pendingJump = event.date to targetMillis
                 mutableState.update { state ->
                     val index = state.programs.indexOfFirst { targetMillis >= it.startTime && targetMillis < it.endTime }
                     state.copy(selectedDate = event.date, selectedProgramIndex = index)
@@ -78,9 +85,16 @@ class GuideViewModel(
         val programs = withContext(ioDispatcher) {
             channel?.let { Guide.programs(it.id, date, zone).map { element -> element.jsonObject.toProgram() } } ?: emptyList()
         }
+        val jumpMillis = pendingJump?.takeIf { it.first == date }?.second
+        if (jumpMillis != null) pendingJump = null
         mutableState.update { state ->
             val selectedId = state.programs.getOrNull(state.selectedProgramIndex)?.id
-            state.copy(programs = programs, isLoading = false, selectedProgramIndex = programs.indexOfFirst { it.id == selectedId })
+            val index = if (jumpMillis != null) {
+                programs.indexOfFirst { jumpMillis >= it.startTime && jumpMillis < it.endTime }
+            } else {
+                programs.indexOfFirst { it.id == selectedId }
+            }
+            state.copy(programs = programs, isLoading = false, selectedProgramIndex = index)
         }
     }
 

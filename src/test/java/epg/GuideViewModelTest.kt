@@ -24,14 +24,15 @@ class GuideViewModelTest {
     }
 
     @Test
-    fun jumpingBeyondTheListedProgramsSelectsNoneAndAChannelChangeReloads() {
+    fun jumpingToAnotherDateSelectsItsMidnightProgramAndAChannelChangeReloads() {
         settle { !vm.state().value.isLoading && vm.state().value.programs.isNotEmpty() }
-        // The week-ahead date's midnight lies outside today's programs: none is selected, the
-        // date still changes and its programs load.
+        // The week-ahead date's midnight lies outside today's programs: the date changes, its
+        // programs load and the one running at its midnight, begun the evening before, is selected.
         val later = LocalDate.now().plusDays(7)
         vm.processEvent(JumpToDate(later))
         settle { !vm.state().value.isLoading && vm.state().value.selectedDate == later }
-        assertEquals(-1, vm.state().value.selectedProgramIndex)
+        assertEquals(0, vm.state().value.selectedProgramIndex)
+        assertEquals("Night Desk", vm.state().value.programs[0].title)
         assertEquals(later, vm.state().value.visibleDate)
 
         vm.processEvent(SelectChannel(1))
