@@ -2,6 +2,7 @@
 package lazycolumn
 
 import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -35,6 +36,7 @@ object LazyLists {
             reverseLayout = given(3) && reverseLayout,
             verticalArrangement = if (given(4) && verticalArrangement != null) verticalArrangement else Arrangement.Top,
             horizontalAlignment = if (given(5) && horizontalAlignment != null) horizontalAlignment else Alignment.Start,
+            flingBehavior = if (given(6) && flingBehavior != null) flingBehavior else ScrollableDefaults.flingBehavior(),
             userScrollEnabled = !given(7) || userScrollEnabled,
             content = content,
         )
