@@ -82,8 +82,10 @@ object TextFieldComposables {
                 isError = given(10) && isError,
                 visualTransformation = if (given(11) && visualTransformation != null) visualTransformation else VisualTransformation.None,
                 keyboardOptions = keyboardOptions,
+                keyboardActions = if (given(13) && keyboardActions != null) keyboardActions else KeyboardActions.Default,
                 singleLine = given(14) && singleLine,
                 maxLines = if (given(15)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(16)) minLines else 1,
                 shape = shape,
                 colors = colors,
             )
