@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import lambdas.callComposable
@@ -53,6 +54,7 @@ object Buttons {
             onClick = onClick,
             modifier = if (given(defaults, 1) && modifier != null) modifier else Modifier,
             enabled = if (given(defaults, 2)) enabled else true,
+            shape = if (given(defaults, 3) && shape is Shape) shape else ButtonDefaults.shape,
             colors = if (given(defaults, 4) && colors != null) colors else ButtonDefaults.buttonColors(),
             contentPadding = if (given(defaults, 5) && contentPadding != null) contentPadding else ButtonDefaults.ContentPadding,
             content = composableAs<@Composable RowScope.() -> Unit>(content),
