@@ -60,6 +60,8 @@ class Mobile1001Activity : Hilt_Mobile1001Activity() {
      * while the activity is in the foreground.
      */
     private val updateInstaller: ProcessListener = ProcessListener(this)
+    // Set once the update flow has been shown, so it is offered only once per activity.
+    private var updateFlowStarted = false
     @Inject
     lateinit var appInfo: AppInfo
     /**
@@ -177,9 +179,10 @@ class Mobile1001Activity : Hilt_Mobile1001Activity() {
             val options = AppUpdateOptions.newBuilder(requestCode)
                 .setAllowAssetPackDeletion(true)
                 .build()
+            if (activity.updateFlowStarted) return
             // A SendIntentException is logged and the activity carries on.
             try {
-                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity.updateLauncher, options)
+                activity.updateFlowStarted = activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity.updateLauncher, options)
             } catch (exception: IntentSender.SendIntentException) {
                 Timber.e(exception, "Error starting update flow")
             }
