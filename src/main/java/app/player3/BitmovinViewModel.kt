@@ -687,8 +687,10 @@ class BitmovinViewModel(
                     val asset = media.asset
                     if (asset != null) {
                         // Seconds since playback start relative to the content duration.
-                        val watchedRatio =
-                            (System.currentTimeMillis() / 1000 - state.lastLoadedAt) / player.duration.toFloat()
+                        val duration = player.duration
+                        val watchedRatio = if (duration > 0.0)
+                            (System.currentTimeMillis() / 1000 - state.lastLoadedAt) / duration.toFloat()
+                        else 0f
                         contentRatingControllerImpl.onPlaybackStopped(asset, watchedRatio, state.contentRating)
                     }
                 }

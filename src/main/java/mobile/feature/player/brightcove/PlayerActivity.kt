@@ -522,7 +522,8 @@ class PlayerActivity : PlayerBaseActivity() {
         if (media !is TrailerMedia && media != null) {
             media.asset?.let { asset ->
                 val durationWatched = System.currentTimeMillis() - state.playbackStartTime
-                val completion = durationWatched.toFloat() / baseVideoView.getDurationLong()
+                val totalDuration = baseVideoView.getDurationLong()
+                val completion = if (totalDuration > 0L) durationWatched.toFloat() / totalDuration else 0f
                 contentRatingControllerImpl.onPlaybackExit(
                     asset,
                     completion,
@@ -536,7 +537,8 @@ class PlayerActivity : PlayerBaseActivity() {
         if (media2 != null && media2 !is TrailerMedia) {
             val asset = media2.asset
             val elapsedTime = System.currentTimeMillis() - state2.playbackStartTime
-            val completion = elapsedTime.toFloat() / baseVideoView.getDurationLong()
+            val totalDuration = baseVideoView.getDurationLong()
+            val completion = if (totalDuration > 0L) elapsedTime.toFloat() / totalDuration else 0f
             // Whole minutes by integer division, e.g. 45 minutes fires both the 15 and 40
             // heartbeats, 20 minutes fires only 15, and 2,399,999 ms counts as 39.
             val minutesWatched = elapsedTime / 60000
@@ -748,6 +750,8 @@ class PlayerActivity : PlayerBaseActivity() {
             plugin.onAdapterAttached()
             plugin.setAdsAdapter(VideoAdsAdapter(videoView))
             // Set last, so controller.plugin only ever points at a fully wired plugin.
+            controller.plugin?.stop()
+            controller.plugin?.removeAdapter(true)
             controller.plugin = plugin
         }.onFailure { error ->
             runCatching {
