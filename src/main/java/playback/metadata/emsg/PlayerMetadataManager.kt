@@ -138,6 +138,7 @@ internal class PlayerMetadataManager constructor(
         sourceProvider.findActiveSource()?.attachment?.metadataTracker
 
     override fun dispose() {
+        activeMetadata()?.onMetadataEncountered = null
         eventListener.dispose()
         J_2.h(coroutineScope, null)
         rendererReportProcessor.listener = null
