@@ -77,7 +77,7 @@ class ProgramDetailViewModel(
     init {
         viewModelScope.launch {
             val programs = withContext(Dispatchers.IO) { load() }
-            val program = programId?.let { id -> programs.firstOrNull { (id.isNotEmpty() && it.id == id) || it.startTime == startTime } }
+            val program = programId?.let { id -> programs.firstOrNull { id.isNotEmpty() && it.id == id } ?: programs.firstOrNull { it.startTime == startTime } }
             state.value = state.value.copy(
                 programs = if (programId == null) programs.filter { it.endTime > startTime && it.startTime < endTime } else programs,
             )
