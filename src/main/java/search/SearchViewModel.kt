@@ -122,6 +122,8 @@ class SearchViewModel(
                             putProperty("currentLanguage", configurationRepository.source.getConfiguration().locale)
                         }
                     }
+                } else {
+                    mutableState.update { it.copy(sourceFilter = query) }
                 }
             }
             is TrackSearchResult -> analyticsTracker().track {

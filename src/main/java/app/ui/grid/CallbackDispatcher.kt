@@ -229,6 +229,8 @@ class CallbackDispatcher(
                             if (receiver.isValidQuery(query.text)) {
                                 analyticsTracker().track(TrackingCallback(18, query, receiver))
                             }
+                        } else {
+                            receiver.mutableState.update { it.copy(sourceFilter = query) }
                         }
                     }
 
