@@ -115,6 +115,7 @@ class SubmitSignupBlock(
                 timerRunning = true,
             )
         }
+        viewModel.timerJob?.cancel()
         viewModel.timerJob = scope.launch { viewModel.countDown() }
     }
 }
