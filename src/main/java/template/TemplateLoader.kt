@@ -41,9 +41,9 @@ class TemplateLoader(context: SessionHolder, val repository: DataSource) {
         val items = fetched.flatMap { TemplateRefs.itemList(it.jsonObject, "items") }.distinct()
         val theme = fetched.flatMap { TemplateRefs.itemList(it.jsonObject, "theme") }.distinct()
 
-        // Theme ids are fetched only alongside containers or items. When only theme ids are
-        // present, related stays empty.
-        val related = if (containers.isEmpty() && items.isEmpty())
+        // Theme ids are fetched together with containers and items. When none are present,
+        // related stays empty.
+        val related = if (containers.isEmpty() && items.isEmpty() && theme.isEmpty())
             JsonArray(emptyList())
         else
             FactoryProvider.fetchAll(repository, containers + items + theme, scope).jsonArray
@@ -60,7 +60,7 @@ class TemplateLoader(context: SessionHolder, val repository: DataSource) {
             val menuEntries = FactoryProvider.fetchAll(repository, menuItems, scope).jsonArray
             if (menuEntries.isNotEmpty()) {
                 map.putAll(menuEntries.associate { TemplateRefs.keyOf(it.jsonObject) to it.jsonObject })
-                val page = TemplateRefs.getList(menuEntries, "page").distinct()
+                val page = TemplateRefs.getList(menuEntries, "page").distinct().filterNot { map.containsKey(it) }
                 // Each level of pages is collected by this same method, so menu pages reached from
                 // pages are loaded too.
                 collectItems(scope, map, page)
