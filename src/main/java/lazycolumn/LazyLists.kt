@@ -34,7 +34,7 @@ object LazyLists {
             state = if (given(1) && state != null) state else rememberLazyListState(),
             contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
             reverseLayout = given(3) && reverseLayout,
-            verticalArrangement = if (given(4) && verticalArrangement != null) verticalArrangement else Arrangement.Top,
+            verticalArrangement = if (given(4) && verticalArrangement != null) verticalArrangement else if (given(3) && reverseLayout) Arrangement.Bottom else Arrangement.Top,
             horizontalAlignment = if (given(5) && horizontalAlignment != null) horizontalAlignment else Alignment.Start,
             flingBehavior = if (given(6) && flingBehavior != null) flingBehavior else ScrollableDefaults.flingBehavior(),
             userScrollEnabled = !given(7) || userScrollEnabled,

@@ -38,7 +38,7 @@ object f_2 {
                 state = if (defaults and 2 != 0 || state == null) rememberLazyListState() else state,
                 contentPadding = if (defaults and 4 != 0 || contentPadding == null) PaddingValues() else contentPadding,
                 reverseLayout = defaults and 8 == 0 && reverseLayout,
-                verticalArrangement = if (defaults and 0x10 != 0 || verticalArrangement == null) Arrangement.Top else verticalArrangement,
+                verticalArrangement = if (defaults and 0x10 != 0 || verticalArrangement == null) (if (defaults and 8 == 0 && reverseLayout) Arrangement.Bottom else Arrangement.Top) else verticalArrangement,
                 horizontalAlignment = if (defaults and 0x20 != 0 || horizontalAlignment == null) Alignment.Start else horizontalAlignment,
                 flingBehavior = if (defaults and 0x40 != 0 || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior,
                 userScrollEnabled = defaults and 0x80 != 0 || userScrollEnabled,
