@@ -17,9 +17,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation.NavArgumentConfig
 import app.navigation.RouteEncoder
 import app.navigation.SnackbarManager
+import app1001.common.domain.model.Category
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
+import app1001.common.domain.model.ViewAll
+import browse.CategoryDestination
+import browse.SeeAllDestination
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +71,8 @@ class MainNavigatorTest {
                 ) {}
                 composable("subscription?assetId={assetId}", listOf(navArgument("assetId") { type = NavType.StringType })) {}
                 composable(RouteEncoder.ROUTE, SignInDestination.arguments) {}
+                composable(CategoryDestination.route, CategoryDestination.arguments) {}
+                composable(SeeAllDestination.route, SeeAllDestination.arguments) {}
             }
         }
 
@@ -103,6 +109,17 @@ class MainNavigatorTest {
         val args = current().arguments!!
         assertEquals(listOf("s1", "s2", "e3"), listOf("assetId", "seasonId", "episodeId").map { args.getString(it) })
         assertEquals(false, args.getBoolean("comingSoon", true))
+    }
+
+    @Test
+    fun categoryAndSeeAllTitlesWithQueryCharactersArriveWhole() {
+        navigator.navigateToAsset(Category(id = "drama", title = "Drama & Crime?"))
+        assertEquals(CategoryDestination.route, current().destination.route)
+        assertEquals("Drama & Crime?", current().arguments!!.getString("categoryTitle"))
+
+        navigator.navigateToAsset(ViewAll(title = "Top 10% / Week", action = "tag=a&b"))
+        assertEquals(SeeAllDestination.route, current().destination.route)
+        assertEquals(listOf("Top 10% / Week", "tag=a&b"), listOf("title", "action").map { current().arguments!!.getString(it) })
     }
 
     @Test
