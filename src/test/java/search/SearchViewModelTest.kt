@@ -42,9 +42,10 @@ class SearchViewModelTest {
         vm.onEvent(QueryChanged(TextFieldValue("desert")))
         settle { !vm.uiState.value.isLoading && vm.uiState.value.results.isNotEmpty() }
         vm.onEvent(FilterOptionClicked(FilterOption(1, 0)))
-        // The same text with the cursor moved keeps the picked option and tracks nothing more.
+        // The same text with the cursor moved keeps the picked option and the new cursor, and tracks nothing more.
         vm.onEvent(QueryChanged(TextFieldValue("desert", TextRange(2))))
         assertEquals(0, vm.uiState.value.findMovie.selectedIndex)
+        assertEquals(TextRange(2), vm.uiState.value.sourceFilter.selection)
         assertEquals(1, searches())
     }
 
