@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 33 job 1: the root graph gives the internal player; loading a source through the player builds a DefaultPlayer session, whose play and pause reach the active backend. */
+/** The root graph gives the internal player; loading a source through the player builds a DefaultPlayer session, whose play and pause reach the active backend. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSessionTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Brightcove player screen hands its video over to a cast session that connects (issue 9 job 7). */
+/** The Brightcove player screen hands its video over to a cast session that connects. */
 @RunWith(RobolectricTestRunner::class)
 class CastHandOverTest {
     @get:Rule

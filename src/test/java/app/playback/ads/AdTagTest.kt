@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The pre-roll of free content is requested with the ad tag built from the configuration's template and the asset and plays before it; premium content gets no ads (issue 9 job 4). */
+/** The pre-roll of free content is requested with the ad tag built from the configuration's template and the asset and plays before it; premium content gets no ads. */
 @RunWith(RobolectricTestRunner::class)
 class AdTagTest {
     @get:Rule
