@@ -333,7 +333,7 @@ class MainNavigator(
         }
     }
 
-    // The names AppNavGraph calls (survey part 6, F.3), each the member that does that job.
+    // The names AppNavGraph calls, each the member that does that job.
 
     /** Pushes route; with singleTop true a route already on top is reused. */
     fun push(route: String, singleTop: Boolean) = navigateTo(route, singleTop)
