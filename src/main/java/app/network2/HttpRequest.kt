@@ -57,19 +57,14 @@ public class HttpRequest {
         NetworkConfig.mainHandler.value.post(RequestTask(this, 2))
 
         if (this.retriesLeft > 0) {
-            val p = this.path
-
             val retriesUsed = (this.maxRetries + 1) - this.retriesLeft
-            val maxRetries = this.maxRetries
-            val timeoutMs = this.timeoutMs
 
-            DebugLog.verbose("Request \"" + p + "\" failed. Retry \"" + retriesUsed + "\" of " + maxRetries + " in " + timeoutMs + "ms.")
+            DebugLog.verbose("Request \"" + this.path + "\" failed. Retry \"" + retriesUsed + "\" of " + this.maxRetries + " in " + this.timeoutMs + "ms.")
 
-            val timeoutMs2 = this.timeoutMs
             try {
                 // Blocks the thread running execute for timeoutMs; an interrupt only prints its
                 // stack trace and the next attempt still runs.
-                Thread.sleep(timeoutMs2.toLong())
+                Thread.sleep(this.timeoutMs.toLong())
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
@@ -139,28 +134,28 @@ public class HttpRequest {
 
                 this.connection = openConnection
                 attemptConnection = openConnection
-                val connection2 = this.connection!!
-                connection2.requestMethod = this.method
+                val connection = this.connection!!
+                connection.requestMethod = this.method
                 // Reads time out after 2000 ms, which surfaces as SocketTimeoutException and leads
                 // to retry.
-                connection2.readTimeout = 2000
+                connection.readTimeout = 2000
 
                 // A body is sent only for a non-empty POST body, as UTF-8, and it is written
                 // before responseCode is read.
                 if (!(this.body == null || this.body == "" || this.method != "POST")) {
-                    val outputStream = connection2.outputStream
+                    val outputStream = connection.outputStream
                     val bytes = this.body!!.toByteArray(Charsets.UTF_8)
                     outputStream.write(bytes)
                     outputStream.close()
                 }
 
-                val responseCode = connection2.responseCode
+                val responseCode = connection.responseCode
                 DebugLog.debug("Response code for: " + this.path + " " + responseCode)
 
                 // Any code outside 200 to 399 is retried without reading the body.
                 if (responseCode in 200..399) {
-                    this.headers = connection2.headerFields
-                    val reader = BufferedReader(InputStreamReader(connection2.inputStream))
+                    this.headers = connection.headerFields
+                    val reader = BufferedReader(InputStreamReader(connection.inputStream))
                     val sb = StringBuilder()
                     var isFirstLine = true
                     while (true) {
@@ -184,13 +179,11 @@ public class HttpRequest {
             }
             catch (e: UnknownHostException) {
                 this.retry()
-                val msg = e.message
-                ErrorLog.report(msg!!)
+                ErrorLog.report(e.message!!)
             }
             catch (e: SocketTimeoutException) {
                 this.retry()
-                val msg = e.message
-                ErrorLog.report(msg!!)
+                ErrorLog.report(e.message!!)
             }
             catch (e: Exception) {
                 this.retry()
