@@ -517,39 +517,39 @@ class VideoMapper(@JvmField val config: ConfigProvider, @JvmField val repository
                     "trailer" -> {
                         // Trailers pass video.description without trimming, unlike the other
                         // builders, and put null in the slot before reverseOrder.
-                        val assetYear2 = getAssetYear(video)
-                        val genres2 = getGenres(video)
-                        val actors2 = getActors(video)
-                        val directors2 = getDirectors(video)
-                        val producers2 = getProducers(video)
-                        val origin2 = getOrigin(video)
-                        val providerId2 = getProviderId(video)
-                        val images2 = buildImages(video)
-                        val ratings2 = getRatings(video)
-                        val contentType2 = getContentType(video)
-                        val externalUrl2 = fields["external_url"] as String?
-                        val hasExternalSource2 = hasExternalSource(video)
-                        val familySafe2 = isFamilySafe(video)
-                        val consentCode2 = getConsentCode(video)
-                        val externalId2 = getExternalId(video)
-                        val reverseOrder2 = isReverseOrder(video)
-                        val live2 = LiveStatus.Companion.valueFor(
+                        val assetYear = getAssetYear(video)
+                        val genres = getGenres(video)
+                        val actors = getActors(video)
+                        val directors = getDirectors(video)
+                        val producers = getProducers(video)
+                        val origin = getOrigin(video)
+                        val providerId = getProviderId(video)
+                        val images = buildImages(video)
+                        val ratings = getRatings(video)
+                        val contentType = getContentType(video)
+                        val externalUrl = fields["external_url"] as String?
+                        val hasExternalSource = hasExternalSource(video)
+                        val familySafe = isFamilySafe(video)
+                        val consentCode = getConsentCode(video)
+                        val externalId = getExternalId(video)
+                        val reverseOrder = isReverseOrder(video)
+                        val live = LiveStatus.Companion.valueFor(
                             fields["is_live"] as String?, false
                         )
                         Trailer(
                             video.id,
                             video.name,
                             video.description,
-                            images2,
-                            directors2,
-                            origin2,
-                            producers2,
-                            providerId2,
-                            actors2,
-                            genres2,
-                            ratings2,
+                            images,
+                            directors,
+                            origin,
+                            producers,
+                            providerId,
+                            actors,
+                            genres,
+                            ratings,
                             0L,
-                            assetYear2,
+                            assetYear,
                             null,
                             video.duration,
                             0L,
@@ -559,15 +559,15 @@ class VideoMapper(@JvmField val config: ConfigProvider, @JvmField val repository
                             0L,
                             null,
                             null,
-                            contentType2,
-                            externalUrl2,
-                            hasExternalSource2,
-                            familySafe2,
-                            consentCode2,
-                            externalId2,
+                            contentType,
+                            externalUrl,
+                            hasExternalSource,
+                            familySafe,
+                            consentCode,
+                            externalId,
                             null,
-                            reverseOrder2,
-                            live2
+                            reverseOrder,
+                            live
                         ) as Asset
                     }
                     else -> toMovie(video)
