@@ -532,11 +532,11 @@ class PlayerActivity : PlayerBaseActivity() {
             }
         }
 
-        val state2 = viewModel.state.value
-        val media2 = state2.media
-        if (media2 != null && media2 !is TrailerMedia) {
-            val asset = media2.asset
-            val elapsedTime = System.currentTimeMillis() - state2.playbackStartTime
+        val analyticsState = viewModel.state.value
+        val analyticsMedia = analyticsState.media
+        if (analyticsMedia != null && analyticsMedia !is TrailerMedia) {
+            val asset = analyticsMedia.asset
+            val elapsedTime = System.currentTimeMillis() - analyticsState.playbackStartTime
             val totalDuration = baseVideoView.getDurationLong()
             val completion = if (totalDuration > 0L) elapsedTime.toFloat() / totalDuration else 0f
             // Whole minutes by integer division, e.g. 45 minutes fires both the 15 and 40
@@ -547,7 +547,7 @@ class PlayerActivity : PlayerBaseActivity() {
                     analyticsTracker().track(
                         AnalyticsEvent(
                             "playback_heartbeat",
-                            state2.screenName,
+                            analyticsState.screenName,
                             asset,
                             mapOf("heartbeat_stamp" to min.toString()),
                             1
@@ -561,7 +561,7 @@ class PlayerActivity : PlayerBaseActivity() {
                 analyticsTracker().track(
                     AnalyticsEvent(
                         "playback_title_completed",
-                        state2.screenName,
+                        analyticsState.screenName,
                         asset,
                         emptyMap(),
                         1
