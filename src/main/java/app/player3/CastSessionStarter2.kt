@@ -55,9 +55,9 @@ internal class CastSessionStarter2(private val activity: BitmovinPlayerActivity)
                 contentToken,
             ),
         )!!
-        val activity2 = castDelegate.loadMedia(mediaInfo, position, true)
-        Timber.d("VDKCastSession cast result $activity2")
-        if (activity2 != CastResultSuccess) {
+        val castResult = castDelegate.loadMedia(mediaInfo, position, true)
+        Timber.d("VDKCastSession cast result $castResult")
+        if (castResult != CastResultSuccess) {
             activity.finish()
         }
     }
