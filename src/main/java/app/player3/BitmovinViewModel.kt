@@ -598,21 +598,21 @@ class BitmovinViewModel(
         val result = Video(properties, sources, cuePoints)
         // The intro and credit markers come only from CODE cue points matched by name, and only
         // the first match for each name is used.
-        val data2 = video.cuePoints.filter { cuePoint ->
+        val codeCuePoints = video.cuePoints.filter { cuePoint ->
             cuePoint.cuePointType == CuePoint.CuePointType.CODE
         }
-        val startCue = data2.firstOrNull { cuePoint ->
+        val startCue = codeCuePoints.firstOrNull { cuePoint ->
             cuePoint.properties["name"] == "theme_song_begin"
         }
         // A missing marker becomes Int.MIN_VALUE divided by 1000, which is -2147483. A marker at
         // 45000 becomes 45.
         val introStartTimeSec = (startCue?.positionLong ?: Int.MIN_VALUE.toLong()) / 1000
-        val endCue = data2.firstOrNull { cuePoint2 ->
-            cuePoint2.properties["name"] == "theme_song_end"
+        val endCue = codeCuePoints.firstOrNull { cuePoint ->
+            cuePoint.properties["name"] == "theme_song_end"
         }
         val introEndTimeSec = (endCue?.positionLong ?: Int.MIN_VALUE.toLong()) / 1000
-        val creditStart = data2.firstOrNull { cuePoint3 ->
-            cuePoint3.properties["name"] == "credit_begin"
+        val creditStart = codeCuePoints.firstOrNull { cuePoint ->
+            cuePoint.properties["name"] == "credit_begin"
         }
         val creditStartTimeSec = (creditStart?.positionLong ?: Int.MIN_VALUE.toLong()) / 1000
 
