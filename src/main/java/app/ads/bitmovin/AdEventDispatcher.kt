@@ -191,9 +191,9 @@ class AdEventDispatcher(
                                 ),
                             )
                         )
-                        // h1 is the resendTimer held in the timer source's own state, read after
-                        // the reset above.
-                        val h1 = ((viewModel.timerSource().state as MutableState).value as SignupState).resendTimer
+                        // sourceTimer is the resendTimer held in the timer source's own state, read
+                        // after the reset above.
+                        val sourceTimer = ((viewModel.timerSource().state as MutableState).value as SignupState).resendTimer
                         // The seed is applied only while the timer still reads 0, meaning nothing
                         // has changed it since the reset. For example, if the timer source holds
                         // 60, the state goes from 0 to 60 before the countdown starts.
@@ -203,7 +203,7 @@ class AdEventDispatcher(
                                 value1 = stateFlow.value
                             } while (!stateFlow.compareAndSet(
                                     value1,
-                                    (value1 as SignupState).copy(resendTimer = h1),
+                                    (value1 as SignupState).copy(resendTimer = sourceTimer),
                                 )
                             )
                         }
