@@ -137,11 +137,11 @@ class CallbackDispatcher(
                 val receiver = this.receiver as l0_2
                 // The event becomes JSON text and is parsed again so a version key can be added
                 // before compression.
-                val string = receiver.a.toJson(event)
-                val jsonObject = JSONObject(string)
+                val json = receiver.a.toJson(event)
+                val jsonObject = JSONObject(json)
                 jsonObject.put("v", "v1")
-                val string_json = jsonObject.toString()
-                val byteArray = string_json.toByteArray(Charset.forName("UTF-8"))
+                val versionedJson = jsonObject.toString()
+                val byteArray = versionedJson.toByteArray(Charset.forName("UTF-8"))
                 // Deflate the versioned JSON and send it as a Latin-1 JSON string
                 val bufferSize = byteArray.size * 4
                 // The output buffer is four times the input length, so a 1,000-byte payload gets a
@@ -160,8 +160,7 @@ class CallbackDispatcher(
                 val jsonZipped = String(result, StandardCharsets.ISO_8859_1)
                 // JSON-encoding the string quotes and escapes it, and this encoded text is
                 // returned instead of Unit.
-                val toSend = receiver.a.toJson(jsonZipped)
-                return toSend
+                return receiver.a.toJson(jsonZipped)
             }
 
             3 -> {
@@ -280,15 +279,15 @@ class CallbackDispatcher(
 
             10 -> {
                 // Ids 10 and 11 both forward the playback event to the same controller method.
-                val mediaPlayer = p1 as PlaybackEvent
+                val event = p1 as PlaybackEvent
                 val receiver = this.receiver as PlaybackController
-                receiver.onPlaybackEvent(mediaPlayer)
+                receiver.onPlaybackEvent(event)
             }
 
             11 -> {
-                val p = p1 as PlaybackEvent
+                val event = p1 as PlaybackEvent
                 val receiver = this.receiver as PlaybackController
-                receiver.onPlaybackEvent(p)
+                receiver.onPlaybackEvent(event)
             }
 
             12 -> {
@@ -315,17 +314,16 @@ class CallbackDispatcher(
             }
 
             13 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
                 // Ids 13 and 15 through 23 all open the given asset in exactly this way.
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             14 -> {
                 val container = p1 as Container
                 val receiver = this.receiver as HomeNavigator
-                val containerType = container.template.itemType
-                when (containerType) {
+                when (container.template.itemType) {
                     // Continue-watching lists keep the container title but use a fixed query
                     // string instead of the container's query.
                     Container.ItemType.ContinueWatching -> receiver.openList(
@@ -335,9 +333,9 @@ class CallbackDispatcher(
                     Container.ItemType.MovieRecommendations, Container.ItemType.ShowRecommendations -> {
                         // Recommendation lists take their title from a string resource instead of
                         // the container title.
-                        val parts = receiver.context.getString(2131952317)
+                        val title = receiver.context.getString(2131952317)
                         receiver.openList(
-                            AssetListRoute.create(parts, container.query, ListSource.RECOMMENDATIONS, ListLayout.RECOMMENDATIONS, container.isLiveContent),
+                            AssetListRoute.create(title, container.query, ListSource.RECOMMENDATIONS, ListLayout.RECOMMENDATIONS, container.isLiveContent),
                             trackAccess = true
                         )
                     }
@@ -359,9 +357,9 @@ class CallbackDispatcher(
             }
 
             15 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             16 -> {
@@ -371,61 +369,61 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             18 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             19 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             20 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             21 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             22 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             23 -> {
-                val p1 = p1 as Asset
+                val asset = p1 as Asset
                 val receiver = this.receiver as HomeNavigator
-                receiver.openAsset(p1)
+                receiver.openAsset(asset)
             }
 
             24 -> {
-                val m1 = p1 as PlaybackState
+                val state = p1 as PlaybackState
                 val receiver = this.receiver as PlayerViewController
                 // Ids 24 and 28 both pass the playback state through unchanged.
-                receiver.onPlaybackState(m1)
+                receiver.onPlaybackState(state)
             }
 
             25 -> {
-                val m = p1 as SourceChange
+                val change = p1 as SourceChange
                 val receiver = this.receiver as PlayerViewController
                 // The controller is reset before loading, and the new source must be a
                 // SourceController or the cast throws ClassCastException.
                 receiver.reset()
-                receiver.load((m.source as SourceController).items)
+                receiver.load((change.source as SourceController).items)
             }
 
             26 -> {
@@ -451,18 +449,18 @@ class CallbackDispatcher(
             }
 
             28 -> {
-                val m1 = p1 as PlaybackState
+                val state = p1 as PlaybackState
                 val receiver = this.receiver as PlayerViewController
-                receiver.onPlaybackState(m1)
+                receiver.onPlaybackState(state)
             }
 
             else -> {
                 // Every id not matched above, including values outside 0..28, repeats the
                 // source-change handling of id 25.
-                val m = p1 as SourceChange
+                val change = p1 as SourceChange
                 val receiver = this.receiver as PlayerViewController
                 receiver.reset()
-                receiver.load((m.source as SourceController).items)
+                receiver.load((change.source as SourceController).items)
             }
         }
         return Unit
