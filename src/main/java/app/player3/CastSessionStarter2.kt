@@ -21,10 +21,10 @@ internal class CastSessionStarter2(private val activity: BitmovinPlayerActivity)
             ?.source
             ?.config
             ?.url
-        val v = Source(sourceUrl)
+        val source = Source(sourceUrl)
         // With no player, source or URL, run returns before the cast delegate is contacted.
-        val value = sourceUrl ?: return
-        val media = Video.createVideo(value)
+        val url = sourceUrl ?: return
+        val media = Video.createVideo(url)
         val uiState = activity.viewModel.uiState.value
         val mpegStreamDetails = uiState.mpegStreamDetails
         // A token is requested only for flagged content that has stream details. A failed request
@@ -45,7 +45,7 @@ internal class CastSessionStarter2(private val activity: BitmovinPlayerActivity)
         val customData = castDataProvider?.buildCustomData(media)
         val mediaInfo = CastMediaInfoFactory.create(
             media,
-            v,
+            source,
             mediaMetadata,
             CastCustomData.build(
                 customData,
