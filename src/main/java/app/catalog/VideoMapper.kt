@@ -68,8 +68,8 @@ class VideoMapper(@JvmField val config: ConfigProvider, @JvmField val repository
     fun hasExternalSource(video: Video): Boolean {
         // This is true only when the key is present and non-empty, and it is read as a
         // CharSequence rather than a String.
-        val obj = video.customFields["external_source"] as CharSequence?
-        return !(obj == null || obj.length == 0)
+        val externalSource = video.customFields["external_source"] as CharSequence?
+        return !(externalSource == null || externalSource.length == 0)
     }
 
     fun isFamilySafe(video: Video): Boolean {
