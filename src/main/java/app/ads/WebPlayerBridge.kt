@@ -205,10 +205,10 @@ class WebPlayerBridge(
             else "on" + event::class.simpleName!!
         // The name is quoted and the payload escaped then quoted, giving fireEvent(<name>,
         // <json>); as the script.
-        val fireEvent = "fireEvent(" +
+        val script = "fireEvent(" +
             (JsBridge.quote(eventName) + ", ") +
             (JsBridge.quote(JsBridge.escape(payload)) + ");")
-        val runOn = DeferredAction(19, this, fireEvent)
+        val runOn = DeferredAction(19, this, script)
         // On the main thread the script runs immediately; from any other thread it is posted to
         // mainHandler.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -220,10 +220,10 @@ class WebPlayerBridge(
 
     fun removeEventHandlers() {
         // With no player there is nothing to detach.
-        val players = player
-        if (players != null) {
-            internalHandlers.forEach { (k: KClass<*>, v: ActionFunction) ->
-                players.off(k, v)
+        val currentPlayer = player
+        if (currentPlayer != null) {
+            internalHandlers.forEach { (eventClass: KClass<*>, handler: ActionFunction) ->
+                currentPlayer.off(eventClass, handler)
             }
         }
     }
