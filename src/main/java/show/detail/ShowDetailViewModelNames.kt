@@ -11,7 +11,7 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-// ShowDetail.kt's names for ShowDetailViewModel and its state (survey part6 F11).
+// ShowDetail.kt's names for ShowDetailViewModel and its state.
 
 /** What the show screen sends its view model. */
 sealed interface ShowDetailEvent {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Channel(
     override val id: String = "",
-    override val title: String = "",                           // Asset.title (no direct read; survey calls it "name")
+    override val title: String = "",                           // Asset.title (no direct read)
     override val description: String? = null,
     override val images: List<Image> = emptyList(),
 ) : MediaAsset() {

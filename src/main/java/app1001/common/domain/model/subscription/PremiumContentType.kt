@@ -7,8 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Entitlement of one asset, built only by valueFor (app/catalog/VideoMapper.kt:114-122). A class
- * with a companion fits that call; the survey calls it an enum, but no `.name`/`when` needs one.
- * Bodies are
+ * with a companion fits that call; no `.name`/`when` needs an enum.
  * Predicates are member functions (most callers use `isX()`); `isFree` also exists as an extension
  * property below because ShowLoadedHandler.kt and SeasonEpisodesCollector.kt read `premiumContentType.isFree` and import it.
  */
