@@ -5,6 +5,7 @@ import app.config.CueBox
 import app.config.CueData
 import app.config.CueRegion
 import app.config.CueStyle
+import app.config.CueText
 import app.config.CueTiming
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -29,4 +30,5 @@ object CueBoxValueSerializer : KeyedValueSerializer<CueBox>("CueBox", CueBox.ENT
 object CueDataValueSerializer : KeyedValueSerializer<CueData>("CueData", CueData.ENTRIES, { it.key })
 object CueRegionValueSerializer : KeyedValueSerializer<CueRegion>("CueRegion", CueRegion.ENTRIES, { it.key })
 object CueStyleValueSerializer : KeyedValueSerializer<CueStyle>("CueStyle", CueStyle.values().asList(), { it.key })
+object CueTextValueSerializer : KeyedValueSerializer<CueText>("CueText", CueText.ENTRIES, { it.key })
 object CueTimingValueSerializer : KeyedValueSerializer<CueTiming>("CueTiming", CueTiming.ENTRIES, { it.key })

@@ -1,5 +1,6 @@
 package serializers
 
+import app.config.CueTextSerializer
 import app.config.LazyConstants
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
@@ -40,6 +41,7 @@ class SerializersTest {
         val audio = """{"url":null,"label":"Arabic","id":"ar","isDefault":false,"language":"ar","roles":[]}"""
         assertEquals(audio, Json.encodeToString(AudioTrackSerializer, AudioTrack("ar", "Arabic", "ar")))
         assertEquals("7", Json.encodeToString(PlayerWarningCodeSerializer, F7.l_2(7)))
+        assertEquals("CueText", CueTextSerializer().serializer().descriptor.serialName)
         val qualities = SourceEvent.VideoQualitiesChanged(emptyList(), emptyList())
         assertEquals("""{"oldVideoQualities":[],"newVideoQualities":[]}""", Json.encodeToString(VideoQualitiesChangedSerializer, qualities))
         assertEquals(AdSourceType.Ima, Json.decodeFromString(SerializerFactory(17)() as KSerializer<AdSourceType>, "\"Ima\""))

@@ -1,13 +1,13 @@
 /*
- * Hands out the shared PlayerWarningCodeSerializer instance as this type's serializer.
+ * Hands out the shared CueTextValueSerializer instance as this type's serializer.
  */
 package app.config;
 
 import serialization.ValueSerializer;
-import serializers.PlayerWarningCodeSerializer;
+import serializers.CueTextValueSerializer;
 
 public final class CueTextSerializer {
-  public final kotlinx.serialization.KSerializer serializer() {
-    return PlayerWarningCodeSerializer.INSTANCE;
+  public final ValueSerializer serializer() {
+    return CueTextValueSerializer.INSTANCE;
   }
 }
