@@ -1,11 +1,12 @@
 /*
  * Fetches episodes for the season, ordered by the show's reverseOrder flag, and collects every
- * emission with previousSeason kept for rollback.
+ * emission with previousSeason kept for rollback, while the season is still the selected one.
  */
 package app.showdetail
 
 import app1001.common.domain.model.Season
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 
 class SeasonEpisodesLoader(
     private val viewModel: ShowDetailViewModel,
@@ -15,6 +16,7 @@ class SeasonEpisodesLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.episodeRepository.getEpisodes(
             season.showId, season.id, viewModel.uiState.value.show.reverseOrder
-        ).collect(SeasonEpisodesCollector(viewModel, previousSeason))
+        ).filter { viewModel.uiState.value.season.id == season.id }
+            .collect(SeasonEpisodesCollector(viewModel, previousSeason))
     }
 }

@@ -17,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A season whose episodes fail to load: the season shown before stays selected. */
+/**
+ * A season whose episodes fail to load: the season shown before stays selected. Episodes that
+ * arrive after their season was left stay off the season selected since.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SeasonLoadTest {
     private val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
@@ -38,5 +41,17 @@ class SeasonLoadTest {
         vm._uiState.update { it.copy(season = next) }
         runBlocking { SeasonEpisodesCollector(vm, shown).emit(Result.failure(IOException("The catalog did not answer"))) }
         assertEquals(shown, vm.viewState.value.season)
+    }
+
+    @Test
+    fun episodesArrivingAfterTheirSeasonWasLeftStayOffTheSelectedSeason() {
+        val app = ApplicationProvider.getApplicationContext<Mobile1001Application>()
+        val vm = showDetailViewModel(app, Page(), "show-1", "", "", false)
+        settle { !vm.viewState.value.season.episodes.isNullOrEmpty() }
+        val shown = vm.viewState.value.season
+        val next = vm.viewState.value.show.seasons.first { it.id != shown.id }
+        vm._uiState.update { it.copy(season = next) }
+        runBlocking { SeasonEpisodesLoader(vm, shown, shown)(this) }
+        assertEquals(next, vm.viewState.value.season)
     }
 }
